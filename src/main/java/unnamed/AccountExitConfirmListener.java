@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3644810.MyApplication;
+
+final class AccountExitConfirmListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    AccountExitConfirmListener(HtmlHomeClickListener htmlhomeclicklistener)
+    {
+        owner = htmlhomeclicklistener;
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        owner.owner.owner.activity.setResult(-1);
+        MyApplication.instance.clearSession();
+        System.exit(0);
+    }
+
+    private HtmlHomeClickListener owner;
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.zhui.client3644810.CheckNewService;
+import cn.zhui.client3644810.LocalSettingsActivity;
+import cn.zhui.push.TuisongService;
+
+public final class BackgroundNotificationListener
+    implements android.preference.Preference.OnPreferenceChangeListener
+{
+
+    public BackgroundNotificationListener(LocalSettingsActivity localsettingsactivity, CheckBoxPreference checkboxpreference)
+    {
+        activity = localsettingsactivity;
+        preference = checkboxpreference;
+    }
+
+    public final boolean onPreferenceChange(Preference changedPreference, Object value)
+    {
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3644810_preferences", 0).edit();
+        if(((Boolean)value).booleanValue())
+        {
+            if(activity.getString(2131165725).equals("http"))
+                activity.startService(new Intent(activity, CheckNewService.class));
+            if(activity.getString(2131165725).equals("socket"))
+                activity.startService(new Intent(activity, TuisongService.class));
+            preference.setSummary(activity.getString(2131165338));
+            editor.putBoolean("bgnotification", true);
+            editor.commit();
+        } else
+        {
+            if(activity.getString(2131165725).equals("http"))
+                activity.stopService(new Intent(activity, CheckNewService.class));
+            if(activity.getString(2131165725).equals("socket"))
+                activity.stopService(new Intent(activity, TuisongService.class));
+            preference.setSummary(activity.getString(2131165339));
+            editor.putBoolean("bgnotification", false);
+            editor.commit();
+        }
+        return true;
+    }
+
+    private LocalSettingsActivity activity;
+    private CheckBoxPreference preference;
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3644810.BaseActivity;
+
+public final class BaseActivityIndexClickListener
+    implements android.view.View.OnClickListener
+{
+
+    public BaseActivityIndexClickListener(BaseActivity baseactivity, int i)
+    {
+        activity = baseactivity;
+        index = i;
+    }
+
+    public final void onClick(View view)
+    {
+        activity.selectTab(index, true);
+    }
+
+    private BaseActivity activity;
+    private int index;
+}

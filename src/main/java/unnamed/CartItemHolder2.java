@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3644810.view.WeShopOrderCartView;
+
+/**
+ * Holds views for both cart row layouts with only one set filled per row. Which fields are null
+ * tells the adapter the layout of a recycled view.
+ */
+public final class CartItemHolder2 {
+	TextView nameView;
+
+	TextView priceView;
+
+	EditText countEdit;
+
+	TextView discountView;
+
+	TextView tagView;
+
+	TextView titleView;
+
+	TextView subtitleView;
+
+	TextView descView;
+
+	LinearLayout actionLayout;
+
+	RelativeLayout expandLayout;
+
+	RelativeLayout groupLayout;
+
+	TextView groupText;
+
+	TextView specView;
+
+	TextView actionText;
+
+
+	CartItemHolder2(WeShopOrderCartView view) {}
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client3644810.view.WeShopSelectCityView;
+
+  final class CityTouchListener
+    implements View.OnTouchListener
+  {
+    private int position;
+    private CityAdapter adapter;
+
+    CityTouchListener(CityAdapter adapter, int position)
+    {
+      this.adapter = adapter;
+      this.position = position;
+    }
+
+    /**
+     * ACTION_DOWN (0) shows the pressed colour and ACTION_MOVE (2) is ignored. Any other action
+     * restores the colour used for this level and position, with -1 meaning white. Returning false
+     * lets the click listener still fire.
+     */
+    public final boolean onTouch(View view, MotionEvent event)
+    {
+      if (event.getAction() == 0)
+      {
+        view.setBackgroundColor(view.getResources().getColor(2131230815));
+      }
+      else if (event.getAction() != 2)
+      {
+        switch (WeShopSelectCityView.getLevel(this.adapter.view))
+        {
+        case 1:
+          if (this.position == 0)
+            view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+          else
+            view.setBackgroundColor(-1);
+          break;
+        case 2:
+          if (this.position == 0)
+            view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+          else if (this.position == 1)
+            view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814).replace("#ff", "#7f")));
+          else
+            view.setBackgroundColor(-1);
+          break;
+        default:
+          view.setBackgroundColor(-1);
+          break;
+        }
+      }
+      return false;
+    }
+  }

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3644810.view.WeShopCommentListView;
+
+/**
+ * Dismisses the progress dialog, then shows the server message in a short toast. The reply count
+ * is left unchanged.
+ */
+final class CommentApprovalFailureToast
+  implements Runnable
+{
+  private CommentApprovalTask task = null;
+  private ApprovalResult result = null;
+
+  CommentApprovalFailureToast(CommentApprovalTask paramCommentApprovalTask, ApprovalResult paramApprovalResult)
+  {
+    this.task = paramCommentApprovalTask;
+    this.result = paramApprovalResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.getProgressDialog(this.task.listener.adapter.commentList).dismiss();
+    Toast.makeText(this.task.listener.adapter.commentList.getContext(), this.result.message, 0).show();
+  }
+}

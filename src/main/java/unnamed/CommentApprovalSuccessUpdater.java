@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client3644810.view.WeShopCommentListView;
+
+final class CommentApprovalSuccessUpdater
+  implements Runnable
+{
+  private CommentApprovalTask task = null;
+  private ApprovalResult result = null;
+
+  CommentApprovalSuccessUpdater(CommentApprovalTask paramCommentApprovalTask, ApprovalResult paramApprovalResult)
+  {
+    this.task = paramCommentApprovalTask;
+    this.result = paramApprovalResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.getProgressDialog(this.task.listener.adapter.commentList).dismiss();
+    CommentItem localCommentItem = this.task.listener.comment;
+    // replyCount is raised locally and the row text redrawn from it, without reloading the list.
+    localCommentItem.replyCount++;
+    this.task.listener.holder.replyCountText.setText(this.task.listener.adapter.activity.getResources().getString(2131165653) + " " + this.task.listener.comment.replyCount);
+    // Toast duration 0 is Toast.LENGTH_SHORT.
+    Toast.makeText(this.task.listener.adapter.commentList.getContext(), this.result.message, 0).show();
+  }
+}

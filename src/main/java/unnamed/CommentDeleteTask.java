@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.zhui.client3644810.view.WeShopCommentListView;
+
+/**
+ * Calls ApiClient.approveComment for the comment and posts the outcome to the list's handler.
+ * Failure shows the message, and success starts the row fade-out.
+ */
+final class CommentDeleteTask
+  implements Runnable
+{
+  final CommentDeleteClickListener holder;
+
+  CommentDeleteTask(CommentDeleteClickListener paramCommentDeleteClickListener)
+  {
+    this.holder = paramCommentDeleteClickListener;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      ApprovalResult localApprovalResult = ApiClient.approveComment(this.holder.adapter.activity, this.holder.comment.commentId);
+      if (!localApprovalResult.success)
+        WeShopCommentListView.getHandler(this.holder.adapter.commentList).post(new CommentDeleteMessagePoster(this, localApprovalResult));
+      else
+        WeShopCommentListView.getHandler(this.holder.adapter.commentList).post(new CommentDeleteAnimator(this));
+    }
+    catch (Exception localException)
+    {
+      // Exceptions are only logged. The list gets no feedback.
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.zhui.client3644810.view.WeShopCommentListView;
+
+/**
+ * Shows the message of an exception caught while loading comments. getMessage() can be null.
+ */
+final class CommentListErrorShower
+  implements Runnable
+{
+  private CommentListLoader task = null;
+  private Exception error = null;
+
+  CommentListErrorShower(CommentListLoader paramCommentListLoader, Exception paramException)
+  {
+    this.task = paramCommentListLoader;
+    this.error = paramException;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.showErrorToast(this.task.view, WeShopCommentListView.getContext(this.task.view), this.error.getMessage());
+  }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.zhui.client3644810.view.WeShopCommentListView;
+
+public final class CommentListRefresher
+  implements Runnable
+{
+  private WeShopCommentListView view = null;
+
+  public CommentListRefresher(WeShopCommentListView paramWeShopCommentListView)
+  {
+    this.view = paramWeShopCommentListView;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      // Always reloads page 1 with 20 items. Old items are cleared only after a successful
+      // response, so a failed reload keeps the current list.
+      CommentPage localCommentPage = ApiClient.getCommentPage(WeShopCommentListView.getContext(this.view), WeShopCommentListView.getRequest(this.view).id, 1, 20);
+      if (localCommentPage.status.success)
+      {
+        WeShopCommentListView.getCommentItems(this.view).clear();
+        WeShopCommentListView.setCommentPage(this.view, localCommentPage);
+        WeShopCommentListView.updateLoadState(this.view);
+      }
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3644810.view.WeShopCommentListView;
+
+final class CommentReportClickListener
+  implements View.OnClickListener
+{
+  final CommentListAdapter adapter;
+  final CommentItem comment;
+  final CommentViewHolder holder;
+
+  CommentReportClickListener(CommentListAdapter paramCommentListAdapter, CommentItem paramCommentItem, CommentViewHolder paramCommentViewHolder)
+  {
+    this.adapter = paramCommentListAdapter;
+    this.comment = paramCommentItem;
+    this.holder = paramCommentViewHolder;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // The approval request runs on its own thread. Each of its outcomes posts a runnable that
+    // dismisses this progress dialog.
+    WeShopCommentListView.getProgressDialog(this.adapter.commentList).show();
+    if (DensityUtil.isNetworkConnected((Context)this.adapter.activity))
+      new Thread(new CommentApprovalTask(this)).start();
+  }
+}

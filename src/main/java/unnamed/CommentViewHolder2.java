@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3644810.component.LayoutImageView;
+
+/**
+ * Child views of one comment row, kept in the row's tag for reuse.
+ */
+final class CommentViewHolder2 {
+
+	ImageView avatarView;
+	TextView contentView;
+	TextView nameView;
+	TextView timeView;
+	ImageView badgeView;
+	ImageView iconView;
+	TextView replyView;
+	LayoutImageView imagesView;
+
+	CommentViewHolder2(CommentListAdapter2 adapter) {}
+}

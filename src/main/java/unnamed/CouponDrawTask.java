@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.zhui.client3644810.MyCouponActivity;
+
+/**
+ * 获取线程
+ * 
+ */
+public final class CouponDrawTask implements Runnable {
+	/**
+	 * 主体活动
+	 */
+	final MyCouponActivity activity;
+	/**
+	 * 优惠券代码
+	 */
+	private String code;
+
+	/**
+	 * 赋值构造
+	 * 
+	 * @param activity
+	 *            MyCouponActivity
+	 * @param code
+	 *            优惠券代码
+	 */
+	public CouponDrawTask(MyCouponActivity activity, String code) {
+		this.activity = activity;
+		this.code = code;
+	}
+
+	/**
+	 * 执行领取操作
+	 */
+	@Override
+	public final void run() {
+		// Runs off the main thread and posts both outcomes to the handler. An exception is only
+		// printed and posts nothing.
+		try {
+			Context context = MyCouponActivity.getContext(activity);
+			String key = this.code;
+
+			String serverUrl = AppConfig.getServerUrl(context, "");
+			// The code is appended to the query as given, so code AB12 gives key=AB12.
+			String url = serverUrl + "/weshop/coupon/WsDrawCoupon.json?key=" + key + AppConfig.getCommonParams(context);
+
+			DrawResponse response = new DrawResponse(HttpHelper.request(context, url, 0, true, false));
+
+			if (response.result.success) {
+				// 领取成功
+				DrawSuccessRunnable r = new DrawSuccessRunnable(this, response);
+				MyCouponActivity.getHandler(activity).post(r);
+			} else {
+				// 领取失败
+				DrawFailRunnable r = new DrawFailRunnable(this, response);
+				MyCouponActivity.getHandler(activity).post(r);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import cn.zhui.client3644810.R;
+import cn.zhui.client3644810.view.WeiboDetailPageView;
+
+/**
+ * Switches the page to tab one. It dismisses the progress dialog shown by the click.
+ */
+final class DetailTabOneRunnable implements Runnable {
+	private DetailTabOneClickListener holder;
+
+	DetailTabOneRunnable(DetailTabOneClickListener holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public final void run() {
+		WeiboDetailPageView.getTabOneView(holder.holder.detailView).setTextColor(
+				holder.holder.detailView.getResources().getColor(R.color.text_highlight));
+		WeiboDetailPageView.getTabTwoView(holder.holder.detailView).setTextColor(
+				holder.holder.detailView.getResources().getColor(R.color.text_main));
+		// The adapter is built once and reused on later switches. With no items it stays null and
+		// the list keeps its current adapter, yet the state still becomes 2.
+		if (WeiboDetailPageView.getTabOneAdapter(holder.holder.detailView) == null) {
+			if (holder.holder.data.tabOne != null
+					&& holder.holder.data.tabOne.items.size() > 0) {
+				WeiboDetailPageView.setTabOneAdapter(holder.holder.detailView, new CommentAdapter(
+						holder.holder.detailView, holder.holder.activity,
+						holder.holder.data.tabOne.items));
+
+				// The "load more" row is appended after the comments, so it is always the last
+				// row.
+				if (holder.holder.data.tabOne.segments != null) {
+					WeiboDetailPageView.getTabOneAdapter(holder.holder.detailView).items.add(new CommentHeaderItem(
+							WeiboDetailPageView.getActivity(holder.holder.detailView).getString(R.string.load_more_comments_tip)));
+					WeiboDetailPageView.addTextSegments(holder.holder.detailView, holder.holder.data.tabOne.segments);
+				}
+				WeiboDetailPageView.getListView(holder.holder.detailView).setAdapter(
+						WeiboDetailPageView.getTabOneAdapter(holder.holder.detailView));
+			}
+		} else {
+			WeiboDetailPageView.getListView(holder.holder.detailView).setAdapter(
+					WeiboDetailPageView.getTabOneAdapter(holder.holder.detailView));
+		}
+		WeiboDetailPageView.getProgressDialog(holder.holder.detailView).dismiss();
+		WeiboDetailPageView.setTabState(this.holder.holder.detailView, (byte) 2);
+	}
+}

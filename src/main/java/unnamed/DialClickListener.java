@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import cn.zhui.client3644810.MapCardActivity;
+
+final class DialClickListener
+    implements android.view.View.OnClickListener
+{
+
+    DialClickListener(MapCardUpdateTask mapcardupdatetask)
+    {
+        owner = mapcardupdatetask;
+    }
+
+    public final void onClick(View view)
+    {
+        Uri uri = Uri.parse((new StringBuilder("tel:")).append(MapCardActivity.getCardInfo(owner.activity).phone).toString());
+        Intent intent = new Intent("android.intent.action.DIAL", uri);
+        owner.activity.startActivity(intent);
+    }
+
+    private MapCardUpdateTask owner;
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3644810.BaseActivity;
+
+public final class EmptyDialogClickListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    public EmptyDialogClickListener(BaseActivity baseactivity)
+    {
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+    }
+}

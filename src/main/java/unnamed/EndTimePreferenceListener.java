@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.zhui.client3644810.LocalSettingsActivity;
+
+public final class EndTimePreferenceListener
+    implements android.preference.Preference.OnPreferenceChangeListener
+{
+
+    public EndTimePreferenceListener(LocalSettingsActivity localsettingsactivity, ListPreference listpreference)
+    {
+        activity = localsettingsactivity;
+        preference = listpreference;
+    }
+
+    public final boolean onPreferenceChange(Preference changedPreference, Object value)
+    {
+        preference.setSummary((new StringBuilder(String.valueOf((String)value))).append(activity.getString(2131165205)).toString());
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3644810_preferences", 0).edit();
+        editor.putString("endtime", (String)value);
+        editor.commit();
+        return true;
+    }
+
+    private LocalSettingsActivity activity;
+    private ListPreference preference;
+}

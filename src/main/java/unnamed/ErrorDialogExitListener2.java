@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client3644810.view.CommodityDetailPageView;
+
+final class ErrorDialogExitListener2 implements DialogInterface.OnClickListener {
+
+    private DetailErrorDialogRunnable dialog;
+
+
+    ErrorDialogExitListener2(DetailErrorDialogRunnable errorDialog) {
+        this.dialog = errorDialog;
+    }
+
+
+    /**
+     * Exit closes the whole hosting activity, not just the dialog.
+     */
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        CommodityDetailPageView.getActivity(this.dialog.loader.detailView).finish();
+    }
+}

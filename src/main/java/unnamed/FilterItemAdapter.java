@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client3644810.R;
+import cn.zhui.client3644810.view.CListGridView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the filter action buttons. The entry at the view's selected index is drawn in the
+ * link colour and all others in h0.
+ */
+public final class FilterItemAdapter extends BaseAdapter {
+	final CListGridView gridView;
+	private ArrayList items;
+	private LayoutInflater inflater;
+
+	public FilterItemAdapter(CListGridView myGridView, ArrayList arrayList) {
+		super();
+		this.gridView = myGridView;
+		items = arrayList;
+		// The inflater is taken once from the grid's activity.
+		inflater = (LayoutInflater) CListGridView.getActivity(gridView).getSystemService(
+				"layout_inflater");
+	}
+
+	public final int getCount() {
+		return items.size();
+	}
+
+	public final Object getItem(int i) {
+		return items.get(i);
+	}
+
+	public final long getItemId(int i) {
+		return (long) i;
+	}
+
+	public final View getView(int i, View view, ViewGroup viewgroup) {
+		ActionItem actionitem = (ActionItem) items.get(i);
+		// A null entry returns the given view unchanged, which may itself be null.
+		if (actionitem != null) {
+			FilterItemHolder filteritemholder;
+			// A recycled view without a holder tag is not reused; a new row is inflated and
+			// tagged.
+			if (view == null || view.getTag() == null) {
+				filteritemholder = new FilterItemHolder(this);
+				
+				view = inflater.inflate(R.layout.listviewer_action_button, null);
+				
+				filteritemholder.textView = (TextView) view.findViewById(R.id.comp_button_text);
+								
+				filteritemholder.imageView = (ImageView) view.findViewById(R.id.comp_button_img);
+				
+				view.setTag(filteritemholder);
+				
+			} else {
+				filteritemholder = (FilterItemHolder) view.getTag();
+			}
+			if (CListGridView.getSelectedIndex(gridView) == i) {
+				filteritemholder.textView.setTextColor(gridView.getResources()
+						.getColor(R.color.linkBlue));
+			} else {
+				filteritemholder.textView.setTextColor(gridView.getResources()
+						.getColor(R.color.h0));
+			}
+			// buttonType 10 sets the pre image and 11 the next image. Any other type leaves
+			// whatever image the reused row already had.
+			if (actionitem.buttonType == 10) {
+				filteritemholder.imageView.setImageResource(R.drawable.button_pre);
+			} else if (actionitem.buttonType == 11) {
+				filteritemholder.imageView.setImageResource(R.drawable.button_next);
+			}
+			filteritemholder.textView.setText(actionitem.title);
+			// The click listener sits on the text only and is bound again on every call, so reused
+			// rows act on their current action.
+			filteritemholder.textView.setOnClickListener(new FilterItemClickListener(this, actionitem));
+		   
+		}
+		return view;
+	}
+
+}

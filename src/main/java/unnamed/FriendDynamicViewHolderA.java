@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3644810.component.LayoutImageView;
+import cn.zhui.client3644810.component.RoundImageView;
+import cn.zhui.client3644810.view.WeShopFriendDynamicView;
+
+/**
+ * Cached child views of one friend-activity row. Unlike FriendDynamicViewHolderB, it has an image
+ * grid.
+ */
+public final class FriendDynamicViewHolderA {
+
+	RoundImageView avatar;
+	
+	TextView nameView;
+	
+	TextView timeView;
+	
+	TextView titleView;
+	
+	TextView contentView;
+	
+	LinearLayout headerLayout;
+	
+	LinearLayout bodyLayout;
+	
+	ImageView iconView;
+	
+	LayoutImageView imagesView;
+
+	FriendDynamicViewHolderA(WeShopFriendDynamicView view) {}
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.zhui.client3644810.BaseActivity;
+import cn.zhui.client3644810.component.MyGridImageView;
+import cn.zhui.client3644810.view.CListGridView;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter for cards. The cells are the same squares as for items, but the image is centred
+ * and requested by width alone.
+ */
+public final class GridCardAdapter extends BaseAdapter
+{
+	private BaseActivity activity;
+	final CListGridView gridView;
+	ArrayList cards;
+
+GridCardAdapter(CListGridView gridview, BaseActivity baseactivity) {
+	super();
+	gridView = gridview;
+	// Starts with the view's card list. The refresh runnable assigns this field again when later
+	// pages arrive.
+	cards = CListGridView.getCards(gridView);
+	activity = baseactivity;
+}
+
+public final int getCount()
+{
+    return cards.size();
+}
+
+public final Object getItem(int i)
+{
+    return cards.get(i);
+}
+
+public final long getItemId(int i)
+{
+    return (long)i;
+}
+
+public final View getView(int i, View view, ViewGroup viewgroup)
+{
+    MyGridImageView mygridimageview = null;
+    if(view == null)
+    {
+        // A null card with no recycled view yields null instead of a cell.
+        if((CardItem)cards.get(i) == null) {
+            return mygridimageview;
+        }
+        mygridimageview = new MyGridImageView(activity, true);
+        mygridimageview.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(this.gridView), CListGridView.getCellSize(this.gridView)));
+        mygridimageview.setAdjustViewBounds(false);
+        mygridimageview.setScaleType(ImageView.ScaleType.CENTER);
+    } else
+    {
+        mygridimageview = (MyGridImageView)view;
+    }
+    CardItem carditem = (CardItem)cards.get(i);
+    // Card images are asked for by width alone. The loader gets 0 where the item adapter passes
+    // the cell size as height.
+    String s = ApiClient.getImageUrlByWidth(activity, carditem.image, CListGridView.getCellSize(this.gridView));
+    activity.imageLoader.loadImage(activity, s, mygridimageview, activity.defaultImage, CListGridView.getCellSize(this.gridView), 0, null, 0);
+    mygridimageview.setClickable(true);
+    // The listener is bound again on every call, so a recycled cell opens the card now at this
+    // position.
+    mygridimageview.setOnClickListener(new GridCardClickListener(this, carditem));
+    
+    return mygridimageview;
+}
+
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.zhui.client3644810.view.WeShopDetailPageView;
+
+/**
+ * Runs off the UI thread. It deletes the comment through the API, then posts either a message or
+ * the removal animation to the UI handler.
+ */
+final class ItemDeleteRunnable implements Runnable {
+
+	final DeleteClickListener holder;
+	
+	ItemDeleteRunnable(DeleteClickListener holder)
+	{
+		this.holder = holder;
+	}
+	
+	@Override
+	public final void run() {
+		
+		try {
+			final ApprovalResult result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(holder.adapter.view), holder.item.commentId);
+			
+			if (!result.success) {
+				WeShopDetailPageView.getUiHandler(holder.adapter.view).post(new ShowMessageRunnable(this, result));
+			} else {
+				WeShopDetailPageView.getUiHandler(holder.adapter.view).post(new RemoveItemAnimateRunnable(this));
+			}
+		}catch(final Exception e){
+			// An exception is only logged, and the row stays in the list.
+			e.printStackTrace();
+		}
+		
+	}
+
+}

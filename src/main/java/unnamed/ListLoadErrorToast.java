@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/**
+ * Shows the exception message as a short toast. Some exceptions carry a null message.
+ */
+final class ListLoadErrorToast implements Runnable {
+
+    private Exception e;
+    private ListLoadTask task;
+
+    ListLoadErrorToast(ListLoadTask task, Exception e) {
+        this.e = e;
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(task.listView.activity, e.getMessage(),
+                0).show();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/**
+ * Posted when the server reports failure; it shows the status message. Duration 0 is
+ * Toast.LENGTH_SHORT.
+ */
+final class ListLoadSuccessToast implements Runnable {
+
+    private ListLoadTask task;
+
+    ListLoadSuccessToast(ListLoadTask task) {
+
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(task.listView.activity, this.task.listView.data.status.message,
+                0).show();
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.zhui.client3644810.BaseActivity;
+import cn.zhui.client3644810.MyApplication;
+import cn.zhui.client3644810.view.WeShopLoginView;
+
+/**
+ * Logs in with phone and code on a worker thread, then hands the result to the UI through the
+ * view's handler.
+ */
+final class LoginRunnable implements Runnable 
+{
+	final LoginClickListener2 listener;
+	
+	LoginRunnable(LoginClickListener2 listener)
+	{
+		this.listener = listener;
+	}
+	
+	@Override
+	public final void run() {
+		
+		try {
+			BaseActivity activity = WeShopLoginView.getActivity(listener.view);
+			
+			String phone = WeShopLoginView.getPhoneEditText(listener.view).getText().toString();
+			String code = WeShopLoginView.getCodeEditText(listener.view).getText().toString();
+			
+			String apiUrl = AppConfig.getServerUrl(activity, "");
+			String url = apiUrl + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + phone + "&code=" + code + AppConfig.getCommonParams(activity);
+			
+			LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, true, false));
+
+			if (result.status.success) {
+				
+				// The token is stored before the post, so it is set before the success runnable
+				// finishes the activity.
+				MyApplication.token = result.token;
+				WeShopLoginView.getUiHandler(listener.view).post(new LoginSuccessRunnable(this, result));
+				
+			} else {
+				
+				WeShopLoginView.getUiHandler(listener.view).post(new LoginFailureRunnable(this, result));
+			}
+			
+		} catch (Exception e1) {
+			// Exceptions are only logged, and no message reaches the user.
+			e1.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import cn.zhui.client3644810.view.CListMapView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+/**
+ * Receives location fixes, copies them into the location overlay's data and moves the map to them.
+ */
+public final class MapLocationListener
+    implements BDLocationListener
+{
+
+    public MapLocationListener(CListMapView listmapview)
+    {
+    	mapView=listmapview;
+    }
+
+    
+
+	private CListMapView mapView;
+
+
+	/***
+	 * 
+	 * 位置的更新
+	 * 
+	 */
+	public void onReceiveLocation(BDLocation bdlocation)
+    {
+    
+       
+        // A null fix changes nothing.
+        if(bdlocation != null)
+        {
+        	CListMapView.getLocationData(mapView).latitude = bdlocation.getLatitude();
+        	CListMapView.getLocationData(mapView).longitude = bdlocation.getLongitude();
+        	CListMapView.getLocationData(mapView).accuracy = bdlocation.getRadius();
+        	CListMapView.getLocationData(mapView).direction = bdlocation.getDerect();
+            com.baidu.mapapi.map.LocationData locationdata = CListMapView.getLocationData(mapView);
+            CListMapView.getLocationOverlay(mapView).setData(locationdata);
+            CListMapView.getMapView().refresh();
+            // Degrees become microdegrees, and the cast truncates, so 31.2304567 gives 31230456.
+            com.baidu.platform.comapi.basestruct.GeoPoint geopoint = new GeoPoint((int)(CListMapView.getLocationData(mapView).latitude * 1000000D), (int)(CListMapView.getLocationData(mapView).longitude * 1000000D));
+            // Message 1 from the view's handler is passed along with the animation to the point.
+            CListMapView.getMapController(mapView).animateTo(geopoint, CListMapView.getHandler(mapView).obtainMessage(1));
+        }
+    }
+
+    /**
+     * POI results are not used.
+     */
+    public void onReceivePoi(BDLocation bdlocation)
+    {
+    }
+}

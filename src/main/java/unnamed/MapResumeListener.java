@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client3644810.view.CListMapView;
+
+/**
+ * Passes resume on to the shared map view. The constructor's argument is not kept.
+ */
+public final class MapResumeListener
+    implements DataLoadedCallback
+{
+
+    public MapResumeListener(CListMapView listmapview)
+    {
+    }
+
+    @Override
+    public void onResume() {
+    
+    	CListMapView.getMapView().onResume();
+    }
+}

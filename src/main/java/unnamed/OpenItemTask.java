@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client3644810.BaseActivity;
+import cn.zhui.client3644810.component.LayoutRelative;
+import cn.zhui.client3644810.view.WeShopUserInfoView;
+
+/**
+ * Loads user info in the background. It then either opens BaseActivity with the action's data or
+ * adds a user info view to the given layout.
+ */
+public final class OpenItemTask extends AsyncTask
+{
+    
+    @Override
+	protected Object doInBackground(Object... objects) {
+    	
+		return loadUserInfo();
+	}
+
+   
+	public OpenItemTask(Context ctx,ActionItem actionitem, String UID,	int intentType, InnerItem innerItem, LayoutRelative relayout, RelativeLayout.LayoutParams params)
+    {
+		context = ctx;
+		item = actionitem;
+		type = intentType;
+		this.innerItem = innerItem;
+		layout = relayout;
+		this.params = params;
+		plusParams = UID;
+		// The loading dialog is shown as soon as the task is built, and onPostExecute dismisses
+		// it.
+		dialog = LoadingDialog.create(ctx);
+        dialog.show();
+    }
+	
+	/**
+	 * A failed fetch is logged. The earlier stored userInfo is then returned, which is null if no
+	 * fetch has succeeded.
+	 */
+	private UserInfoResult loadUserInfo() {
+		try {
+			UserInfoResult userinfo = ApiClient.fetchUserInfo(context);
+			userInfo = userinfo;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return userInfo;
+
+	}
+
+   
+
+	
+    protected final void onPostExecute(Object obj)
+    {
+        UserInfoResult userinfo=(UserInfoResult) obj;
+        // A null result shows a general error message instead of the status message.
+        if(userinfo!=null){
+	        if(userinfo.status.success)
+	        {
+	            // A type of 0 or more opens an activity. A negative type adds the user info view
+	            // to layout with params, and needs context to be a BaseActivity.
+	            if(type >= 0)
+	            {
+	                intent = new Intent(context, BaseActivity.class);
+	                intent.putExtra("UserInfo", userInfo);
+	                intent.putExtra("PlusParams", plusParams);
+	                intent.putExtra("ActionItem", item);
+	                intent.putExtra("ZID", item.zid);
+	                intent.putExtra("ActionID", item.actionId);
+	                intent.putExtra("SourceID", item.sourceId);
+	                intent.putExtra("ActionParam", item.actionParam);
+	                intent.putExtra("InnerItem", innerItem);
+	                if(!item.keepHistory)
+	                {
+	                    // 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, so the opened activity is not
+	                    // kept in history when keepHistory is false.
+	                    intent.setFlags(0x40000000);
+	                }
+	                // Type 0 starts the activity plainly, and type 1 starts it for a result, which
+	                // needs context to be an Activity. Any other non-negative type builds the
+	                // intent but starts nothing.
+	                if(type == 0)
+	                    context.startActivity(intent);
+	                else
+	                if(type == 1)
+	                    ((Activity)context).startActivityForResult(intent, 60234);
+	            } else
+	            {
+	                WeShopUserInfoView weshopuserinfoview = new WeShopUserInfoView(context);
+	                weshopuserinfoview.setLayoutParams(params);
+	                weshopuserinfoview.a((BaseActivity)context, userInfo, plusParams);
+	                layout.addView(weshopuserinfoview);
+	            }
+	        } else
+	        {
+	            ActionLauncher.showError((Activity)context, userinfo.status.message, userinfo.status);
+	        }
+    }
+    else
+        ActionLauncher.showError((Activity)context, context.getString(0x7f07000f), null);
+    // The dialog is dismissed on every path, after the result has been handled.
+    dialog.dismiss();
+    super.onPostExecute(userinfo);
+    }
+
+    private UserInfoResult userInfo;
+    private Context context;
+    private ActionItem item;
+    private Intent intent;
+    private String plusParams;
+    private int type;
+    private LoadingDialog dialog;
+    private InnerItem innerItem;
+    private LayoutRelative layout;
+    private android.widget.RelativeLayout.LayoutParams params;
+	
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3644810.view.WeShopOrderDetailPage;
+
+public final class OrderSectionClickListener2 implements View.OnClickListener {
+	private WeShopOrderDetailPage page;
+
+	private ActionItem item;
+
+
+	public OrderSectionClickListener2(WeShopOrderDetailPage orderpage2,
+		ActionItem actionitem) {
+		page = orderpage2;
+		item = actionitem;
+	}
+
+
+	
+	/**
+	 * Launches the action item fixed at construction, with null as the third argument.
+	 */
+	public final void onClick(final View v) {
+
+
+		ActionLauncher.launch(WeShopOrderDetailPage.activityOf(page), item, null);
+	}
+}

@@ -1,0 +1,358 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3644810.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the page list. Each PageItem is drawn with one of four row layouts picked by
+ * payload.type: 1, 2, 3, or any other value for the plain title-and-image row.
+ */
+public final class PageItemAdapter extends BaseAdapter {
+    private LayoutInflater inflater;
+    private ArrayList items;
+    final ModulePageLayout pageLayout;
+    PageConfig config;
+    private int textColor;
+    Context context;
+    
+    public PageItemAdapter(ModulePageLayout modulepagelayout, Context _context, ArrayList _items, PageConfig _config)
+    {
+    	super();
+        pageLayout = modulepagelayout;
+        context = _context;
+        items = _items;
+        config = _config;
+        // The inflater is fetched once here and reused for every row.
+        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+    }
+
+    public final int getCount() {
+        return items.size();
+    }
+
+    public final Object getItem(int position) {
+        return items.get(position);
+    }
+
+    /**
+     * The id is just the position, so an id does not follow its item when the list is reordered.
+     */
+    public final long getItemId(int position) {
+        return (long)position;
+    }
+
+    /**
+     * Every branch reuses convertView only when it carries a tag, and casts that tag to its own
+     * holder type, so a recycled row must come from the same layout branch. Text color and the
+     * alternating background are applied only when a row is first inflated.
+     */
+    public final View getView(final int position, View convertView, ViewGroup parent) {
+        SimpleItemHolder simpleitemholder;
+        ImageTextHolder imagetextholder;
+        RichItemHolder richitemholder;
+        TextImageHolder textimageholder;
+        PageItem obj = (PageItem)items.get(position);
+        View result;
+        // An item without a payload gets no row of its own. The incoming convertView is returned
+        // as is, and may be null.
+        if(obj == null || obj.payload == null)
+        	return convertView;
+        switch(obj.payload.type)
+        {
+        default:
+            // A reused row keeps the text color and stripe chosen when it was inflated, so the
+            // stripe follows the position at inflation time rather than the current one.
+            if(convertView != null && convertView.getTag() != null)
+            {
+                simpleitemholder = (SimpleItemHolder)convertView.getTag();
+                result = convertView;
+            } else
+            {
+                convertView = inflater.inflate(0x7f03005f, null);
+                simpleitemholder = new SimpleItemHolder(this);
+                simpleitemholder.title = (TextView)convertView.findViewById(0x7f0a0143);
+                simpleitemholder.image = (ImageView)convertView.findViewById(0x7f0a0144);
+                textColor = ModulePageLayout.getTextColor(pageLayout, convertView, config.style);
+                simpleitemholder.title.setTextColor(textColor);
+                // Styles 8 and 9 stripe rows by position parity, each with its own color pair.
+                // Every other style leaves the inflated background alone.
+                if(config.style > 7)
+                {
+                    if(config.style == 8)
+                    {
+                        if(position % 2 == 0)
+                            convertView.setBackgroundColor(ModulePageLayout.getBackgroundColors(pageLayout).evenColor);
+                        else
+                            convertView.setBackgroundColor(ModulePageLayout.getBackgroundColors(pageLayout).oddColor);
+                    } else
+                    if(config.style == 9)
+                        if(position % 2 == 0)
+                            convertView.setBackgroundColor(ModulePageLayout.getBackgroundColors(pageLayout).altEvenColor);
+                        else
+                            convertView.setBackgroundColor(ModulePageLayout.getBackgroundColors(pageLayout).altOddColor);
+                }
+                convertView.setTag(simpleitemholder);
+                result = convertView;
+            }
+            // obj.title and obj.imageUrl must be non-null. An empty string hides the matching view
+            // instead of leaving blank space.
+            if(!obj.title.equals(""))
+            {
+                simpleitemholder.title.setVisibility(View.VISIBLE);
+                simpleitemholder.title.setText(obj.title);
+            } else
+            {
+                simpleitemholder.title.setVisibility(View.GONE);
+            }
+            if(!obj.imageUrl.equals(""))
+            {
+                simpleitemholder.image.setVisibility(View.VISIBLE);
+                // The same size goes into both the image URL and the loader call, and height 0 is
+                // passed to both.
+                int size = DensityUtil.scaledSize(ModulePageLayout.getWidth(pageLayout), obj.imageScale, true);
+                ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, obj.imageUrl, size, 0), simpleitemholder.image, ModulePageLayout.getPlaceholder(pageLayout), size, 0, null, 0);
+            } else
+            {
+                simpleitemholder.image.setVisibility(View.GONE);
+            }
+            break;
+
+        case 2: 
+            if(convertView != null && convertView.getTag() != null)
+            {
+                richitemholder = (RichItemHolder)convertView.getTag();
+                result = convertView;
+            } else
+            {
+                richitemholder = new RichItemHolder(this);
+                convertView = inflater.inflate(0x7f03003b, null);
+                richitemholder.coverImage = (ImageView)convertView.findViewById(0x7f0a0109);
+                richitemholder.secondaryImage = (ImageView)convertView.findViewById(0x7f0a0092);
+                richitemholder.titleView = (TextView)convertView.findViewById(0x7f0a010a);
+                richitemholder.subtitleView = (TextView)convertView.findViewById(0x7f0a0099);
+                richitemholder.summaryView = (TextView)convertView.findViewById(0x7f0a0090);
+                richitemholder.countView1 = (TextView)convertView.findViewById(0x7f0a0097);
+                richitemholder.countView2 = (TextView)convertView.findViewById(0x7f0a0098);
+                richitemholder.authorLayout = (RelativeLayout)convertView.findViewById(0x7f0a0093);
+                richitemholder.authorName = (TextView)convertView.findViewById(0x7f0a0094);
+                richitemholder.authorTagline = (TextView)convertView.findViewById(0x7f0a0095);
+                richitemholder.authorAvatar = (ImageView)convertView.findViewById(0x7f0a0096);
+                textColor = ModulePageLayout.getTextColor(pageLayout, convertView, config.style);
+                richitemholder.titleView.setTextColor(textColor);
+                richitemholder.subtitleView.setTextColor(textColor);
+                richitemholder.summaryView.setTextColor(textColor);
+                richitemholder.countView1.setTextColor(textColor);
+                richitemholder.countView2.setTextColor(textColor);
+                richitemholder.authorName.setTextColor(textColor);
+                richitemholder.authorTagline.setTextColor(textColor);
+                if(config.style > 7)
+                {
+                    if(config.style == 8)
+                    {
+                        if(position % 2 == 0)
+                            convertView.setBackgroundColor(ModulePageLayout.getBackgroundColors(pageLayout).evenColor);
+                        else
+                            convertView.setBackgroundColor(ModulePageLayout.getBackgroundColors(pageLayout).oddColor);
+                    } else
+                    if(config.style == 9)
+                        if(position % 2 == 0)
+                            convertView.setBackgroundColor(ModulePageLayout.getBackgroundColors(pageLayout).altEvenColor);
+                        else
+                            convertView.setBackgroundColor(ModulePageLayout.getBackgroundColors(pageLayout).altOddColor);
+                }
+                convertView.setTag(richitemholder);
+                result = convertView;
+            }
+            // An empty field leaves its view untouched, so a recycled row keeps the previous
+            // item's text for that field.
+            if(!obj.payload.richInfo.title.equals(""))
+                richitemholder.titleView.setText(Html.fromHtml(obj.payload.richInfo.title));
+            if(!obj.payload.richInfo.subtitle.equals(""))
+                richitemholder.subtitleView.setText(Html.fromHtml(obj.payload.richInfo.subtitle));
+            if(!obj.payload.richInfo.summary.equals(""))
+                richitemholder.summaryView.setText(Html.fromHtml(obj.payload.richInfo.summary));
+            // Each count line is a label resource followed directly by the number, with no
+            // separator added here.
+            richitemholder.countView1.setText((new StringBuilder(String.valueOf(context.getString(0x7f070023)))).append(obj.payload.richInfo.countA).toString());
+            richitemholder.countView2.setText((new StringBuilder(String.valueOf(context.getString(0x7f070022)))).append(obj.payload.richInfo.countB).toString());
+            if(!obj.payload.richInfo.coverUrl.equals(""))
+            {
+                // The cover is loaded from its raw URL as a 32 dp square with the avatar
+                // placeholder, not through buildImageUrl.
+                int imgSize = DensityUtil.dpToPx(context, 32F);
+                ModulePageLayout.getImageLoader(pageLayout).loadImage(context, obj.payload.richInfo.coverUrl, richitemholder.coverImage, ModulePageLayout.getAvatarPlaceholder(pageLayout), imgSize, imgSize, null, 0);
+            }
+            // The author block and the secondary image never show together. With an author the
+            // secondary image is hidden, and without one the author block is hidden.
+            if(obj.payload.richInfo.author != null)
+            {
+                richitemholder.authorLayout.setVisibility(View.VISIBLE);
+                richitemholder.secondaryImage.setVisibility(View.GONE);
+                // Shown as "@" + name + ":", e.g. name "x" gives "@x:".
+                richitemholder.authorName.setText((new StringBuilder("@")).append(obj.payload.richInfo.author.name).append(":").toString());
+                richitemholder.authorTagline.setText(obj.payload.richInfo.author.tagline);
+                if(!obj.payload.richInfo.author.avatarUrl.equals(""))
+                {
+                    richitemholder.authorAvatar.setVisibility(View.VISIBLE);
+                    int size = DensityUtil.dpToPx(context, 150F);
+                    ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, obj.payload.richInfo.author.avatarUrl, size, 0), richitemholder.authorAvatar, ModulePageLayout.getPlaceholder(pageLayout), size, 0, null, 0);
+                    richitemholder.authorAvatar.setClickable(true);
+                    // A new listener is set on each bind, replacing the one a recycled row
+                    // carried.
+                    richitemholder.authorAvatar.setOnClickListener(new TopImageClickListener(this, obj));
+                } else
+                {
+                    richitemholder.authorAvatar.setVisibility(View.GONE);
+                }
+            } else
+            {
+                richitemholder.authorLayout.setVisibility(View.GONE);
+                if(!obj.payload.richInfo.secondaryUrl.equals(""))
+                {
+                    richitemholder.secondaryImage.setVisibility(View.VISIBLE);
+                    int size = DensityUtil.dpToPx(context, 150F);
+                    ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, obj.payload.richInfo.secondaryUrl, size, 0), richitemholder.secondaryImage, ModulePageLayout.getPlaceholder(pageLayout), size, 0, null, 0);
+                    richitemholder.secondaryImage.setClickable(true);
+                    richitemholder.secondaryImage.setOnClickListener(new BottomImageClickListener(this, obj));
+                } else
+                {
+                    richitemholder.secondaryImage.setVisibility(View.GONE);
+                }
+            }
+            break;
+
+        case 3: 
+            if(convertView != null && convertView.getTag() != null)
+            {
+                textimageholder = (TextImageHolder)convertView.getTag();
+                result = convertView;
+            } else
+            {
+                textimageholder = new TextImageHolder(this);
+                convertView = inflater.inflate(0x7f030060, null);
+                textimageholder.title = (TextView)convertView.findViewById(0x7f0a0145);
+                textimageholder.image = (ImageView)convertView.findViewById(0x7f0a0148);
+                textimageholder.subtitle = (TextView)convertView.findViewById(0x7f0a0147);
+                textimageholder.footer = (TextView)convertView.findViewById(0x7f0a0146);
+                textColor = ModulePageLayout.getTextColor(pageLayout, convertView, config.style);
+                textimageholder.title.setTextColor(textColor);
+                textimageholder.subtitle.setTextColor(textColor);
+                textimageholder.footer.setTextColor(textColor);
+                if(config.style > 7)
+                {
+                    if(config.style == 8)
+                    {
+                        if(position % 2 == 0)
+                            convertView.setBackgroundColor(ModulePageLayout.getBackgroundColors(pageLayout).evenColor);
+                        else
+                            convertView.setBackgroundColor(ModulePageLayout.getBackgroundColors(pageLayout).oddColor);
+                    } else
+                    if(config.style == 9)
+                        if(position % 2 == 0)
+                            convertView.setBackgroundColor(ModulePageLayout.getBackgroundColors(pageLayout).altEvenColor);
+                        else
+                            convertView.setBackgroundColor(ModulePageLayout.getBackgroundColors(pageLayout).altOddColor);
+                }
+                convertView.setTag(textimageholder);
+                result = convertView;
+            }
+            // As in the rich row, an empty field keeps whatever text the reused view already
+            // holds.
+            if(!obj.payload.imageTextInfo.title.equals(""))
+                textimageholder.title.setText(obj.payload.imageTextInfo.title);
+            if(!obj.payload.imageTextInfo.subtitle.equals(""))
+                textimageholder.subtitle.setText(obj.payload.imageTextInfo.subtitle);
+            if(!obj.payload.imageTextInfo.footer.equals(""))
+                textimageholder.footer.setText(obj.payload.imageTextInfo.footer);
+            if(!obj.payload.imageTextInfo.imageUrl.equals(""))
+            {
+                // The requested width is one and a half times the layout width, treated as dp.
+                // Integer math truncates, e.g. 301 gives 451 before conversion to pixels.
+                int size = DensityUtil.dpToPx(context, (float)(ModulePageLayout.getWidth(pageLayout) * 3 / 2));
+                ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, obj.payload.imageTextInfo.imageUrl, size, 0), textimageholder.image, ModulePageLayout.getPlaceholder(pageLayout), size, 0, null, 0);
+                textimageholder.image.setClickable(true);
+                textimageholder.image.setOnClickListener(new InfoImageClickListener(this, obj));
+            }
+            break;
+
+        case 1:
+            if(convertView != null && convertView.getTag() != null)
+            {
+                imagetextholder = (ImageTextHolder)convertView.getTag();
+                result = convertView;
+            } else
+            {
+                convertView = inflater.inflate(0x7f030061, null);
+                imagetextholder = new ImageTextHolder(this);
+                imagetextholder.title = (TextView)convertView.findViewById(0x7f0a0149);
+                imagetextholder.subtitle = (TextView)convertView.findViewById(0x7f0a014a);
+                imagetextholder.image = (ImageView)convertView.findViewById(0x7f0a014b);
+                textColor = ModulePageLayout.getTextColor(pageLayout, convertView, config.style);
+                imagetextholder.title.setTextColor(textColor);
+                imagetextholder.subtitle.setTextColor(textColor);
+                if(config.style > 7)
+                {
+                    if(config.style == 8)
+                    {
+                        if(position % 2 == 0)
+                            convertView.setBackgroundColor(ModulePageLayout.getBackgroundColors(pageLayout).evenColor);
+                        else
+                            convertView.setBackgroundColor(ModulePageLayout.getBackgroundColors(pageLayout).oddColor);
+                    } else
+                    if(config.style == 9)
+                        if(position % 2 == 0)
+                            convertView.setBackgroundColor(ModulePageLayout.getBackgroundColors(pageLayout).altEvenColor);
+                        else
+                            convertView.setBackgroundColor(ModulePageLayout.getBackgroundColors(pageLayout).altOddColor);
+                }
+                convertView.setTag(imagetextholder);
+                result = convertView;
+            }
+            // Title and description are written only when non-empty, and the description is parsed
+            // as HTML.
+            if(!obj.title.equals(""))
+                imagetextholder.title.setText(obj.title);
+            if(!obj.description.equals(""))
+                imagetextholder.subtitle.setText(Html.fromHtml(obj.description));
+            String url = "";
+            if(obj.payload.type == 2 && obj.payload.richInfo != null && obj.imageUrl.equals(""))
+            {
+                if(obj.payload.richInfo.author != null && !obj.payload.richInfo.author.avatarUrl.equals(""))
+                    url = obj.payload.richInfo.author.avatarUrl;
+            } else
+            {
+                url = obj.imageUrl;
+            }
+            if(!url.equals(""))
+            {
+                // The image width is the layout width minus 20 dp, e.g. 720 px minus 40 px at
+                // density 2 gives 680 px.
+                int width = DensityUtil.dpToPx(context, 20F);
+                width = ModulePageLayout.getWidth(pageLayout) - width;
+                ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, url, width, 0), imagetextholder.image, ModulePageLayout.getPlaceholder(pageLayout), width, 0, null, 0);
+            }
+            break;
+        }
+        // Click and touch listeners are reset on every bind so that a recycled row reports its
+        // current position and item.
+        if(result != null)
+        {
+            result.setClickable(true);
+            result.setOnTouchListener(new ItemTouchListener(this, position));
+            result.setOnClickListener(new ItemClickListener(this, obj));
+        }
+        return result;
+    }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import cn.zhui.client3644810.ChangePasswordActivity;
+
+final class PasswordSubmitListener
+    implements android.view.View.OnClickListener
+{
+
+    PasswordSubmitListener(ChangePasswordView changepasswordview, ChangePasswordActivity changepasswordactivity, EditText oldPasswordText, EditText newPasswordText)
+    {
+        owner = changepasswordview;
+        oldPasswordField = oldPasswordText;
+        newPasswordField = newPasswordText;
+    }
+
+    public final void onClick(View view)
+    {
+        (new Thread(new PasswordChangeTask(this))).start();
+    }
+
+    final ChangePasswordView owner;
+    final EditText oldPasswordField;
+    final EditText newPasswordField;
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client3644810.view.WeShopPersonalCenterView;
+
+public final class PersonalCenterHider implements Runnable {
+	private WeShopPersonalCenterView view;
+
+
+	public PersonalCenterHider(WeShopPersonalCenterView pcentervw) {
+		view = pcentervw;
+	}
+
+
+	public final void run() {
+		// 8 is View.GONE, so the loading view is hidden and takes no layout space.
+		WeShopPersonalCenterView.loadingViewOf(view).setVisibility(8);
+	}
+
+}

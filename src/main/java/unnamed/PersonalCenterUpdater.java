@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client3644810.view.WeShopPersonalCenterView;
+
+final class PersonalCenterUpdater implements Runnable {
+	private PersonalCenterLoader outer;
+
+	private ApiResult response;
+
+
+	PersonalCenterUpdater(PersonalCenterLoader ropload,
+		ApiResult httpresp) {
+		outer = ropload;
+		response = httpresp;
+	}
+
+
+	public final void run() {
+		// The state is marked done before the texts change.
+		WeShopPersonalCenterView.stateOf(outer.view).done = true;
+
+		// Post-increment: the label shows the count before this run and leaves it one higher. For
+		// example, 3 is shown and 4 is stored.
+		WeShopPersonalCenterView.countTextOf(outer.view).setText(
+			WeShopPersonalCenterView.activityOf(outer.view).getResources().getString(2131165585)
+			+ " " + WeShopPersonalCenterView.stateOf(outer.view).count++);
+
+		WeShopPersonalCenterView.statusTextOf(outer.view).setText(
+			WeShopPersonalCenterView.activityOf(outer.view).getResources().getString(2131165587));
+
+		// Null data keeps the previous data.
+		if (response.data != null) {
+			WeShopPersonalCenterView.stateOf(outer.view).data =
+				response.data;
+		}
+	}
+}

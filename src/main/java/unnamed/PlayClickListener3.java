@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3644810.component.ModulePageLayout;
+
+public final class PlayClickListener3
+    implements android.view.View.OnClickListener
+{
+
+    public PlayClickListener3(ModulePageLayout modulepagelayout, PageItem pageitem)
+    {
+        layout = modulepagelayout;
+        item = pageitem;
+    }
+
+    /**
+     * Launches the first action marked selected, or the first action if none is. With several
+     * actions the launch also gets an InnerItem wrapping this item, while a single action is
+     * launched with null. Null or empty actions do nothing.
+     */
+    public final void onClick(View view)
+    {
+        if(item.actions == null || item.actions.size() <= 0)
+            return;
+        ActionItem action = (ActionItem)item.actions.get(0);
+        for(int i = 0; i < item.actions.size(); i++)
+        {
+            if(!((ActionItem)item.actions.get(i)).selected)
+                continue;
+            action = (ActionItem)item.actions.get(i);
+            break;
+        }
+
+        if(item.actions.size() > 1)
+        {
+            InnerItem inneritem = new InnerItem(true, null, item);
+            ActionLauncher.launch(ModulePageLayout.getContext(layout), action, inneritem);
+        } else
+        if(item.actions.size() == 1 && action != null)
+            ActionLauncher.launch(ModulePageLayout.getContext(layout), action, null);
+    }
+
+    private ModulePageLayout layout;
+    private PageItem item;
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client3644810.view.WeShopReceiverAddressDetailView;
+
+//
+//        Module:收件人详情;
+//        Function:将收件人设为默认地址并提交修改;
+final class ReceiverAddressDetailSaveTask
+    implements Runnable
+{
+	final ReceiverAddressDetailSaveClickListener listener;
+
+    ReceiverAddressDetailSaveTask(ReceiverAddressDetailSaveClickListener listener)
+    {
+        super();
+    	this.listener = listener;
+    }
+    //异步操作。
+    @Override
+    public final void run()
+    {
+    	//设为默认收件人地址;
+    	WeShopReceiverAddressDetailView.getReceiver(this.listener.view).isDefault = true;
+        // isDefault is set before the request and stays true even if the request fails.
+        try
+        {
+            //调用修改收件人服务;
+            ApprovalResult result = ApiClient.modifyReceiver(WeShopReceiverAddressDetailView.getActivity(this.listener.view), WeShopReceiverAddressDetailView.getReceiver(this.listener.view));
+            if (result.success)//修改成功;
+            {
+                //setResult()后结束当前Activity;
+                Intent intent = new Intent();
+                // Success returns an empty intent with result code 10003 and closes the screen.
+                // The caller gets no receiver data back.
+                WeShopReceiverAddressDetailView.getActivity(this.listener.view).setResult(10003, intent);
+                WeShopReceiverAddressDetailView.getActivity(this.listener.view).finish();
+            }
+            else
+            {
+                // A failure posts the modify message to the main thread and keeps this screen
+                // open.
+                WeShopReceiverAddressDetailView.getMainHandler(this.listener.view).post(new ReceiverAddressDetailValidateFailRunnable(this, result));
+            }
+            //关闭加载对话框;
+            WeShopReceiverAddressDetailView.getLoadingDialog(this.listener.view).dismiss();
+        }
+        catch (Exception e)
+        {
+        	//关闭加载对话框;
+        	WeShopReceiverAddressDetailView.getLoadingDialog(this.listener.view).dismiss();
+            // An exception only dismisses the dialog and logs.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import cn.zhui.client3644810.BaseActivity;
+import cn.zhui.client3644810.view.WeShopLoginView;
+
+/**
+ * Requests a phone verification code on a worker thread. Only a refusal is reported back to the
+ * UI.
+ */
+final class SendPhoneCodeRunnable implements Runnable {
+
+	final PhoneCodeClickListener listener;
+	
+	SendPhoneCodeRunnable(PhoneCodeClickListener listener)
+	{
+		this.listener = listener;
+	}
+	
+	@Override
+	public final void run() {
+		
+		try {
+			
+			BaseActivity activity = WeShopLoginView.getActivity(listener.view);
+			
+			// The phone text is appended as-is to the query.
+			String phone = WeShopLoginView.getPhoneEditText(listener.view).getText().toString();
+			
+			String apiUrl = AppConfig.getServerUrl(activity, "");
+			String url = apiUrl + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + phone + AppConfig.getCommonParams(activity);
+
+			ApprovalResult result = new ApprovalResult(HttpClient.request(activity, url, 0, true, false).getNode("StatusInfo"));
+
+			if (!result.success) {
+				WeShopLoginView.getUiHandler(listener.view).post(new SendPhoneCodeResultRunnable(this, result));
+			}
+			
+		} catch (Exception e1) {
+			// Exceptions are only logged, and the countdown keeps running.
+			e1.printStackTrace();
+		}
+	}
+}

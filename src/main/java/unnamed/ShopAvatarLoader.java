@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.zhui.client3644810.component.RoundImageView;
+import cn.zhui.client3644810.view.WeShopUserInfoView;
+
+public final class ShopAvatarLoader implements Runnable {
+	private WeShopUserInfoView shopView;
+	private CategoryInfo userInfo;
+	private RoundImageView avatar;
+
+	public ShopAvatarLoader(WeShopUserInfoView shopView,
+			CategoryInfo userInfo, RoundImageView avatar) {
+		this.shopView = shopView;
+		this.userInfo = userInfo;
+		this.avatar = avatar;
+	}
+
+	public final void run() {
+		// Sets the view type to 200009, the type ShopProfileClickListener2 launches, before
+		// loading.
+		WeShopUserInfoView.setType(shopView, 200009);
+		// The owner avatar is requested and shown at 70dp both ways. This buildImageUrl call takes
+		// a single size.
+		WeShopUserInfoView.getActivity(shopView).imageLoader.display(
+				WeShopUserInfoView.getActivity(shopView),
+				ApiClient.buildImageUrl(WeShopUserInfoView.getActivity(shopView),
+						userInfo.owner.avatarUrl, DensityUtil.dipToPx(WeShopUserInfoView.getActivity(shopView),
+								70.0F)), avatar,
+				DensityUtil.dipToPx(WeShopUserInfoView.getActivity(shopView), 70.0F),
+				DensityUtil.dipToPx(WeShopUserInfoView.getActivity(shopView), 70.0F), null,
+				0);
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.zhui.client3644810.view.WeShopDetailPageView;
+
+public final class ShopDetailBannerLoader
+  implements Runnable
+{
+  final WeShopDetailPageView view;
+
+  public ShopDetailBannerLoader(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.view = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      // The network call stays in run(). Only a successful result is posted to the banner view, so
+      // views change on the UI thread. Failures leave the banner as it is.
+      ShopDetailResult localShopDetailResult = ApiClient.getShopDetail(this.view.getContext(), WeShopDetailPageView.getShopDetail(this.view).shopInfo.source.id);
+      if (localShopDetailResult.status.success)
+        WeShopDetailPageView.getBannerView(this.view).post(new ShopDetailBannerUpdater(this, localShopDetailResult));
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3644810.view.WeShopUserInfoView;
+
+public final class ShopDetailClickListener implements View.OnClickListener {
+	private WeShopUserInfoView shopView;
+	private CategoryInfo userInfo;
+
+	public ShopDetailClickListener(WeShopUserInfoView shopView,
+			CategoryInfo userInfo) {
+		this.shopView = shopView;
+		this.userInfo = userInfo;
+	}
+
+	public final void onClick(View view) {
+		// Launches detailSection.action unchanged, the same target as ShopItemDetailClickListener.
+		ActionLauncher.launch(WeShopUserInfoView.getActivity(shopView), userInfo.detailSection.action, null);
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import cn.zhui.client3644810.view.WeShopDetailPageView;
+
+/**
+ * Hands the fetched entry.result.data to the detail page. It updates views, so it belongs on the
+ * UI thread.
+ */
+final class ShopDetailDataUpdater
+  implements Runnable
+{
+  private ShopDetailHolder holder = null;
+  private ShopDetailEntry entry = null;
+
+  ShopDetailDataUpdater(ShopDetailHolder paramShopDetailHolder, ShopDetailEntry paramShopDetailEntry)
+  {
+    this.holder = paramShopDetailHolder;
+    this.entry = paramShopDetailEntry;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopDetailPageView.updateShopDetail(this.holder.owner.view, WeShopDetailPageView.getActivity(this.holder.owner.view), this.entry.result.data);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client3644810.view.WeShopDetailPageView;
+
+public final class ShopDetailSecondUrlClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView view = null;
+
+  public ShopDetailSecondUrlClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.view = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Opens shopInfo.url only when a network is connected. Offline taps are ignored and nothing is
+    // shown.
+    if (DensityUtil.isNetworkConnected((Context)WeShopDetailPageView.getActivity(this.view)))
+      ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getShopDetail(this.view).shopInfo.url, null);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3644810.view.WeShopDetailPageView;
+
+public final class ShopDetailShopIdClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView view = null;
+
+  public ShopDetailShopIdClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.view = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    ActionItem localActionItem = new ActionItem();
+    localActionItem.actionType = 200010;
+    // Action 200010 gets the shop id as a query fragment, so shop id 7 gives "&shopId=7".
+    localActionItem.extraParams = ("&shopId=" + WeShopDetailPageView.getShopDetail(this.view).shopInfo.shopId);
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), localActionItem, null);
+  }
+}

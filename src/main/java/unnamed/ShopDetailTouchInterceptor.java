@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import cn.zhui.client3644810.view.WeShopDetailPageView;
+
+public final class ShopDetailTouchInterceptor
+  implements MotionListener
+{
+  private WeShopDetailPageView view = null;
+
+  public ShopDetailTouchInterceptor(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.view = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onMotion(MotionEvent paramMotionEvent)
+  {
+    // update() runs on every motion event, before the popup's touchable state is decided.
+    WeShopDetailPageView.getActivity(this.view).update();
+    // The popup stops taking touches only while the spinner is shown with a non-first item
+    // selected. Every other motion makes it touchable again.
+    if ((WeShopDetailPageView.isSpinnerShown(this.view)) && (WeShopDetailPageView.getSpinner(this.view).getSelectedItemPosition() != 0))
+    {
+      WeShopDetailPageView.getActivity(this.view).popup.setTouchable(false);
+      return;
+    }
+    WeShopDetailPageView.getActivity(this.view).popup.setTouchable(true);
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3644810.view.WeShopDetailPageView;
+
+public final class ShopFirstItemClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView view = null;
+
+  public ShopFirstItemClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.view = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Launches the first product's link. products must hold at least one entry, or get(0) fails.
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), ((ShopProductItem)WeShopDetailPageView.getShopDetail(this.view).products.get(0)).link, null);
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3644810.view.WeShopDetailPageView;
+
+public final class ShopSecondItemClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView view = null;
+
+  public ShopSecondItemClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.view = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Launches the second product's link. products must hold at least two entries, or get(1)
+    // fails.
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), ((ShopProductItem)WeShopDetailPageView.getShopDetail(this.view).products.get(1)).link, null);
+  }
+}

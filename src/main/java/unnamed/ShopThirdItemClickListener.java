@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client3644810.view.WeShopDetailPageView;
+
+public final class ShopThirdItemClickListener
+  implements View.OnClickListener
+{
+  private WeShopDetailPageView view = null;
+
+  public ShopThirdItemClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  {
+    this.view = paramWeShopDetailPageView;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Launches the third product's link. products must hold at least three entries, or get(2)
+    // fails.
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), ((ShopProductItem)WeShopDetailPageView.getShopDetail(this.view).products.get(2)).link, null);
+  }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zhui.client3644810.view.WeShopOrderSubmitView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over OrderLine rows; every row uses one layout, so any recycled view fits.
+ */
+public final class SubmitItemAdapter extends BaseAdapter {
+	private ArrayList items;
+
+	private Context context;
+
+	private LayoutInflater inflater;
+
+	private WeShopOrderSubmitView view;
+
+
+	public SubmitItemAdapter(final WeShopOrderSubmitView wsosview, 
+		final Context c,
+		final ArrayList i) {
+		view = wsosview;
+		items = i;
+		context = c;
+		inflater = LayoutInflater.from(context);
+	}
+
+
+	public final int getCount() {
+		return items.size();
+	}
+
+	
+	public final Object getItem(final int position) {
+		return items.get(position);
+	}
+
+	
+	public final long getItemId(final int position) {
+		return position;
+	}
+
+
+	public final View getView(final int position, final View convertView,
+		final ViewGroup parent) {
+		ItemTextHolder holder;
+		OrderLine item = (OrderLine) items.get(position);
+		View v;
+
+		// A new row stores its holder as the tag, and a recycled row gets it back from there.
+		if (convertView == null) {
+			holder = new ItemTextHolder(view);
+			v = inflater.inflate(2130903075, null);
+			holder.text = (TextView) v.findViewById(2131361976);
+			v.setTag(holder);
+		} else {
+			v = convertView;
+			holder = (ItemTextHolder) v.getTag();
+		}
+
+		holder.text = (TextView) v.findViewById(2131361976);
+
+		// Type 1 shows condition and benefit, type 3 only the benefit, and type 0 a fixed string.
+		// Any other type keeps the recycled row's old text.
+		if (item.type == 1) {
+			holder.text.setText(String.format(view.getResources().getString(2131165673),
+					item.condition.value, item.benefit.value));
+		} else if (item.type == 3) {
+			holder.text.setText(String.format(view.getResources().getString(2131165674),
+					item.benefit.value));
+		} else if (item.type == 0) {
+			holder.text.setText(context.getResources().getString(2131165677));
+		}
+
+		return v;
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client3644810.view.WeShopPersonalCenterView;
+
+/**
+ * Runs the personal center view's refresh for the view given.
+ */
+public final class SubmitRefreshTask implements Runnable {
+	private WeShopPersonalCenterView view;
+
+
+	public SubmitRefreshTask(WeShopPersonalCenterView pcenterview) {
+		view = pcenterview;
+	}
+
+
+	
+	public final void run() {
+		WeShopPersonalCenterView.refresh(view);
+	}
+}

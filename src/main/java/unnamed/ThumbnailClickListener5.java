@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client3644810.BaseActivity;
+import cn.zhui.client3644810.component.LayoutImageView;
+
+import java.util.List;
+
+public final class ThumbnailClickListener5 implements View.OnClickListener {
+
+    public ThumbnailClickListener5(LayoutImageView layoutimageview, Intent intent1, List list, BaseActivity baseactivity)
+    {
+        intent = intent1;
+        thumbnails = list;
+        activity = baseactivity;
+    }
+
+    /**
+     * Always sends entry 5's sourceId, so the list needs at least six entries. The Intent is
+     * shared, and each click overwrites its "SourceID".
+     */
+    public final void onClick(View view) {
+        intent.putExtra("SourceID", ((ThumbnailInfo)thumbnails.get(5)).sourceId);
+        activity.startActivity(intent);
+    }
+
+    private Intent intent;
+    private List thumbnails;
+    private BaseActivity activity;
+}

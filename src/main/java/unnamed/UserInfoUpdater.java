@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.zhui.client3644810.view.WeShopUserInfoView;
+
+/**
+ * Runs on the UI thread. It stores the score info, then shows the score layout only when both the
+ * info and its score are present.
+ */
+final class UserInfoUpdater implements Runnable {
+	private UserInfoResult userInfo;
+	private UserInfoLoadTask loader;
+
+	UserInfoUpdater(UserInfoLoadTask loader, UserInfoResult userInfo) {
+		this.loader = loader;
+		this.userInfo = userInfo;
+	}
+
+	public final void run() {
+		WeShopUserInfoView.setScoreInfo(this.loader.owner.userInfoView, this.userInfo.scoreInfo);
+		if ((WeShopUserInfoView.getScoreInfo(this.loader.owner.userInfoView) != null)
+				&& (WeShopUserInfoView.getScoreInfo(this.loader.owner.userInfoView).score != null)) {
+			WeShopUserInfoView.getScoreLayout(this.loader.owner.userInfoView).setVisibility(0);
+			this.loader.owner.userInfoView.setUserScoreView(
+					WeShopUserInfoView.getScoreInfo(this.loader.owner.userInfoView).score,
+					WeShopUserInfoView.getScoreInfo(this.loader.owner.userInfoView).score.value);
+		} else {
+			// 8 is GONE, so a missing score leaves no empty row.
+			WeShopUserInfoView.getScoreLayout(this.loader.owner.userInfoView).setVisibility(8);
+		}
+	}
+}

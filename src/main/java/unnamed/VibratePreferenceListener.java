@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.zhui.client3644810.LocalSettingsActivity;
+
+public final class VibratePreferenceListener
+    implements android.preference.Preference.OnPreferenceChangeListener
+{
+
+    public VibratePreferenceListener(LocalSettingsActivity localsettingsactivity, CheckBoxPreference checkboxpreference)
+    {
+        activity = localsettingsactivity;
+        preference = checkboxpreference;
+    }
+
+    public final boolean onPreferenceChange(Preference changedPreference, Object value)
+    {
+        String s;
+        if(((Boolean)value).booleanValue())
+            s = activity.getString(2131165338);
+        else
+            s = activity.getString(2131165339);
+        preference.setSummary(s);
+        activity.getSharedPreferences("cn.zhui.client3644810_preferences", 0).edit().putBoolean("vibrate", ((Boolean)value).booleanValue()).commit();
+        return true;
+    }
+
+    private LocalSettingsActivity activity;
+    private CheckBoxPreference preference;
+}

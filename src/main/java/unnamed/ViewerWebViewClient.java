@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import cn.zhui.client3644810.ImageViewerActivity;
+
+/**
+ * 浏览器查看器客户端。
+ */
+public final class ViewerWebViewClient extends WebViewClient
+{
+	private ImageViewerActivity activity = null;
+
+	/**
+	 * 浏览器查看器客户端。
+	 * 
+	 * @param activity
+	 *            ImageViewerActivity。
+	 */
+	public ViewerWebViewClient (ImageViewerActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onReceivedError (WebView view, int errorCode, String description, String failingUrl)
+	{
+		// A load error only raises a long toast with the description. errorCode and failingUrl are
+		// not shown.
+		Toast.makeText(activity, activity.getString(2131165263) + ": " + description, Toast.LENGTH_LONG).show();
+	}
+
+	@Override
+	public final void onPageFinished (WebView view, String url)
+	{
+		super.onPageFinished(view, url);
+	}
+}
