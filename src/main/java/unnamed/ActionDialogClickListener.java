@@ -27,11 +27,11 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 		// Indexes below the item count map one-to-one to items. The next index means "Load more"
 		// only while the result is incomplete. Once complete, that index falls through to the exit
 		// check.
-		if (which < this.dataSource.items.size()) {	// Operation
+		if (which < this.dataSource.actions.size()) {	// Operation
 			
-			ActionLauncher.launch(ActionView.getActivity(this.actionView), (ActionItem) this.dataSource.items.get(which), null);
+			ActionLauncher.launch(ActionView.getActivity(this.actionView), (ActionItem) this.dataSource.actions.get(which), null);
 		}
-		else if (which == this.dataSource.items.size() && !this.dataSource.complete) {	// Load more
+		else if (which == this.dataSource.actions.size() && !this.dataSource.noRetry) {	// Load more
 			
 			ActionView.getProgressDialog(this.actionView).show();
 			new Thread(ActionView.getLoadTask(this.actionView)).start();

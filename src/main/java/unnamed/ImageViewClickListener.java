@@ -14,9 +14,9 @@ public final class ImageViewClickListener implements View.OnClickListener {
 	
 	private ActionView actionView;
 	
-	private ImageSource item;
+	private ThumbnailInfo item;
 
-	public ImageViewClickListener(ActionView parent, ImageSource item) {
+	public ImageViewClickListener(ActionView parent, ThumbnailInfo item) {
 
 		this.actionView = parent;
 		this.item = item;

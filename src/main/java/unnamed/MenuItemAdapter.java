@@ -95,7 +95,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 			
 			// Types 100, 101, 102 and 105 are fixed home, close, refresh and feedback shortcuts
 			// with built-in icons and labels. Every other type is bound from the item's own data.
-			switch (item.type) {
+			switch (item.actionType) {
 			
 				case 100:				
 					
@@ -214,7 +214,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 						// This rewrites the URL stored on the item, e.g. "a_32x32.png" becomes
 						// "a_64x64.png". Later binds find no "32x32" left to replace.
 						item.imageUrl = item.imageUrl.replace("32x32", "64x64");	// Use the high resolution
-						BaseMenuBar.getImageLoader(this.menuBar).load(this.activity, item.imageUrl, holder.icon, null, 128, 128, null, 0);
+						BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, item.imageUrl, holder.icon, null, 128, 128, null, 0);
 					}
 					
 					// An empty title keeps whatever text the recycled holder showed last.

@@ -1,0 +1,222 @@
+package cn.zhui.client3644810;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client3644810.component.LayoutRelative;
+import cn.zhui.client3644810.view.ActionView;
+import cn.zhui.client3644810.view.BaseMenuBar;
+import unnamed.ActionItem;
+import unnamed.ActionType;
+import unnamed.BaseActivityClickListener;
+import unnamed.BaseActivityIndexClickListener;
+import unnamed.BaseActivityTouchListener;
+import unnamed.HeaderView;
+import unnamed.ImageLoader;
+import unnamed.ProgressAsyncTask;
+import unnamed.Refresher;
+
+/**
+ * The screen of an action: a title bar with the menu button, tabs, the content layer and the
+ * menu. What it shows comes from the "ActionItem" extra and the payload that a task hands on.
+ */
+public class BaseActivity extends Activity implements Refresher {
+
+	public ImageLoader imageLoader = new ImageLoader();
+
+	public Drawable defaultImage;
+
+	public int screenWidth;
+
+	/** The content layer. */
+	public LayoutRelative touchLayer;
+
+	public BaseMenuBar menuBar;
+
+	public ActionItem actionItem;
+
+	protected TextView titleView;
+
+	protected LinearLayout tabBar;
+
+	protected LinearLayout indexBar;
+
+	protected LinearLayout pages;
+
+	protected HorizontalScrollView pager;
+
+	protected final List<View> tabs = new ArrayList<View>();
+
+	protected int currentTab;
+
+	boolean loading;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.screenWidth = getResources().getDisplayMetrics().widthPixels;
+		this.defaultImage = getResources().getDrawable(R.drawable.placeholder_image);
+		LinearLayout root = new LinearLayout(this);
+		root.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout bar = new LinearLayout(this);
+		Button menuButton = new Button(this);
+		menuButton.setId(R.id.menu_button);
+		menuButton.setText(R.string.menu);
+		bar.addView(menuButton);
+		this.titleView = new TextView(this);
+		this.titleView.setId(R.id.title);
+		bar.addView(this.titleView);
+		root.addView(bar);
+		this.tabBar = new LinearLayout(this);
+		this.tabBar.setVisibility(View.GONE);
+		root.addView(this.tabBar);
+		this.touchLayer = new LayoutRelative(this);
+		this.touchLayer.setId(R.id.content);
+		this.touchLayer.setOnTouchListener(new BaseActivityTouchListener(this));
+		root.addView(this.touchLayer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+		this.indexBar = new LinearLayout(this);
+		root.addView(this.indexBar);
+		this.menuBar = new BaseMenuBar(this);
+		this.menuBar.refresher = this;
+		root.addView(this.menuBar);
+		menuButton.setOnClickListener(new unnamed.MenuButtonClickListener(this.menuBar));
+		setContentView(root);
+		this.actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (this.actionItem != null) {
+			setActionBarTitle(this.actionItem.title);
+			showContent(this.actionItem);
+		}
+	}
+
+	/** Builds the view of the action and its payload. */
+	protected void showContent(ActionItem item) {
+		switch (item.actionType) {
+			case ActionType.ACTIONGROUP:
+				this.touchLayer.addView(new ActionView(this, item));
+				return;
+			// ---- 03 lists
+
+
+			// ---- 04 web
+
+
+			// ---- 05 viewers
+
+
+			// ---- 08 user centre
+
+
+			// ---- 10 pay
+
+
+			// ---- 12 details
+
+
+			// ---- 13 around
+
+
+			// ---- 15 orders
+
+
+			// ---- 16 addresses
+
+
+			default:
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MyApplication.currentActivity = this;
+		MyApplication.context = this;
+	}
+
+	public void setActionBarTitle(String title) {
+		this.titleView.setText(title);
+	}
+
+	/** Adds a tab with its button, its index button and its page. */
+	public void addTab(String title, View page) {
+		int index = this.tabs.size();
+		if (this.pages == null) {
+			this.pager = new HorizontalScrollView(this);
+			this.pager.setHorizontalScrollBarEnabled(false);
+			this.pages = new LinearLayout(this);
+			this.pager.addView(this.pages);
+			this.touchLayer.addView(this.pager, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+			this.tabBar.setVisibility(View.VISIBLE);
+		}
+		Button tab = new Button(this);
+		tab.setText(title);
+		tab.setOnClickListener(new BaseActivityClickListener(this, index));
+		this.tabBar.addView(tab);
+		Button dot = new Button(this);
+		dot.setText(String.valueOf(index + 1));
+		dot.setOnClickListener(new BaseActivityIndexClickListener(this, index));
+		this.indexBar.addView(dot);
+		HeaderView header = new HeaderView(this, this);
+		header.label.setText(title);
+		LinearLayout column = new LinearLayout(this);
+		column.setOrientation(LinearLayout.VERTICAL);
+		column.addView(header);
+		column.addView(page);
+		this.pages.addView(column, new LinearLayout.LayoutParams(this.screenWidth, ViewGroup.LayoutParams.MATCH_PARENT));
+		this.tabs.add(column);
+		tab.setSelected(index == this.currentTab);
+	}
+
+	/** Shows the tab, sliding to it when animate is set. */
+	public void selectTab(int index, boolean animate) {
+		if (index < 0 || index >= this.tabs.size() || this.loading) {
+			return;
+		}
+		int distance = (index - this.currentTab) * this.screenWidth;
+		this.currentTab = index;
+		for (int i = 0; i < this.tabBar.getChildCount(); i++) {
+			this.tabBar.getChildAt(i).setSelected(i == index);
+		}
+		if (!animate || distance == 0) {
+			this.pager.scrollTo(index * this.screenWidth, 0);
+			return;
+		}
+		int step = Math.max(1, this.screenWidth / 8);
+		new ProgressAsyncTask(this).execute(new Integer[] { Math.abs(distance), distance < 0 ? -step : step });
+	}
+
+	public int getCurrentTab() {
+		return this.currentTab;
+	}
+
+	/** Closes what lies over the content: the menu. */
+	public void dismissOverlays() {
+		if (BaseMenuBar.isMenuShown(this.menuBar)) {
+			this.menuBar.toggle();
+		}
+	}
+
+	public static void setLoading(BaseActivity activity, boolean loading) {
+		activity.loading = loading;
+	}
+
+	/** Moves the tab pages by delta pixels. */
+	public static void setProgress(BaseActivity activity, int delta) {
+		activity.pager.scrollBy(delta, 0);
+	}
+
+	/** Shows the screen again from its action. */
+	@Override
+	public void refresh() {
+		recreate();
+	}
+}

@@ -1,0 +1,22 @@
+package cn.zhui.client3644810;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import unnamed.ImageLoader;
+
+/** Shows one image of the server, named by the "SourceID" extra. */
+public class ImageViewDialogActivity extends Activity {
+
+	public ImageLoader imageLoader = new ImageLoader();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		ImageView image = new ImageView(this);
+		image.setId(R.id.image);
+		setContentView(image);
+		this.imageLoader.loadImage(this, "/image/" + getIntent().getStringExtra("SourceID"), image, getResources().getDrawable(R.drawable.placeholder_image), 0, 0, null, 0);
+	}
+}

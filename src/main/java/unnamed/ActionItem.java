@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * One action of the server: a menu cell, a list entry, a link. ActionLauncher opens it by its
+ * actionType.
+ */
+public class ActionItem implements Serializable {
+
+	public int actionType;
+
+	public int actionId;
+
+	public int zid;
+
+	public String sourceId = "";
+
+	public String actionParam = "";
+
+	public String title = "";
+
+	public String imageUrl = "";
+
+	public String url = "";
+
+	public boolean keepHistory;
+
+	public int viewType;
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import java.io.IOException;
+
+import android.content.Context;
+import android.util.Log;
+
+/** The server's calls and their helpers. */
+public final class ApiClient {
+
+	public static void log(String tag, String message) {
+		Log.d(tag, String.valueOf(message));
+	}
+
+	/** The address of an image of the given size (0 keeps the side free). */
+	public static String getImageUrl(Context context, String url, int width, int height) {
+		if (url == null || url.length() == 0) {
+			return "";
+		}
+		if (!url.startsWith("http")) {
+			url = AppConfig.getServerUrl(context, "") + (url.startsWith("/") ? "" : "/") + url;
+		}
+		return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
+	}
+
+	static JsonNode get(Context context, String path, String params) throws IOException {
+		return HttpClient.request(context, AppConfig.getServerUrl(context, "") + path + "." + AppConfig.pageExtension + "?" + params + AppConfig.getCommonParams(context), 0, true, false);
+	}
+
+	/** The menu and the home page. */
+	public static MenuResult getMenu(Context context) throws IOException {
+		return new MenuResult(get(context, "/app/Menu", ""));
+	}
+
+	/** One page of action groups. */
+	public static ActionGroupResult getActionGroups(Context context, String params, int page) throws IOException {
+		return new ActionGroupResult(get(context, "/app/ActionGroups", "CurrentPage=" + page + params));
+	}
+
+	// ---- 03 lists
+
+
+	// ---- 04 web
+
+
+	// ---- 05 viewers
+
+
+	// ---- 06 settings
+
+
+	// ---- 07 account
+
+
+	// ---- 08 user centre
+
+
+	// ---- 09 coupons
+
+
+	// ---- 10 pay
+
+
+	// ---- 11 comments
+
+
+	// ---- 12 details
+
+
+	// ---- 13 around
+
+
+	// ---- 14 maps
+
+
+	// ---- 15 orders
+
+
+	// ---- 16 addresses
+
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Reloads what a screen shows. */
+public interface Refresher {
+
+	void refresh();
+}

@@ -1,0 +1,28 @@
+package cn.zhui.server;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.zhui.client3644810.main;
+
+/**
+ * The start: MyApplication and main under Robolectric against the stand-in server. It prints
+ * what the screen shows, then what it shows with the menu open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+	@Test
+	public void start() throws Exception {
+		ShopServer server = AppRunner.startServer();
+		main activity = Robolectric.buildActivity(main.class).setup().get();
+		AppRunner.settle(server);
+		System.out.println("=== main\n" + AppRunner.texts(activity.getWindow().getDecorView()));
+		activity.menuBar.toggle();
+		AppRunner.settle(server);
+		System.out.println("=== main, menu open\n" + AppRunner.texts(activity.getWindow().getDecorView()));
+		server.stop();
+	}
+}
