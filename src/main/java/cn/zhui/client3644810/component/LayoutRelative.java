@@ -23,6 +23,8 @@ public class LayoutRelative extends RelativeLayout {
 
 	private final GestureDetector detector;
 
+	private OnTouchListener touchListener;
+
 	public LayoutRelative(Context context) {
 		super(context);
 		this.detector = new GestureDetector(context, new SwipeGestureListener(this));
@@ -33,8 +35,18 @@ public class LayoutRelative extends RelativeLayout {
 		this.touchable = touchable;
 	}
 
+	/** The listener also sees the touches that a child takes. */
+	@Override
+	public void setOnTouchListener(OnTouchListener listener) {
+		super.setOnTouchListener(listener);
+		this.touchListener = listener;
+	}
+
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent event) {
+		if (this.touchListener != null) {
+			this.touchListener.onTouch(this, event);
+		}
 		if (this.touchable) {
 			this.detector.onTouchEvent(event);
 		}
