@@ -27,6 +27,18 @@ public final class ActionLauncher {
 
 
 			// ---- 05 viewers
+			case 5001: // the options
+				context.startActivity(new Intent(context, cn.zhui.client3644810.OptionListActivity.class));
+				return;
+			case 5002: // the media player
+				context.startActivity(new Intent(context, cn.zhui.client3644810.MediaPlayerActivity.class).putExtra("ActionItem", item));
+				return;
+			case 5003: // the image preview
+				context.startActivity(new Intent(context, cn.zhui.client3644810.ImageViewDialogActivity.class).putExtra("SourceID", item.sourceId));
+				return;
+			case 5004: // share
+				context.startActivity(new Intent(context, cn.zhui.client3644810.ShareActivity.class).putExtra("ActionItem", item).putExtra("Title", item.title).putExtra("ImageURL", item.imageUrl));
+				return;
 
 
 			// ---- 07 account

@@ -45,8 +45,21 @@ public final class ApiClient {
 
 	// ---- 05 viewers
 
+	/** The address of the image that a "SourceID" names: an address, a server path or an image id. */
+	public static String getSourceImageUrl(Context context, String sourceId) {
+		if (sourceId == null || sourceId.length() == 0 || sourceId.startsWith("http")) {
+			return sourceId == null ? "" : sourceId;
+		}
+		return getImageUrl(context, sourceId.startsWith("/") ? sourceId : "/image/" + sourceId, 0, 0);
+	}
+
 
 	// ---- 06 settings
+
+	/** The messages after lastId, for the background notifications. */
+	public static MessageResult getNewMessages(Context context, int lastId) throws IOException {
+		return new MessageResult(get(context, "/app/NewMessages", "LastID=" + lastId));
+	}
 
 
 	// ---- 07 account

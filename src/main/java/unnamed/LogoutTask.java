@@ -30,11 +30,11 @@ final class LogoutTask implements Runnable {
 	public final void run() {
 		try {
 			OptionListActivity activity = holder.holder.owner.activity;
-			String url = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLogout." + AppConfig.version
+			String url = AppConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLogout." + AppConfig.pageExtension
 					+ "?" + AppConfig.getCommonParams(activity);
 
 			// 发送请求并解析返回值
-			ApprovalResult response = new ApprovalResult(HttpHelper.request(activity, url, 0, true, false).getString("StatusInfo"));
+			ApprovalResult response = new ApprovalResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
 
 			if (response.success) {
 				holder.holder.owner.activity.handler.post(new LogoutSuccessRunnable(this));
@@ -44,6 +44,7 @@ final class LogoutTask implements Runnable {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			holder.holder.owner.activity.handler.post(new LogoutFailRunnable(this));
 		}
 	}
 }

@@ -17,7 +17,7 @@ public final class MediaSeekBarListener
     {
         if(flag)
         {
-            MediaPlayerActivity.getPlayer(activity).seekTo((int)(1.0D * (double)i / (double)seekbar.getMax() * (double)MediaPlayerActivity.getPlayer(activity).getDuration()));
+            MediaPlayerActivity.getMediaPlayer(activity).seekTo((int)(1.0D * (double)i / (double)seekbar.getMax() * (double)MediaPlayerActivity.getMediaPlayer(activity).getDuration()));
             seekbar.setProgress(i);
         }
     }

@@ -82,7 +82,7 @@ public final class MenuAdapter extends BaseAdapter
 		ActionItem item = (ActionItem) items.get(position);
 		// Only types 100 and 105 set an icon, title and click listener. Other types keep whatever
 		// the recycled row last showed.
-		switch (item.type)
+		switch (item.actionType)
 		{
 		case 100:
 			viewHolder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837617));

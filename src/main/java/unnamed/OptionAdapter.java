@@ -74,58 +74,46 @@ public final class OptionAdapter extends BaseAdapter
             if (this.activity.numberedIcons) {
                 switch (position) {
                     case 0: {
-                        tag.icon.setImageResource(DisplayUtil.getIconResId(this.activity, "icon_menu" + position));
+                        tag.icon.setImageResource(DensityUtil.getResourceId(this.activity, "icon_menu" + position));
                         break;
                     }
                     case 1: {
-                        tag.icon.setImageResource(DisplayUtil.getIconResId(this.activity, "icon_menu" + (position + 1)));
+                        tag.icon.setImageResource(DensityUtil.getResourceId(this.activity, "icon_menu" + (position + 1)));
                         break;
                     }
                     case 2: {
-                        tag.icon.setImageResource(DisplayUtil.getIconResId(this.activity, "icon_menu" + (position + 1)));
+                        tag.icon.setImageResource(DensityUtil.getResourceId(this.activity, "icon_menu" + (position + 1)));
                         break;
                     }
                     case 3: {
-                        tag.icon.setImageResource(DisplayUtil.getIconResId(this.activity, "icon_menu" + (position + 1)));
+                        tag.icon.setImageResource(DensityUtil.getResourceId(this.activity, "icon_menu" + (position + 1)));
                         break;
                     }
                     case 4: {
-                        tag.icon.setImageResource(DisplayUtil.getIconResId(this.activity, "icon_menu" + (position + 1)));
+                        tag.icon.setImageResource(DensityUtil.getResourceId(this.activity, "icon_menu" + (position + 1)));
                         break;
                     }
                     case 5: {
-                        tag.icon.setImageResource(DisplayUtil.getIconResId(this.activity, "icon_menu" + (position + 1)));
+                        tag.icon.setImageResource(DensityUtil.getResourceId(this.activity, "icon_menu" + (position + 1)));
                         break;
                     }
                 }
             }
             else {
-                tag.icon.setImageResource(DisplayUtil.getIconResId(this.activity, "icon_menu" + position));
+                tag.icon.setImageResource(DensityUtil.getResourceId(this.activity, "icon_menu" + position));
             }
             // ItemIds 1 to 7 each map to their own listener. Other ids set no click listener here.
             switch (optionItem.itemId) {
                 case 1: {
-                    convertView.setOnClickListener(new OptionClickListener(this));
-                    break;
-                }
-                case 2: {
-                    convertView.setOnClickListener(new OptionSecondClickListener(this));
+                    convertView.setOnClickListener(new SettingsClickListener(this));
                     break;
                 }
                 case 3: {
                     convertView.setOnClickListener(new OptionThirdClickListener(this));
                     break;
                 }
-                case 4: {
-                    convertView.setOnClickListener(new OptionFourthClickListener(this));
-                    break;
-                }
                 case 5: {
                     convertView.setOnClickListener(new OptionFifthClickListener(this));
-                    break;
-                }
-                case 6: {
-                    convertView.setOnClickListener(new OptionSixthClickListener(this));
                     break;
                 }
                 case 7: {

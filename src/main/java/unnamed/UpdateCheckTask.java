@@ -32,10 +32,10 @@ final class UpdateCheckTask implements Runnable {
 		try {
 			OptionListActivity activity = holder.owner.activity;
 			// 构造版本检查URL
-			String url = AppConfig.getServerUrl(activity, "") + "/utility/Update." + AppConfig.version + "?"
+			String url = AppConfig.getServerUrl(activity, "") + "/utility/Update." + AppConfig.pageExtension + "?"
 					+ AppConfig.getCommonParams(activity);
 			// 发送请求并解析返回值
-			UpdateResult response = new UpdateResult(HttpHelper.request(activity, url, 0, true, true));
+			UpdateResult response = new UpdateResult(HttpClient.request(activity, url, 0, true, true));
 			if (response.status.success) {
 				// The message has three lines: the preset version, the new version, then the file
 				// size.

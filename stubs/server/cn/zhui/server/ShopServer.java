@@ -81,8 +81,19 @@ public class ShopServer {
 		// ---- 04 web
 
 		// ---- 05 viewers
+		ViewerRoutes.register(this);
 
 		// ---- 06 settings
+		route("/app/NewMessages", r -> {
+			// the messages after LastID, for the background check
+			JSONArray all = data.getJSONArray("messages"), news = new JSONArray();
+			for (int i = 0; i < all.length(); i++) {
+				if (all.getJSONObject(i).getInt("id") > r.intParam("LastID", 0)) {
+					news.put(all.getJSONObject(i));
+				}
+			}
+			return ok().put("messages", news);
+		});
 
 		// ---- 07 account
 

@@ -24,6 +24,7 @@ public class main extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setActionBarTitle(getString(R.string.app_name));
+		CheckNewService.startIfEnabled(this); // ---- 06 settings
 		refresh();
 	}
 

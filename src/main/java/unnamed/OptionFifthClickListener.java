@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import cn.zhui.client3644810.R;
+
+/** "切换账户": asks first, then opens the account list (AccountManageClickListener). */
+final class OptionFifthClickListener implements View.OnClickListener {
+
+	final OptionAdapter owner;
+
+	OptionFifthClickListener(OptionAdapter owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The OK button is AccountManageClickListener, which comes with the account screens (07).
+		new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.ic_dialog).setTitle(R.string.app_warn).setMessage(R.string.option_account_confirm)
+				.setPositiveButton(R.string.ok, null).setNegativeButton(android.R.string.cancel, null).show();
+	}
+}
