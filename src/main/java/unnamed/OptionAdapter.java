@@ -102,7 +102,7 @@ public final class OptionAdapter extends BaseAdapter
             else {
                 tag.icon.setImageResource(DensityUtil.getResourceId(this.activity, "icon_menu" + position));
             }
-            // ItemIds 1 to 7 each map to their own listener. Other ids set no click listener here.
+            // ItemIds 1, 3, 5 and 7 each map to their own listener. Other ids set no click listener here.
             switch (optionItem.itemId) {
                 case 1: {
                     convertView.setOnClickListener(new SettingsClickListener(this));
