@@ -68,7 +68,7 @@ public class ShellTest {
 
 	@Test
 	public void startShowsTheServerMenuWithItsIcons() throws Exception {
-		assertEquals(6, grid().getAdapter().getCount());
+		assertEquals(server.data.getJSONArray("menu").length(), grid().getAdapter().getCount());
 		assertTrue(AppRunner.texts(grid()).contains("状态服务"));
 		View status = cell("状态服务").findViewById(R.id.grid_item_icon);
 		assertEquals(R.drawable.placeholder_ic_user_dark, shadowOf(status.getBackground()).getCreatedFromResId());
@@ -123,10 +123,11 @@ public class ShellTest {
 		AppRunner.settle(server);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		ListView items = dialog.getListView();
-		assertEquals(6 + 2, items.getAdapter().getCount());
-		assertEquals("重试", items.getAdapter().getItem(6));
+		int actions = server.data.getJSONArray("menu").length();
+		assertEquals(actions + 2, items.getAdapter().getCount());
+		assertEquals("重试", items.getAdapter().getItem(actions));
 		server.stop();
-		shadowOf(items).performItemClick(6);
+		shadowOf(items).performItemClick(actions);
 		AppRunner.settle(server);
 		assertEquals(activity.getString(R.string.error_server_unreachable), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 	}
