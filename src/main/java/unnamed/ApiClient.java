@@ -63,6 +63,31 @@ public final class ApiClient {
 
 	// ---- 11 comments
 
+	/** A page of an item's comments where comments are approved (list type 222). */
+	public static CommentPage getCommentPage(Context context, int groupId, int page, int size) throws IOException {
+		return new CommentPage(get(context, "/weshop/item/WsCommentList", "type=222&groupId=" + groupId + "&CurrentPage=" + page + "&PageSize=" + size));
+	}
+
+	/** A page of a group's comments, with the user's own ones deletable. */
+	public static CommentPage getCommentPageByType(Context context, int groupId, int page, int size) throws IOException {
+		return new CommentPage(get(context, "/weshop/item/WsCommentList", "type=221&groupId=" + groupId + "&CurrentPage=" + page + "&PageSize=" + size));
+	}
+
+	/** A page of the list at the address (a list address with its parameters). */
+	public static CommentPage fetchComments(Context context, String url, int page, int size) throws IOException {
+		return new CommentPage(HttpClient.request(context, url + "&CurrentPage=" + page + "&PageSize=" + size + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** Sends a comment, or a reply to a comment and its author (ids 0 for none). */
+	public static ShopDetailEntry postComment(Context context, long shopId, String text, long replyCommentId, long replyUserId, long groupId, String images, String extra) throws IOException {
+		return new ShopDetailEntry(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsCommentAdd." + AppConfig.pageExtension + "?shopId=" + shopId + "&groupId=" + groupId + "&replyCommentId=" + replyCommentId + "&replyUserId=" + replyUserId + "&text=" + java.net.URLEncoder.encode(text, "UTF-8") + "&images=" + images + "&extra=" + extra + AppConfig.getCommonParams(context), 0, true, true));
+	}
+
+	/** Deletes the user's own comment. */
+	public static ApprovalResult deleteComment(Context context, long commentId) throws IOException {
+		return new ApprovalResult(get(context, "/weshop/item/WsCommentDelete", "commentId=" + commentId).getObject("StatusInfo"));
+	}
+
 
 	// ---- 12 details
 

@@ -22,9 +22,9 @@ final class CommentApprovalTask
       long l = this.listener.comment.commentId;
       // The URL is the server base, "/weshop/item/WsCommentApproval.", pageSuffix, "?commentId=",
       // the id, then the session params. Id 5 gives "...?commentId=5".
-      String str = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/item/WsCommentApproval." + AppConfig.pageSuffix + "?commentId=" + l + AppConfig.getSessionParams(localBaseActivity);
+      String str = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/item/WsCommentApproval." + AppConfig.pageExtension + "?commentId=" + l + AppConfig.getCommonParams(localBaseActivity);
       // Only the "StatusInfo" entry of the response is read into the result.
-      ApprovalResult localApprovalResult = new ApprovalResult(HttpClient.request(localBaseActivity, str, 0, true, false).getString("StatusInfo"));
+      ApprovalResult localApprovalResult = new ApprovalResult(HttpClient.request(localBaseActivity, str, 0, true, false).getObject("StatusInfo"));
       if (localApprovalResult.success)
         WeShopCommentListView.getHandler(this.listener.adapter.commentList).post(new CommentApprovalSuccessUpdater(this, localApprovalResult));
       else

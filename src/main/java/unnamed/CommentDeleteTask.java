@@ -21,7 +21,7 @@ final class CommentDeleteTask
   {
     try
     {
-      ApprovalResult localApprovalResult = ApiClient.approveComment(this.holder.adapter.activity, this.holder.comment.commentId);
+      ApprovalResult localApprovalResult = ApiClient.deleteComment(this.holder.adapter.activity, this.holder.comment.commentId);
       if (!localApprovalResult.success)
         WeShopCommentListView.getHandler(this.holder.adapter.commentList).post(new CommentDeleteMessagePoster(this, localApprovalResult));
       else

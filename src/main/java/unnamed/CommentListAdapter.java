@@ -89,7 +89,7 @@ public final class CommentListAdapter extends BaseListAdapter
       }
       // Type 222 shows the report area and reply count and hides delete; other types do the
       // reverse. Both branches set both views because recycled rows keep their old visibility.
-      if (WeShopCommentListView.getRequest(this.commentList).type == 222)
+      if (WeShopCommentListView.getRequest(this.commentList).actionType == 222)
       {
         localCommentViewHolder.reportLayout.setVisibility(0);
         localCommentViewHolder.deleteIcon.setVisibility(8);
@@ -115,7 +115,7 @@ public final class CommentListAdapter extends BaseListAdapter
       if (!localCommentItem.avatarUrl.equals(""))
       {
         localCommentViewHolder.avatar.setVisibility(0);
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.getThumbnailUrl(this.activity, localCommentItem.avatarUrl, this.avatarSize, this.avatarSize), localCommentViewHolder.avatar, this.activity.imageConfig, this.avatarSize, this.avatarSize, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localCommentItem.avatarUrl, this.avatarSize, this.avatarSize), localCommentViewHolder.avatar, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
       }
       else
       {

@@ -25,20 +25,21 @@ public final class CommentListLoader
     {
       // Type 222 uses getCommentPage and every other type uses getCommentPageByType. Both ask for
       // 20 items per page.
-      if (WeShopCommentListView.getRequest(this.view).type == 222)
-        WeShopCommentListView.setCommentPage(this.view, ApiClient.getCommentPage(WeShopCommentListView.getContext(this.view), WeShopCommentListView.getRequest(this.view).id, WeShopCommentListView.getPageIndex(this.view), 20));
+      if (WeShopCommentListView.getRequest(this.view).actionType == 222)
+        WeShopCommentListView.setCommentPage(this.view, ApiClient.getCommentPage(WeShopCommentListView.getContext(this.view), WeShopCommentListView.getRequest(this.view).actionId, WeShopCommentListView.getPageIndex(this.view), 20));
       else
-        WeShopCommentListView.setCommentPage(this.view, ApiClient.getCommentPageByType(WeShopCommentListView.getContext(this.view), WeShopCommentListView.getRequest(this.view).id, WeShopCommentListView.getPageIndex(this.view), 20));
+        WeShopCommentListView.setCommentPage(this.view, ApiClient.getCommentPageByType(WeShopCommentListView.getContext(this.view), WeShopCommentListView.getRequest(this.view).actionId, WeShopCommentListView.getPageIndex(this.view), 20));
       if (!WeShopCommentListView.getCommentPage(this.view).status.success)
       {
         // A failed status is shown as a toast with the server message, posted to the handler
         // rather than shown from this thread.
+        WeShopCommentListView.setLoading(this.view, false);
         WeShopCommentListView.getHandler(this.view).post(new CommentListPageUpdater(this));
       }
       else
       {
-        WeShopCommentListView.setTotalCount(this.view, WeShopCommentListView.getCommentPage(this.view).paging.totalPages);
-        WeShopCommentListView.setLoading(this.view, WeShopCommentListView.getCommentPage(this.view).paging.hasNext);
+        WeShopCommentListView.setTotalCount(this.view, WeShopCommentListView.getCommentPage(this.view).page.pageCount);
+        WeShopCommentListView.setLoading(this.view, WeShopCommentListView.getCommentPage(this.view).page.hasNext);
         if (WeShopCommentListView.getPageIndex(this.view) == WeShopCommentListView.getLastPageIndex(this.view))
           WeShopCommentListView.getListView(this.view).hasMore = true;
         else

@@ -19,7 +19,7 @@ public final class CommentListRefresher
     {
       // Always reloads page 1 with 20 items. Old items are cleared only after a successful
       // response, so a failed reload keeps the current list.
-      CommentPage localCommentPage = ApiClient.getCommentPage(WeShopCommentListView.getContext(this.view), WeShopCommentListView.getRequest(this.view).id, 1, 20);
+      CommentPage localCommentPage = WeShopCommentListView.getRequest(this.view).actionType != 222 ? ApiClient.getCommentPageByType(WeShopCommentListView.getContext(this.view), WeShopCommentListView.getRequest(this.view).actionId, 1, 20) : ApiClient.getCommentPage(WeShopCommentListView.getContext(this.view), WeShopCommentListView.getRequest(this.view).actionId, 1, 20);
       if (localCommentPage.status.success)
       {
         WeShopCommentListView.getCommentItems(this.view).clear();

@@ -21,9 +21,9 @@ public final class CommentListRenderer
     // extending it.
     if (WeShopCommentListView.isRefreshing(this.view))
       WeShopCommentListView.getCommentItems(this.view).clear();
-    if (WeShopCommentListView.getCommentPage(this.view).comments.size() > 0)
+    if (WeShopCommentListView.getCommentPage(this.view).items.size() > 0)
     {
-      for (CommentItem localCommentItem : (ArrayList<CommentItem>)WeShopCommentListView.getCommentPage(this.view).comments)
+      for (CommentItem localCommentItem : (ArrayList<CommentItem>)WeShopCommentListView.getCommentPage(this.view).items)
       {
         WeShopCommentListView.getCommentItems(this.view).add(localCommentItem);
       }

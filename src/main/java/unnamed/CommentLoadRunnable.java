@@ -35,11 +35,11 @@ public final class CommentLoadRunnable implements Runnable {
                 WeShopCommentListView.setSelfOnly(commentList, true);
             }
             if (result.status.success) {
-                WeShopCommentListView.setPageCount(commentList, result.page.pageCount);
+                WeShopCommentListView.setTotalCount(commentList, result.page.pageCount);
                 WeShopCommentListView.setPageIndex(commentList, result.page.pageIndex);
                 // When the first page is also the last, e.g. pageIndex 1 of pageCount 1, the
                 // scroll listener stops asking for more.
-                if (WeShopCommentListView.getPageIndex(commentList) == WeShopCommentListView.getPageCount(commentList))
+                if (WeShopCommentListView.getPageIndex(commentList) == WeShopCommentListView.getLastPageIndex(commentList))
                     WeShopCommentListView.getScrollListener(commentList).endReached = true;// 加载结束
                 else {
                     WeShopCommentListView.getScrollListener(commentList).endReached = false;
@@ -47,20 +47,25 @@ public final class CommentLoadRunnable implements Runnable {
                 if (result.items.size() > 0) {
                     // Old items are replaced only when the new page has items; an empty result
                     // keeps the old list.
-                    WeShopCommentListView.getComments(commentList).clear();
+                    WeShopCommentListView.getCommentItems(commentList).clear();
                     for (CommentItem item : (ArrayList<CommentItem>) result.items) {
-                        WeShopCommentListView.getComments(commentList).add(item);
+                        WeShopCommentListView.getCommentItems(commentList).add(item);
                     }
                     // With no adapter yet, nothing is posted and the progress dialog is not
                     // dismissed.
-                    if (WeShopCommentListView.getAdapter(commentList) != null)
+                    if (WeShopCommentListView.getCommentAdapter(commentList) != null)
                         WeShopCommentListView.getHandler(commentList).post(new CommentLoadSuccessRunnable(this));
                 } else {
                     // An empty result resets the URL to the unfiltered base and shows a toast; the
                     // flag was already flipped above.
                     WeShopCommentListView.getListConfig(commentList).url = WeShopCommentListView.getBaseUrl(commentList);
+                    WeShopCommentListView.getHandler(commentList).post(new Runnable() { public void run() {
+                    WeShopCommentListView.getProgressDialog(commentList).dismiss();
                     Toast.makeText(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getActivity(commentList).getResources().getString(R.string.comments_no), Toast.LENGTH_SHORT).show();
+                    } });
                 }
+            } else {
+                WeShopCommentListView.getHandler(commentList).post(new CommentLoadFailureRunnable(this));
             }
         } catch (Exception e) {
             // Any exception, including a null result, only logs and dismisses the progress dialog

@@ -23,7 +23,7 @@ final class CommentLoadSuccessRunnable implements Runnable {
             WeShopCommentListView.getFilterButton(loader.commentList).setImageDrawable(WeShopCommentListView.getActivity(loader.commentList).getResources().getDrawable(R.drawable.btn_comment_self_btn));
         }
         // Runs after the list was refilled, so the adapter redraws the new items.
-        WeShopCommentListView.getAdapter(loader.commentList).notifyDataSetChanged();
+        WeShopCommentListView.getCommentAdapter(loader.commentList).notifyDataSetChanged();
     }
 
 }

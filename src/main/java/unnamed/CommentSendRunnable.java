@@ -23,14 +23,14 @@ public final class CommentSendRunnable implements Runnable{
             long groupId = Long.parseLong(t[2].split("=")[1]);
 
             // 输入框中已没有前缀时清零
-            if (WeShopCommentListView.getReplyPrefix(commentList) == null || WeShopCommentListView.getInputText(commentList).getText().toString().indexOf(WeShopCommentListView.getReplyPrefix(commentList)) == -1) {
+            if (WeShopCommentListView.getReplyPrefix(commentList) == null || WeShopCommentListView.getInputEditText(commentList).getText().toString().indexOf(WeShopCommentListView.getReplyPrefix(commentList)) == -1) {
                 WeShopCommentListView.setReplyCommentId(commentList, 0L);
                 WeShopCommentListView.setReplyUserId(commentList, 0L);
             }
 
             // The reply ids are 0 unless the reply prefix is still in the text; the last two
             // arguments are always empty strings.
-            final ShopDetailEntry comment = ApiClient.postComment(WeShopCommentListView.getActivity(commentList), shopId, WeShopCommentListView.getInputText(commentList).getText().toString(), WeShopCommentListView.getReplyCommentId(commentList), WeShopCommentListView.getReplyUserId(commentList), groupId, "", "");
+            final ShopDetailEntry comment = ApiClient.postComment(WeShopCommentListView.getActivity(commentList), shopId, WeShopCommentListView.getInputEditText(commentList).getText().toString(), WeShopCommentListView.getReplyCommentId(commentList), WeShopCommentListView.getReplyUserId(commentList), groupId, "", "");
             if (comment.status.success) {
                 WeShopCommentListView.getHandler(commentList).post(new CommentSendSuccessRunnable(this, comment));
             } else {

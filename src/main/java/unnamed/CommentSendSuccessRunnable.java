@@ -19,12 +19,12 @@ final class CommentSendSuccessRunnable implements Runnable {
     public final void run() {
         // Hides the keyboard, then clears, restyles and unfocuses the input before the new comment
         // is shown.
-        WeShopCommentListView.getInputMethodManager(sender.commentList).hideSoftInputFromWindow(WeShopCommentListView.getInputText(sender.commentList).getWindowToken(), 0);
-        WeShopCommentListView.getInputText(sender.commentList).setText("");
-        WeShopCommentListView.getInputText(sender.commentList).setBackgroundResource(R.drawable.background_money_input2);
-        WeShopCommentListView.getInputText(sender.commentList).clearFocus();
+        WeShopCommentListView.getInputMethodManager(sender.commentList).hideSoftInputFromWindow(WeShopCommentListView.getInputEditText(sender.commentList).getWindowToken(), 0);
+        WeShopCommentListView.getInputEditText(sender.commentList).setText("");
+        WeShopCommentListView.getInputEditText(sender.commentList).setBackgroundResource(R.drawable.background_money_input2);
+        WeShopCommentListView.getInputEditText(sender.commentList).clearFocus();
         // The returned comment goes to the top of the list, so it appears first without a reload.
-        WeShopCommentListView.getComments(sender.commentList).add(0, result.comment);
-        WeShopCommentListView.getAdapter(sender.commentList).notifyDataSetChanged();
+        WeShopCommentListView.getCommentItems(sender.commentList).add(0, result.comment);
+        WeShopCommentListView.getCommentAdapter(sender.commentList).notifyDataSetChanged();
     }
 }

@@ -21,11 +21,11 @@ final class CommentUserClickListener
   {
     // Launches action 200009 for the commenter only when userId is positive and the list type is
     // not 222. Otherwise the tap does nothing.
-    if ((this.comment.userId > 0L) && (WeShopCommentListView.getRequest(this.adapter.commentList).type != 222))
+    if ((this.comment.userId > 0L) && (WeShopCommentListView.getRequest(this.adapter.commentList).actionType != 222))
     {
       ActionItem localActionItem = new ActionItem();
       localActionItem.actionType = 200009;
-      localActionItem.extraParams = ("&hpUid=" + this.comment.userId);
+      localActionItem.actionParam = ("&hpUid=" + this.comment.userId);
       ActionLauncher.launch(this.adapter.activity, localActionItem, null);
     }
   }

@@ -93,6 +93,7 @@ public class ShopServer {
 		// ---- 10 pay
 
 		// ---- 11 comments
+		new CommentRoutes(this);
 
 		// ---- 12 details
 

@@ -120,6 +120,11 @@ public class BaseActivity extends Activity implements Refresher {
 
 
 			// ---- 12 details
+			// (11 comments) 221: a group's comments, 222: an item's comments with approvals.
+			case 221:
+			case 222:
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopCommentListView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+				return;
 
 
 			// ---- 13 around
