@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3644810.BaseActivity;
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.main;
 import cn.zhui.client3644810.view.WeShopCommentListView;
 import cn.zhui.server.AppRunner;
@@ -31,6 +32,7 @@ public class CommentListTest {
 	@Before
 	public void start() throws Exception {
 		server = AppRunner.startServer();
+		AppConfig.loginToken = "";
 	}
 
 	@After
@@ -91,5 +93,126 @@ public class CommentListTest {
 		AppRunner.settle(server);
 		assertEquals(25, WeShopCommentListView.getCommentItems(list).size());
 		assertTrue(WeShopCommentListView.getListView(list).hasMore);
+	}
+
+	JSONObject comment(long id) throws Exception {
+		for (int i = 0; i < server.data.getJSONArray("comments").length(); i++) {
+			if (server.data.getJSONArray("comments").getJSONObject(i).getLong("commentId") == id) {
+				return server.data.getJSONArray("comments").getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void sendsCommentsAndReplies() throws Exception {
+		AppConfig.loginToken = server.login("demo");
+		WeShopCommentListView list = open(server, "店铺留言");
+		WeShopCommentListView.getInputEditText(list).setText("  ");
+		click(list, "发送");
+		AppRunner.settle(server);
+		assertEquals(26, server.data.getJSONArray("comments").length());
+		row(list, 0).findViewById(R.id.item_content).performClick();
+		assertEquals("@小爱:", WeShopCommentListView.getInputEditText(list).getText().toString());
+		WeShopCommentListView.getInputEditText(list).append("谢谢");
+		click(list, "发送");
+		AppRunner.settle(server);
+		JSONObject sent = server.data.getJSONArray("comments").getJSONObject(0);
+		assertEquals("@小爱:谢谢", sent.getString("content"));
+		assertEquals(40, sent.getLong("replyCommentId"));
+		assertEquals(1002, sent.getLong("replyUserId"));
+		assertEquals("@小爱:谢谢", WeShopCommentListView.getCommentItems(list).get(0).content);
+		assertEquals("", WeShopCommentListView.getInputEditText(list).getText().toString());
+	}
+
+	@Test
+	public void refusedSendShowsMessage() throws Exception {
+		WeShopCommentListView list = open(server, "店铺留言");
+		WeShopCommentListView.getInputEditText(list).setText("你好");
+		click(list, "发送");
+		AppRunner.settle(server);
+		assertEquals(1, WeShopCommentListView.getCommentItems(list).size());
+		assertTrue(AppRunner.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先登录"));
+	}
+
+	@Test
+	public void deletesOwnCommentOnly() throws Exception {
+		AppConfig.loginToken = server.login("demo");
+		WeShopCommentListView list = open(server, "商品评论");
+		assertEquals(View.GONE, row(list, 0).findViewById(R.id.txtReplyBuild).getVisibility());
+		comment(2).put("author", "alice");
+		row(list, 1).findViewById(R.id.txtReplyBuild).performClick();
+		AppRunner.settle(server);
+		assertEquals("只能删除自己的评论", ShadowToast.getTextOfLatestToast());
+		comment(2).put("author", "demo");
+		row(list, 1).findViewById(R.id.txtReplyBuild).performClick();
+		AppRunner.settle(server);
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		assertNull(comment(2));
+		assertEquals(19, WeShopCommentListView.getCommentItems(list).size());
+	}
+
+	@Test
+	public void approvesOncePerUser() throws Exception {
+		AppConfig.loginToken = server.login("demo");
+		WeShopCommentListView list = open(server, "商品评论");
+		View row = row(list, 0);
+		row.findViewById(R.id.layoutApprove).performClick();
+		AppRunner.settle(server);
+		assertEquals("赞 2", ((TextView) row.findViewById(R.id.txtApproveCount)).getText().toString());
+		row.findViewById(R.id.layoutApprove).performClick();
+		AppRunner.settle(server);
+		assertEquals("您已经赞过了", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, comment(1).getJSONArray("approvedBy").length());
+		assertFalse(WeShopCommentListView.getProgressDialog(list).isShowing());
+	}
+
+	@Test
+	public void approvingOfflineSaysSo() throws Exception {
+		WeShopCommentListView list = open(server, "商品评论");
+		shadowOf((android.net.ConnectivityManager) list.getContext().getSystemService("connectivity")).setActiveNetworkInfo(null);
+		row(list, 0).findViewById(R.id.layoutApprove).performClick();
+		assertEquals(list.getContext().getString(R.string.network_unavailable), ShadowToast.getTextOfLatestToast());
+		assertFalse(WeShopCommentListView.getProgressDialog(list).isShowing());
+	}
+
+	@Test
+	public void filtersOwnComments() throws Exception {
+		AppConfig.loginToken = server.login("demo");
+		WeShopCommentListView list = open(server, "商品评论");
+		WeShopCommentListView.getFilterButton(list).performClick();
+		AppRunner.settle(server);
+		assertEquals(1, WeShopCommentListView.getCommentItems(list).size());
+		assertEquals(R.drawable.btn_comment_all_btn, shadowOf(WeShopCommentListView.getFilterButton(list).getDrawable()).getCreatedFromResId());
+		AppConfig.loginToken = server.login("bob");
+		WeShopCommentListView other = open(server, "店铺留言");
+		WeShopCommentListView.getFilterButton(other).performClick();
+		AppRunner.settle(server);
+		assertEquals(other.getContext().getString(R.string.comments_no), ShadowToast.getTextOfLatestToast());
+		assertFalse(WeShopCommentListView.getProgressDialog(other).isShowing());
+	}
+
+	@Test
+	public void avatarAndThumbnailsOpenTheirScreens() throws Exception {
+		WeShopCommentListView list = open(server, "店铺留言");
+		row(list, 0).findViewById(R.id.imgvProfile).performClick();
+		ActionItem item = (ActionItem) shadowOf(WeShopCommentListView.getActivity(list)).getNextStartedActivity().getSerializableExtra("ActionItem");
+		assertEquals(200009, item.actionType);
+		assertEquals("&hpUid=1002", item.actionParam);
+		WeShopCommentListView goods = open(server, "商品评论");
+		((ViewGroup) row(goods, 0).findViewById(R.id.layoutimgv)).getChildAt(1).performClick();
+		assertEquals("c1b", shadowOf(WeShopCommentListView.getActivity(goods)).getNextStartedActivity().getStringExtra("SourceID"));
+	}
+
+	@Test
+	public void childResult222Reloads() throws Exception {
+		WeShopCommentListView list = open(server, "店铺留言");
+		comment(40).put("content", "已修改");
+		list.resultListener.onActivityResult(1, 0, null);
+		AppRunner.settle(server);
+		assertEquals("店主人很热情", WeShopCommentListView.getCommentItems(list).get(0).content);
+		list.resultListener.onActivityResult(1, 222, null);
+		AppRunner.settle(server);
+		assertEquals("已修改", WeShopCommentListView.getCommentItems(list).get(0).content);
 	}
 }
