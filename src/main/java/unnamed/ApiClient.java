@@ -91,6 +91,34 @@ public final class ApiClient {
 
 	// ---- 12 details
 
+	/** A shop's product with its latest comments and shop card. */
+	public static ShopDetail.Result getItemDetail(Context context, int itemId) throws IOException {
+		return get(context, "/weshop/item/WsItemDetail", "itemId=" + itemId).fill(new ShopDetail.Result());
+	}
+
+	/** A shop, for the shop card. */
+	public static ShopDetailResult getShopDetail(Context context, long shopId) throws IOException {
+		return new ShopDetailResult(get(context, "/weshop/shop/WsShopDetail", "shopId=" + shopId));
+	}
+
+	/** A post with the first pages of its comments and reposts. */
+	public static WeiboDetailData getPostDetail(Context context, int postId, int commentPage, int repostPage) throws IOException {
+		return get(context, "/weibo/WsPostDetail", "postId=" + postId + "&CommentPage=" + commentPage + "&RepostPage=" + repostPage).fill(new WeiboDetailData());
+	}
+
+	/**
+	 * A person's page (zid, actionId, sourceId and parameters of its action; page, size). The same
+	 * call as a content page's.
+	 */
+	public static PersonPage requestPersonDetail(Context context, int zid, int actionId, String sourceId, String params, int page, int start, String a, String b, int size, ActionItem item, boolean first) throws IOException {
+		return get(context, "/app/PersonDetail", "ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + sourceId + "&CurrentPage=" + page + "&PageSize=" + size + params).fill(new PersonPage());
+	}
+
+	/** A page of the user's friends' posts. */
+	public static FriendDynamic.Page getFriendDynamics(Context context, int page) throws IOException {
+		return get(context, "/weshop/friend/WsFriendDynamics", "CurrentPage=" + page).fill(new FriendDynamic.Page());
+	}
+
 
 	// ---- 13 around
 

@@ -75,12 +75,12 @@ public final class CommentAdapter extends BaseAdapter {
 				// show the previous row's values. The avatar is 32dp square.
 				if (!item.user.smallAvatarUrl.equals("")) {
 					holder.avatar.setVisibility(0);
-					int px = DensityUtil.dipToPx(activity, 32.0F);
-					activity.imageLoader.display(
+					int px = DensityUtil.dpToPx(activity, 32.0F);
+					activity.imageLoader.loadImage(
 							activity,
-							ApiClient.buildImageUrl(activity,
+							ApiClient.getImageUrl(activity,
 									item.user.smallAvatarUrl, px, px),
-							holder.avatar, activity.displayOptions, px, px, null, 0);
+							holder.avatar, activity.defaultImage, px, px, null, 0);
 					holder.avatar.setOnClickListener(new CommentAvatarClickListener(
 							this, item));
 				} else {

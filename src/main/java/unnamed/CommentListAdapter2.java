@@ -36,7 +36,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 		inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(view));
 		// Avatar edge of 40 dip in pixels, e.g. 80 px at density 2.0. It is used both as the
 		// requested image size and as the display size.
-		thumbSize = DensityUtil.dipToPx(WeShopDetailPageView.getActivity(view), 40.0F);
+		thumbSize = DensityUtil.dpToPx(WeShopDetailPageView.getActivity(view), 40.0F);
 	}
 
 	@Override

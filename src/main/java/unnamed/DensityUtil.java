@@ -20,4 +20,13 @@ public final class DensityUtil {
 	public static int getResourceId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
 	}
+
+	/** Whether a user is logged in; if not, says so. */
+	public static boolean checkLogin(Context context) {
+		if (AppConfig.loginToken.length() > 0) {
+			return true;
+		}
+		android.widget.Toast.makeText(context, cn.zhui.client3644810.R.string.login_required, android.widget.Toast.LENGTH_SHORT).show();
+		return false;
+	}
 }

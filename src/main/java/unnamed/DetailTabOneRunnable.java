@@ -37,11 +37,14 @@ final class DetailTabOneRunnable implements Runnable {
 				}
 				WeiboDetailPageView.getListView(holder.holder.detailView).setAdapter(
 						WeiboDetailPageView.getTabOneAdapter(holder.holder.detailView));
+			} else {
+				WeiboDetailPageView.getListView(holder.holder.detailView).setAdapter(null);
 			}
 		} else {
 			WeiboDetailPageView.getListView(holder.holder.detailView).setAdapter(
 					WeiboDetailPageView.getTabOneAdapter(holder.holder.detailView));
 		}
+		holder.holder.detailView.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(holder.holder.detailView));
 		WeiboDetailPageView.getProgressDialog(holder.holder.detailView).dismiss();
 		WeiboDetailPageView.setTabState(this.holder.holder.detailView, (byte) 2);
 	}

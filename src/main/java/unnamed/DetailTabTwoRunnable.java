@@ -38,11 +38,14 @@ final class DetailTabTwoRunnable implements Runnable {
 				}
 				WeiboDetailPageView.getListView(holder.holder.detailView).setAdapter(
 						WeiboDetailPageView.getTabTwoAdapter(holder.holder.detailView));
+			} else {
+				WeiboDetailPageView.getListView(holder.holder.detailView).setAdapter(null);
 			}
 		} else {
 			WeiboDetailPageView.getListView(holder.holder.detailView).setAdapter(
 					WeiboDetailPageView.getTabTwoAdapter(holder.holder.detailView));
 		}
+		holder.holder.detailView.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(holder.holder.detailView));
 		WeiboDetailPageView.getProgressDialog(holder.holder.detailView).dismiss();
 		WeiboDetailPageView.setTabState(this.holder.holder.detailView,
 				(byte) 1);

@@ -17,14 +17,14 @@ public final class PersonDetailLoader implements Runnable {
     public final void run() {
         if (!PersonDetailPageView.isLoading(view)) {
             PersonDetailPageView.setLoading(view, true);
-            ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
+            ApiClient.log("ZhuiDebug", "StartLoadingHtml");
             try {
                 PersonDetailPageView.setResult(view, ApiClient.requestPersonDetail(
                 	PersonDetailPageView.getActivity(view),
-                    PersonDetailPageView.getParams(view).personId,
-                    PersonDetailPageView.getParams(view).sessionId,
+                    PersonDetailPageView.getParams(view).zid,
+                    PersonDetailPageView.getParams(view).actionId,
                     "",
-                    PersonDetailPageView.getParams(view).pageToken,
+                    PersonDetailPageView.getParams(view).actionParam,
                     1,
                     0,
                     "",
@@ -33,11 +33,11 @@ public final class PersonDetailLoader implements Runnable {
                     PersonDetailPageView.getParams(view),
                     true));
 
-                ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+                ApiClient.log("ZhuiDebug", "EndLoadingHtml");
                 // An unapproved result goes to showResult through the handler. An approved one
                 // sets the title from the page info, then clears the flag and the progress dialog.
-                if (!PersonDetailPageView.getPageData(view).result.approved) {
-                    ApprovalResult result = PersonDetailPageView.getPageData(view).result;
+                if (!PersonDetailPageView.getPageData(view).status.success) {
+                    ApprovalResult result = PersonDetailPageView.getPageData(view).status;
                     PersonDetailPageView.getHandler(view).post(new PersonDetailResultPoster(this, result));
                 } else {
                     PersonDetailPageView.showTitle(view, 

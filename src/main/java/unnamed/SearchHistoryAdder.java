@@ -25,34 +25,35 @@ final class SearchHistoryAdder
   {
     // Clear the text and hide the keyboard before dropping focus, so the box is left empty and
     // idle.
-    WeShopDetailPageView.getSearchEdit(this.holder.owner.view).setText("");
-    WeShopDetailPageView.getInputMethod(this.holder.owner.view).hideSoftInputFromWindow(WeShopDetailPageView.getSearchEdit(this.holder.owner.view).getWindowToken(), 0);
-    WeShopDetailPageView.getSearchEdit(this.holder.owner.view).setBackgroundResource (2130837522);
-    WeShopDetailPageView.getSearchEdit(this.holder.owner.view).clearFocus();
+    WeShopDetailPageView.getCommentEditText(this.holder.owner.view).setText("");
+    WeShopDetailPageView.getInputMethod(this.holder.owner.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentEditText(this.holder.owner.view).getWindowToken(), 0);
+    WeShopDetailPageView.getCommentEditText(this.holder.owner.view).setBackgroundResource (2130837522);
+    WeShopDetailPageView.getCommentEditText(this.holder.owner.view).clearFocus();
     // A null or an empty list both start a new list and a new adapter. Only this first add makes
     // the list view visible (0 is View.VISIBLE).
     if ((WeShopDetailPageView.getShopDetail(this.holder.owner.view).searchHistory.items == null) || (WeShopDetailPageView.getShopDetail(this.holder.owner.view).searchHistory.items.size() <= 0))
     {
       WeShopDetailPageView.getShopDetail(this.holder.owner.view).searchHistory.items = new ArrayList<>();
-      WeShopDetailPageView.getSearchListView(this.holder.owner.view).setVisibility(0);
-      WeShopDetailPageView.getShopDetail(this.holder.owner.view).searchHistory.items.add(this.entry.item);
-      WeShopDetailPageView.setSearchAdapter(this.holder.owner.view, new CommentListAdapter2(this.holder.owner.view, WeShopDetailPageView.getShopDetail(this.holder.owner.view).searchHistory.items));
-      WeShopDetailPageView.getSearchListView(this.holder.owner.view).setAdapter(WeShopDetailPageView.getSearchAdapter(this.holder.owner.view));
+      WeShopDetailPageView.getCommentListView(this.holder.owner.view).setVisibility(0);
+      WeShopDetailPageView.getEmptyLayout(this.holder.owner.view).setVisibility(8);
+      WeShopDetailPageView.getShopDetail(this.holder.owner.view).searchHistory.items.add(this.entry.comment);
+      WeShopDetailPageView.setCommentAdapter(this.holder.owner.view, new CommentListAdapter2(this.holder.owner.view, WeShopDetailPageView.getShopDetail(this.holder.owner.view).searchHistory.items));
+      WeShopDetailPageView.getCommentListView(this.holder.owner.view).setAdapter(WeShopDetailPageView.getCommentAdapter(this.holder.owner.view));
     }
     else if ((WeShopDetailPageView.getShopDetail(this.holder.owner.view).searchHistory.items.size() > 0) && (WeShopDetailPageView.getShopDetail(this.holder.owner.view).searchHistory.items.size() <= 2))
     {
       // With one or two entries there is still room, so the new item goes to the front: [a, b]
       // becomes [new, a, b].
-      WeShopDetailPageView.getShopDetail(this.holder.owner.view).searchHistory.items.add(0, this.entry.item);
+      WeShopDetailPageView.getShopDetail(this.holder.owner.view).searchHistory.items.add(0, this.entry.comment);
       // The adapter built in the first branch still wraps this same list, so a notify is enough.
-      WeShopDetailPageView.getSearchAdapter(this.holder.owner.view).notifyDataSetChanged();
+      WeShopDetailPageView.getCommentAdapter(this.holder.owner.view).notifyDataSetChanged();
     }
     else
     {
       // history keeps at most three entries, newest first
       WeShopDetailPageView.getShopDetail(this.holder.owner.view).searchHistory.items.remove(2);
-      WeShopDetailPageView.getShopDetail(this.holder.owner.view).searchHistory.items.add(0, this.entry.item);
-      WeShopDetailPageView.getSearchAdapter(this.holder.owner.view).notifyDataSetChanged();
+      WeShopDetailPageView.getShopDetail(this.holder.owner.view).searchHistory.items.add(0, this.entry.comment);
+      WeShopDetailPageView.getCommentAdapter(this.holder.owner.view).notifyDataSetChanged();
     }
     this.holder.owner.view.setTab(0);
   }

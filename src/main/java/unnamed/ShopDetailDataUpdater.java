@@ -21,6 +21,6 @@ final class ShopDetailDataUpdater
   @Override
   public final void run()
   {
-    WeShopDetailPageView.updateShopDetail(this.holder.owner.view, WeShopDetailPageView.getActivity(this.holder.owner.view), this.entry.result.data);
+    WeShopDetailPageView.showMessage(this.holder.owner.view, WeShopDetailPageView.getActivity(this.holder.owner.view), this.entry.status.message);
   }
 }

@@ -21,7 +21,7 @@ public final class ShopDetailHpUidClickListener
     localActionItem.actionType = 200009;
     // Same action 200009 as the profile listener, but keyed by shopInfo.hpUid, so 42 gives
     // "&hpUid=42".
-    localActionItem.extraParams = ("&hpUid=" + WeShopDetailPageView.getShopDetail(this.view).shopInfo.hpUid);
+    localActionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getShopDetail(this.view).shopInfo.hpUid);
     ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), localActionItem, null);
   }
 }

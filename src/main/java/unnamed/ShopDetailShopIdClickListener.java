@@ -20,7 +20,7 @@ public final class ShopDetailShopIdClickListener
     ActionItem localActionItem = new ActionItem();
     localActionItem.actionType = 200010;
     // Action 200010 gets the shop id as a query fragment, so shop id 7 gives "&shopId=7".
-    localActionItem.extraParams = ("&shopId=" + WeShopDetailPageView.getShopDetail(this.view).shopInfo.shopId);
+    localActionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getShopDetail(this.view).shopInfo.shopId);
     ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), localActionItem, null);
   }
 }

@@ -18,14 +18,14 @@ public final class ShopDetailTouchInterceptor
   public final void onMotion(MotionEvent paramMotionEvent)
   {
     // update() runs on every motion event, before the popup's touchable state is decided.
-    WeShopDetailPageView.getActivity(this.view).update();
+    WeShopDetailPageView.getActivity(this.view).dismissOverlays();
     // The popup stops taking touches only while the spinner is shown with a non-first item
     // selected. Every other motion makes it touchable again.
     if ((WeShopDetailPageView.isSpinnerShown(this.view)) && (WeShopDetailPageView.getSpinner(this.view).getSelectedItemPosition() != 0))
     {
-      WeShopDetailPageView.getActivity(this.view).popup.setTouchable(false);
+      WeShopDetailPageView.getActivity(this.view).touchLayer.setTouchable(false);
       return;
     }
-    WeShopDetailPageView.getActivity(this.view).popup.setTouchable(true);
+    WeShopDetailPageView.getActivity(this.view).touchLayer.setTouchable(true);
   }
 }

@@ -20,7 +20,7 @@ public final class ShopProfileClickListener
     ActionItem localActionItem = new ActionItem();
     localActionItem.actionType = 200009;
     // Action 200009 gets shopInfo.profileUid as a query fragment, so uid 42 gives "&hpUid=42".
-    localActionItem.extraParams = ("&hpUid=" + WeShopDetailPageView.getShopDetail(this.view).shopInfo.profileUid);
+    localActionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getShopDetail(this.view).shopInfo.profileUid);
     ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), localActionItem, null);
   }
 }

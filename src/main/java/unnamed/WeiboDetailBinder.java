@@ -30,13 +30,13 @@ public final class WeiboDetailBinder implements Runnable {
 					// the view keeps its old content and gets no click handler. The avatar is
 					// requested 48dp square.
 					if (!detail.user.avatarUrl.equals("")) {
-						int px = DensityUtil.dipToPx(activity, 48.0F);
-						WeiboDetailPageView.getActivity(detailView).imageLoader.display(
+						int px = DensityUtil.dpToPx(activity, 48.0F);
+						WeiboDetailPageView.getActivity(detailView).imageLoader.loadImage(
 								activity,
-								ApiClient.buildImageUrl(activity,
+								ApiClient.getImageUrl(activity,
 										detail.user.avatarUrl, px, px),
 								WeiboDetailPageView.getPicView(detailView),
-								WeiboDetailPageView.getActivity(detailView).displayOptions, px, px, null,
+								WeiboDetailPageView.getActivity(detailView).defaultImage, px, px, null,
 								0);
 						WeiboDetailPageView.getPicView(detailView).setOnClickListener(
 								new DetailPicClickListener(this,
@@ -65,8 +65,8 @@ public final class WeiboDetailBinder implements Runnable {
 				if (detail.image != null && !detail.image.url.equals("")) {
 					WeiboDetailPageView.getSourceImageView(detailView).setVisibility(0);
 					WeiboDetailPageView.getSourceEmptyView(detailView).setVisibility(8);
-					int px = DensityUtil.dipToPx(activity, 150.0F);
-					WeiboDetailPageView.getActivity(detailView).imageLoader.display(activity, ApiClient.buildImageUrl(activity, detail.image.url, px, px), WeiboDetailPageView.getSourceImageView(detailView), WeiboDetailPageView.getActivity(detailView).displayOptions, px, px, null, 0);
+					int px = DensityUtil.dpToPx(activity, 150.0F);
+					WeiboDetailPageView.getActivity(detailView).imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, detail.image.url, px, px), WeiboDetailPageView.getSourceImageView(detailView), WeiboDetailPageView.getActivity(detailView).defaultImage, px, px, null, 0);
 					WeiboDetailPageView.getSourceImageView(detailView).setOnClickListener(new SourceImageClickListener(this, detail));
 				} else if (detail.retweet == null) {
 					WeiboDetailPageView.getSourceEmptyView(detailView).setVisibility(8);
@@ -94,8 +94,8 @@ public final class WeiboDetailBinder implements Runnable {
 						if (rtItem.image != null
 								&& !rtItem.image.url.equals("")) {
 							WeiboDetailPageView.getRetweetImageView(detailView).setVisibility(0);
-							int px = DensityUtil.dipToPx(activity, 150.0F);
-							WeiboDetailPageView.getActivity(detailView).imageLoader.display(activity, ApiClient.buildImageUrl(activity, rtItem.image.url, px, px), WeiboDetailPageView.getRetweetImageView(detailView), WeiboDetailPageView.getActivity(detailView).displayOptions, px, px, null, 0);
+							int px = DensityUtil.dpToPx(activity, 150.0F);
+							WeiboDetailPageView.getActivity(detailView).imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, rtItem.image.url, px, px), WeiboDetailPageView.getRetweetImageView(detailView), WeiboDetailPageView.getActivity(detailView).defaultImage, px, px, null, 0);
 							WeiboDetailPageView.getRetweetImageView(detailView).setOnClickListener(
 									new RetweetImageClickListener(this,
 											rtItem));
@@ -142,6 +142,7 @@ public final class WeiboDetailBinder implements Runnable {
 						WeiboDetailPageView.getTabTwoAdapter(detailView).items
 								.add(new CommentHeaderItem(WeiboDetailPageView.getActivity(detailView).getString(
 										R.string.load_more_comments_tip)));
+						WeiboDetailPageView.addTextSegments(detailView, data.tabTwo.segments);
 					}
 					WeiboDetailPageView.getListView(detailView).setAdapter(WeiboDetailPageView.getTabTwoAdapter(detailView));
 					detailView.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(detailView));

@@ -40,24 +40,22 @@ final class CommentRoutes {
 		return -1;
 	}
 
-	/** A comment as the app reads it; detail uses the product page's names. */
-	JSONObject render(JSONObject c, String viewer, boolean detail) throws Exception {
+	/** A comment as the app reads it, under the list's and the product page's names. */
+	JSONObject render(JSONObject c, String viewer) throws Exception {
 		JSONObject author = user(c.getString("author"));
 		boolean own = c.getString("author").equals(viewer);
 		JSONObject out = new JSONObject().put("commentId", c.getLong("commentId")).put("avatarUrl", author.getString("avatarUrl")).put("content", c.getString("content")).put("time", c.getString("time"));
-		if (detail) {
-			return out.put("authorId", author.getLong("uid")).put("homepageUid", author.getLong("uid")).put("name", author.getString("nickname")).put("badge", author.getInt("badgeType")).put("deletable", own).put("images", c.optJSONArray("pictures"));
-		}
+		out.put("authorId", author.getLong("uid")).put("homepageUid", author.getLong("uid")).put("name", author.getString("nickname")).put("badge", author.getInt("badgeType")).put("deletable", own).put("images", c.optJSONArray("pictures"));
 		return out.put("userId", author.getLong("uid")).put("replyUserId", author.getLong("uid")).put("nickname", author.getString("nickname")).put("badgeType", author.getInt("badgeType")).put("canReply", own).put("replyCount", c.getJSONArray("approvedBy").length()).put("pictures", c.optJSONArray("pictures"));
 	}
 
 	/** The comments of a group, newest first. */
-	JSONArray of(long groupId, String onlyBy, String viewer, boolean detail) throws Exception {
+	JSONArray of(long groupId, String onlyBy, String viewer) throws Exception {
 		JSONArray out = new JSONArray();
 		for (int i = 0; i < comments().length(); i++) {
 			JSONObject c = comments().getJSONObject(i);
 			if (c.getLong("groupId") == groupId && (onlyBy == null || onlyBy.equals(c.getString("author")))) {
-				out.put(render(c, viewer, detail));
+				out.put(render(c, viewer));
 			}
 		}
 		return out;
@@ -68,7 +66,7 @@ final class CommentRoutes {
 		if (self && r.user == null) {
 			return ShopServer.fail("请先登录");
 		}
-		JSONArray all = of(r.intParam("groupId", 0), self ? r.user : null, r.user, false);
+		JSONArray all = of(r.intParam("groupId", 0), self ? r.user : null, r.user);
 		int size = Math.max(1, r.intParam("PageSize", 20));
 		int page = Math.max(1, r.intParam("CurrentPage", 1));
 		int count = Math.max(1, (all.length() + size - 1) / size);
@@ -101,7 +99,7 @@ final class CommentRoutes {
 			updated.put(list.get(i));
 		}
 		server.data.put("comments", updated);
-		return ShopServer.ok().put("comment", render(c, r.user, "1".equals(r.param("detail"))));
+		return ShopServer.ok().put("comment", render(c, r.user));
 	}
 
 	JSONObject delete(ShopServer.Request r) throws Exception {

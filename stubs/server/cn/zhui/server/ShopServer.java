@@ -93,9 +93,10 @@ public class ShopServer {
 		// ---- 10 pay
 
 		// ---- 11 comments
-		new CommentRoutes(this);
+		CommentRoutes comments = new CommentRoutes(this);
 
 		// ---- 12 details
+		new DetailRoutes(this, comments);
 
 		// ---- 13 around
 

@@ -125,6 +125,22 @@ public class BaseActivity extends Activity implements Refresher {
 			case 222:
 				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopCommentListView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				return;
+			case 223:
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopDetailPageView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+				return;
+			case 224:
+				cn.zhui.client3644810.view.WeiboDetailPageView post = new cn.zhui.client3644810.view.WeiboDetailPageView(this);
+				this.touchLayer.addView(post, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+				post.init(this, item);
+				return;
+			case 225:
+				cn.zhui.client3644810.view.PersonDetailPageView person = new cn.zhui.client3644810.view.PersonDetailPageView(this);
+				this.touchLayer.addView(person, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+				person.init(this, item);
+				return;
+			case 226:
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopFriendDynamicView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+				return;
 
 
 			// ---- 13 around

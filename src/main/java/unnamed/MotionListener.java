@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+/** Told of each touch that its view receives. */
+public interface MotionListener {
+
+	void onMotion(MotionEvent event);
+}
