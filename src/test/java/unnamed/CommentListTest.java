@@ -42,15 +42,26 @@ public class CommentListTest {
 
 	/** Opens the menu entry from main and returns the comment list it shows. */
 	static WeShopCommentListView open(ShopServer server, String title) throws Exception {
+		return (WeShopCommentListView) screen(server, title).touchLayer.getChildAt(0);
+	}
+
+	/** Opens the menu entry from main and returns its screen. */
+	static BaseActivity screen(ShopServer server, String title) throws Exception {
 		main home = Robolectric.buildActivity(main.class).setup().get();
-		AppRunner.settle(server);
+		CommentListTest.settle(server);
 		home.menuBar.toggle();
-		AppRunner.settle(server);
+		CommentListTest.settle(server);
 		click(home.menuBar, title);
 		Intent next = shadowOf(home).getNextStartedActivity();
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
+		CommentListTest.settle(server);
+		return screen;
+	}
+
+	/** Lets the threads that a tap started reach the server, then lets the work finish. */
+	static void settle(ShopServer server) throws Exception {
+		Thread.sleep(200);
 		AppRunner.settle(server);
-		return (WeShopCommentListView) screen.touchLayer.getChildAt(0);
 	}
 
 	/** Clicks the view showing the text (or its first clickable parent). */
@@ -90,7 +101,7 @@ public class CommentListTest {
 		String texts = AppRunner.texts(row(list, 0));
 		assertTrue(texts, texts.contains("小爱") && texts.contains("宝贝很好，物流也快") && texts.contains("赞 1"));
 		WeShopCommentListView.getScrollListener(list).onScroll(WeShopCommentListView.getListView(list), 15, 5, 20);
-		AppRunner.settle(server);
+		CommentListTest.settle(server);
 		assertEquals(25, WeShopCommentListView.getCommentItems(list).size());
 		assertTrue(WeShopCommentListView.getListView(list).hasMore);
 	}
@@ -110,13 +121,13 @@ public class CommentListTest {
 		WeShopCommentListView list = open(server, "店铺留言");
 		WeShopCommentListView.getInputEditText(list).setText("  ");
 		click(list, "发送");
-		AppRunner.settle(server);
+		CommentListTest.settle(server);
 		assertEquals(26, server.data.getJSONArray("comments").length());
 		row(list, 0).findViewById(R.id.item_content).performClick();
 		assertEquals("@小爱:", WeShopCommentListView.getInputEditText(list).getText().toString());
 		WeShopCommentListView.getInputEditText(list).append("谢谢");
 		click(list, "发送");
-		AppRunner.settle(server);
+		CommentListTest.settle(server);
 		JSONObject sent = server.data.getJSONArray("comments").getJSONObject(0);
 		assertEquals("@小爱:谢谢", sent.getString("content"));
 		assertEquals(40, sent.getLong("replyCommentId"));
@@ -130,7 +141,7 @@ public class CommentListTest {
 		WeShopCommentListView list = open(server, "店铺留言");
 		WeShopCommentListView.getInputEditText(list).setText("你好");
 		click(list, "发送");
-		AppRunner.settle(server);
+		CommentListTest.settle(server);
 		assertEquals(1, WeShopCommentListView.getCommentItems(list).size());
 		assertTrue(AppRunner.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先登录"));
 	}
@@ -142,11 +153,11 @@ public class CommentListTest {
 		assertEquals(View.GONE, row(list, 0).findViewById(R.id.txtReplyBuild).getVisibility());
 		comment(2).put("author", "alice");
 		row(list, 1).findViewById(R.id.txtReplyBuild).performClick();
-		AppRunner.settle(server);
+		CommentListTest.settle(server);
 		assertEquals("只能删除自己的评论", ShadowToast.getTextOfLatestToast());
 		comment(2).put("author", "demo");
 		row(list, 1).findViewById(R.id.txtReplyBuild).performClick();
-		AppRunner.settle(server);
+		CommentListTest.settle(server);
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
 		assertNull(comment(2));
 		assertEquals(19, WeShopCommentListView.getCommentItems(list).size());
@@ -158,10 +169,10 @@ public class CommentListTest {
 		WeShopCommentListView list = open(server, "商品评论");
 		View row = row(list, 0);
 		row.findViewById(R.id.layoutApprove).performClick();
-		AppRunner.settle(server);
+		CommentListTest.settle(server);
 		assertEquals("赞 2", ((TextView) row.findViewById(R.id.txtApproveCount)).getText().toString());
 		row.findViewById(R.id.layoutApprove).performClick();
-		AppRunner.settle(server);
+		CommentListTest.settle(server);
 		assertEquals("您已经赞过了", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, comment(1).getJSONArray("approvedBy").length());
 		assertFalse(WeShopCommentListView.getProgressDialog(list).isShowing());
@@ -181,13 +192,13 @@ public class CommentListTest {
 		AppConfig.loginToken = server.login("demo");
 		WeShopCommentListView list = open(server, "商品评论");
 		WeShopCommentListView.getFilterButton(list).performClick();
-		AppRunner.settle(server);
+		CommentListTest.settle(server);
 		assertEquals(1, WeShopCommentListView.getCommentItems(list).size());
 		assertEquals(R.drawable.btn_comment_all_btn, shadowOf(WeShopCommentListView.getFilterButton(list).getDrawable()).getCreatedFromResId());
 		AppConfig.loginToken = server.login("bob");
 		WeShopCommentListView other = open(server, "店铺留言");
 		WeShopCommentListView.getFilterButton(other).performClick();
-		AppRunner.settle(server);
+		CommentListTest.settle(server);
 		assertEquals(other.getContext().getString(R.string.comments_no), ShadowToast.getTextOfLatestToast());
 		assertFalse(WeShopCommentListView.getProgressDialog(other).isShowing());
 	}
@@ -209,10 +220,10 @@ public class CommentListTest {
 		WeShopCommentListView list = open(server, "店铺留言");
 		comment(40).put("content", "已修改");
 		list.resultListener.onActivityResult(1, 0, null);
-		AppRunner.settle(server);
+		CommentListTest.settle(server);
 		assertEquals("店主人很热情", WeShopCommentListView.getCommentItems(list).get(0).content);
 		list.resultListener.onActivityResult(1, 222, null);
-		AppRunner.settle(server);
+		CommentListTest.settle(server);
 		assertEquals("已修改", WeShopCommentListView.getCommentItems(list).get(0).content);
 	}
 }

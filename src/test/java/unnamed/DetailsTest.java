@@ -1,0 +1,204 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import static unnamed.CommentListTest.click;
+import static unnamed.CommentListTest.screen;
+
+import java.time.Duration;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.zhui.client3644810.BaseActivity;
+import cn.zhui.client3644810.R;
+import cn.zhui.client3644810.view.WeShopDetailPageView;
+import cn.zhui.client3644810.view.WeiboDetailPageView;
+import cn.zhui.server.AppRunner;
+import cn.zhui.server.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetailsTest {
+
+	ShopServer server;
+
+	@Before
+	public void start() throws Exception {
+		server = AppRunner.startServer();
+		AppConfig.loginToken = "";
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	static ActionItem next(BaseActivity a) {
+		return (ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem");
+	}
+
+	static String dialogText() {
+		return AppRunner.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+	}
+
+	@Test
+	public void productShowsGalleryCommentsAndShopCard() throws Exception {
+		BaseActivity a = screen(server, "商品详情");
+		WeShopDetailPageView v = (WeShopDetailPageView) a.touchLayer.getChildAt(0);
+		assertEquals(2, WeShopDetailPageView.getSpinner(v).getAdapter().getCount());
+		View picture = WeShopDetailPageView.getSpinner(v).getAdapter().getView(0, null, null).findViewById(R.id.mProductImage);
+		assertEquals(a.screenWidth * 739 / 1000, picture.getLayoutParams().height);
+		assertEquals(3, WeShopDetailPageView.getCommentAdapter(v).getCount());
+		String card = AppRunner.texts(WeShopDetailPageView.getBannerView(v));
+		assertTrue(card, card.contains("小爱茶庄") && card.contains("红茶"));
+		click(v, "小爱茶庄");
+		assertEquals("&shopId=3", next(a).actionParam);
+		click(v, "店主主页");
+		assertEquals("&hpUid=1002", next(a).actionParam);
+		click(v, "店铺资料");
+		assertEquals(200009, next(a).actionType);
+		click(v, "店铺网址");
+		assertEquals(9, next(a).actionId);
+		click(v, "茶具");
+		assertEquals(11, next(a).actionId);
+		click(v, "店铺相册");
+		Intent pictures = shadowOf(a).getNextStartedActivity();
+		assertEquals(200002, ((ActionItem) pictures.getSerializableExtra("ActionItem")).actionType);
+		assertNotNull(pictures.getSerializableExtra("Pictures"));
+	}
+
+	@Test
+	public void buyingOpensTheSkuPanelThenNeedsALogin() throws Exception {
+		BaseActivity a = screen(server, "商品详情");
+		WeShopDetailPageView v = (WeShopDetailPageView) a.touchLayer.getChildAt(0);
+		click(v, "立即购买");
+		assertFalse(WeShopDetailPageView.isSkuPanelHidden(v));
+		click(v, "立即购买");
+		assertEquals(a.getString(R.string.login_required), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(a).getNextStartedActivity());
+		AppConfig.loginToken = server.login("demo");
+		WeShopDetailPageView.getCountPicker(v).setValue(2);
+		click(v, "立即购买");
+		ActionItem order = next(a);
+		assertEquals(230, order.actionType);
+		assertEquals("&SkuID=71&BuyCount=2", order.actionParam);
+	}
+
+	@Test
+	public void productCommentsReplyDeleteAndEmptyState() throws Exception {
+		AppConfig.loginToken = server.login("demo");
+		BaseActivity a = screen(server, "商品详情");
+		WeShopDetailPageView v = (WeShopDetailPageView) a.touchLayer.getChildAt(0);
+		CommentListAdapter2 adapter = WeShopDetailPageView.getCommentAdapter(v);
+		adapter.getView(0, null, null).findViewById(R.id.imgvStar).performClick();
+		assertEquals("@小爱:", WeShopDetailPageView.getCommentEditText(v).getText().toString());
+		WeShopDetailPageView.getCommentEditText(v).append("好的");
+		click(v, "发送");
+		CommentListTest.settle(server);
+		assertEquals(1002, server.data.getJSONArray("comments").getJSONObject(0).getLong("replyUserId"));
+		assertEquals("@小爱:好的", ((CommentItem) adapter.getItem(0)).content);
+		assertEquals(3, adapter.getCount());
+		adapter.getView(0, null, null).findViewById(R.id.txtReplyBuild).performClick();
+		CommentListTest.settle(server);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(2, adapter.getCount());
+		assertEquals("宝贝很好，物流也快", server.data.getJSONArray("comments").getJSONObject(0).getString("content"));
+		click(v, "红茶");
+		BaseActivity tea = Robolectric.buildActivity(BaseActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		CommentListTest.settle(server);
+		WeShopDetailPageView t = (WeShopDetailPageView) tea.touchLayer.getChildAt(0);
+		assertEquals(View.VISIBLE, WeShopDetailPageView.getEmptyLayout(t).getVisibility());
+		assertEquals(tea.getString(R.string.weshop_nocomment), WeShopDetailPageView.getEmptyTextView(t).getText().toString());
+		WeShopDetailPageView.getCommentEditText(t).setText("第一条");
+		click(t, "发送");
+		CommentListTest.settle(server);
+		assertEquals(View.GONE, WeShopDetailPageView.getEmptyLayout(t).getVisibility());
+		assertEquals(1, WeShopDetailPageView.getCommentAdapter(t).getCount());
+	}
+
+	@Test
+	public void postShowsTabsLoadsMoreAndShares() throws Exception {
+		BaseActivity a = screen(server, "微博详情");
+		WeiboDetailPageView v = (WeiboDetailPageView) a.touchLayer.getChildAt(0);
+		assertEquals("小爱", WeiboDetailPageView.getTitleView(v).getText().toString());
+		assertEquals("今天的新茶到了，欢迎品尝。", WeiboDetailPageView.getSegmentView(v).getText().toString());
+		assertEquals("评论:7", WeiboDetailPageView.getTabOneView(v).getText().toString());
+		assertEquals(1, WeiboDetailPageView.getListView(v).getAdapter().getCount());
+		WeiboDetailPageView.getTabOneView(v).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		CommentAdapter comments = WeiboDetailPageView.getTabOneAdapter(v);
+		assertSame(comments, WeiboDetailPageView.getListView(v).getAdapter());
+		assertEquals(6, comments.getCount());
+		comments.getView(5, null, null).performClick();
+		CommentListTest.settle(server);
+		assertEquals(7, WeiboDetailPageView.getListView(v).getAdapter().getCount());
+		WeiboDetailPageView.getShareView(v).performClick();
+		Intent share = shadowOf(a).getNextStartedActivity();
+		assertEquals("分享小爱的微博", share.getStringExtra("Title"));
+		assertEquals("今天的新茶到了，欢迎品尝。", share.getStringExtra("Description"));
+		WeiboDetailPageView.getSourceImageView(v).performClick();
+		assertEquals("/image/post50.png", shadowOf(a).getNextStartedActivity().getStringExtra("SourceID"));
+	}
+
+	@Test
+	public void emptyTabShowsItsEmptyState() throws Exception {
+		ActionItem item = new ActionItem();
+		item.actionType = 224;
+		item.actionId = 51;
+		BaseActivity a = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		CommentListTest.settle(server);
+		WeiboDetailPageView v = (WeiboDetailPageView) a.touchLayer.getChildAt(0);
+		assertEquals("原微博", WeiboDetailPageView.getRetweetSegmentsView(v).getText().toString());
+		WeiboDetailPageView.getTabOneView(v).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertNull(WeiboDetailPageView.getListView(v).getAdapter());
+		assertEquals(View.VISIBLE, WeiboDetailPageView.getListView(v).getEmptyView().getVisibility());
+	}
+
+	@Test
+	public void personPageShowsRefusalsAndRetriesAfterAnError() throws Exception {
+		BaseActivity a = screen(server, "个人主页");
+		assertEquals("小爱的主页", ((TextView) a.findViewById(R.id.title)).getText().toString());
+		assertTrue(AppRunner.texts(a.touchLayer).contains("小爱茶庄店主"));
+		ActionItem item = new ActionItem();
+		item.actionType = 225;
+		item.zid = 61;
+		Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup();
+		CommentListTest.settle(server);
+		assertTrue(dialogText().contains("请先登录后查看"));
+		server.stop();
+		BaseActivity failed = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		Thread.sleep(500);
+		server = AppRunner.startServer();
+		CommentListTest.settle(server);
+		assertTrue(dialogText().contains(failed.getString(R.string.msg_alert_dialog)));
+		AppConfig.loginToken = server.login("demo");
+		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		CommentListTest.settle(server);
+		assertTrue(AppRunner.texts(failed.touchLayer).contains("只对登录用户可见的资料"));
+	}
+
+	@Test
+	public void friendFeedNeedsALoginAndShowsBothRowKinds() throws Exception {
+		screen(server, "好友动态");
+		assertTrue(dialogText().contains("请先登录"));
+		AppConfig.loginToken = server.login("demo");
+		BaseActivity a = screen(server, "好友动态");
+		android.widget.ListView feed = (android.widget.ListView) a.touchLayer.getChildAt(0);
+		assertEquals(2, feed.getAdapter().getCount());
+		assertTrue(feed.getAdapter().getView(0, null, feed).getTag() instanceof FriendDynamicViewHolderA);
+		View b = feed.getAdapter().getView(1, null, feed);
+		assertTrue(AppRunner.texts(b).contains("来自手机客户端"));
+	}
+}
