@@ -2,6 +2,7 @@ package cn.zhui.client3644810.view;
 
 import java.util.ArrayList;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
@@ -21,7 +22,7 @@ import android.widget.Toast;
 import cn.zhui.client3644810.BaseActivity;
 import cn.zhui.client3644810.R;
 import unnamed.ActionItem;
-import unnamed.ActionLauncher;
+import unnamed.CommentDialogDismisser;
 import unnamed.AppConfig;
 import unnamed.CommentItem;
 import unnamed.CommentListAdapter;
@@ -287,7 +288,7 @@ public class WeShopCommentListView extends LinearLayout {
 	}
 
 	public static void showMessage(WeShopCommentListView v, BaseActivity activity, String message) {
-		ActionLauncher.showMessage(activity, message, null);
+		new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog).setTitle(message).setPositiveButton(R.string.ok, new CommentDialogDismisser(v)).show();
 	}
 
 	public static ImageView getFilterButton(WeShopCommentListView v) {
