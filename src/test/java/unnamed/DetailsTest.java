@@ -60,6 +60,9 @@ public class DetailsTest {
 		View picture = WeShopDetailPageView.getSpinner(v).getAdapter().getView(0, null, null).findViewById(R.id.mProductImage);
 		assertEquals(a.screenWidth * 739 / 1000, picture.getLayoutParams().height);
 		assertEquals(3, WeShopDetailPageView.getCommentAdapter(v).getCount());
+		WeShopDetailPageView.getSpinner(v).setSelection(1);
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+		assertFalse(org.robolectric.util.ReflectionHelpers.<Boolean>getField(a.touchLayer, "touchable"));
 		String card = AppRunner.texts(WeShopDetailPageView.getBannerView(v));
 		assertTrue(card, card.contains("小爱茶庄") && card.contains("红茶"));
 		click(v, "小爱茶庄");
