@@ -76,8 +76,61 @@ public final class ApiClient {
 
 	// ---- 11 comments
 
+	/** A page of an item's comments where comments are approved (list type 222). */
+	public static CommentPage getCommentPage(Context context, int groupId, int page, int size) throws IOException {
+		return new CommentPage(get(context, "/weshop/item/WsCommentList", "type=222&groupId=" + groupId + "&CurrentPage=" + page + "&PageSize=" + size));
+	}
+
+	/** A page of a group's comments, with the user's own ones deletable. */
+	public static CommentPage getCommentPageByType(Context context, int groupId, int page, int size) throws IOException {
+		return new CommentPage(get(context, "/weshop/item/WsCommentList", "type=221&groupId=" + groupId + "&CurrentPage=" + page + "&PageSize=" + size));
+	}
+
+	/** A page of the list at the address (a list address with its parameters). */
+	public static CommentPage fetchComments(Context context, String url, int page, int size) throws IOException {
+		return new CommentPage(HttpClient.request(context, url + "&CurrentPage=" + page + "&PageSize=" + size + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/** Sends a comment, or a reply to a comment and its author (ids 0 for none). */
+	public static ShopDetailEntry postComment(Context context, long shopId, String text, long replyCommentId, long replyUserId, long groupId, String images, String extra) throws IOException {
+		return new ShopDetailEntry(HttpClient.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsCommentAdd." + AppConfig.pageExtension + "?shopId=" + shopId + "&groupId=" + groupId + "&replyCommentId=" + replyCommentId + "&replyUserId=" + replyUserId + "&text=" + java.net.URLEncoder.encode(text, "UTF-8") + "&images=" + images + "&extra=" + extra + AppConfig.getCommonParams(context), 0, true, true));
+	}
+
+	/** Deletes the user's own comment. */
+	public static ApprovalResult deleteComment(Context context, long commentId) throws IOException {
+		return new ApprovalResult(get(context, "/weshop/item/WsCommentDelete", "commentId=" + commentId).getObject("StatusInfo"));
+	}
+
 
 	// ---- 12 details
+
+	/** A shop's product with its latest comments and shop card. */
+	public static ShopDetail.Result getItemDetail(Context context, int itemId) throws IOException {
+		return get(context, "/weshop/item/WsItemDetail", "itemId=" + itemId).fill(new ShopDetail.Result());
+	}
+
+	/** A shop, for the shop card. */
+	public static ShopDetailResult getShopDetail(Context context, long shopId) throws IOException {
+		return new ShopDetailResult(get(context, "/weshop/shop/WsShopDetail", "shopId=" + shopId));
+	}
+
+	/** A post with the first pages of its comments and reposts. */
+	public static WeiboDetailData getPostDetail(Context context, int postId, int commentPage, int repostPage) throws IOException {
+		return get(context, "/weibo/WsPostDetail", "postId=" + postId + "&CommentPage=" + commentPage + "&RepostPage=" + repostPage).fill(new WeiboDetailData());
+	}
+
+	/**
+	 * A person's page (zid, actionId, sourceId and parameters of its action; page, size). The same
+	 * call as a content page's.
+	 */
+	public static PersonPage requestPersonDetail(Context context, int zid, int actionId, String sourceId, String params, int page, int start, String a, String b, int size, ActionItem item, boolean first) throws IOException {
+		return get(context, "/app/PersonDetail", "ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + sourceId + "&CurrentPage=" + page + "&PageSize=" + size + params).fill(new PersonPage());
+	}
+
+	/** A page of the user's friends' posts. */
+	public static FriendDynamic.Page getFriendDynamics(Context context, int page) throws IOException {
+		return get(context, "/weshop/friend/WsFriendDynamics", "CurrentPage=" + page).fill(new FriendDynamic.Page());
+	}
 
 
 	// ---- 13 around

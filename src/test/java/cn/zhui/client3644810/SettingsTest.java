@@ -117,12 +117,13 @@ public class SettingsTest {
 		prefs.edit().putBoolean("bgnotification", true).putString("starttime", "0").putString("endtime", "23").commit();
 		ServiceController<CheckNewService> controller = Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		for (int i = 0; i < 250 && prefs.getInt("lastmessage", 0) < 2; i++) {
+		Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
+		for (int i = 0; i < 250 && (prefs.getInt("lastmessage", 0) < 2 || !shadowOf(vibrator).isVibrating()); i++) {
 			Thread.sleep(20);
 		}
 		assertEquals(2, shadowOf(manager).getAllNotifications().size());
 		assertEquals("新品上架", shadowOf(shadowOf(manager).getNotification(1)).getContentTitle());
-		assertTrue(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+		assertTrue(shadowOf(vibrator).isVibrating());
 		server.data.getJSONArray("messages").put(new org.json.JSONObject("{\"id\":3,\"title\":\"t\",\"content\":\"c\"}"));
 		controller.get().run();
 		assertEquals(3, shadowOf(manager).getAllNotifications().size());
