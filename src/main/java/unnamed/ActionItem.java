@@ -27,4 +27,21 @@ public class ActionItem implements Serializable {
 	public boolean keepHistory;
 
 	public int viewType;
+
+	/** Whether the entry is the chosen one of its list. */
+	public boolean selected;
+
+	/** Whether the action can still be used. */
+	public boolean active = true;
+
+	/** Appended to the zone in a payment request. */
+	public String zidExtra = "";
+
+	public String uiControl = "";
+
+	/** The server of the action, "" for the app's own. */
+	public String serverId = "";
+
+	/** The request's timeout in ms; below 0 none applies. */
+	public int timeout;
 }

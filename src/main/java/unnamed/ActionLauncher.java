@@ -51,6 +51,9 @@ public final class ActionLauncher {
 
 
 			// ---- 15 orders
+			case 249: // order confirm: create the order, then pay
+				new Thread(new OrderCreateTask(context, item)).start();
+				return;
 
 
 			// ---- 16 addresses

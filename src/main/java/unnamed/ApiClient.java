@@ -74,6 +74,39 @@ public final class ApiClient {
 
 
 	// ---- 15 orders
+	public static ShopCartList getShopCarts(Context context, String params) throws IOException {
+		return new ShopCartList(get(context, "/weshop/order/WsCartList", params));
+	}
+
+	/** The cart; params may carry a change: ItemID and Quantity, or GroupID and LineID. */
+	public static CartResult getOrderCart(Context context, String params) throws IOException {
+		return new CartResult(get(context, "/weshop/order/WsCart", params));
+	}
+
+	public static SubmitOrderInfo getOrderSubmitInfo(Context context, String params) throws IOException {
+		return new SubmitOrderInfo(get(context, "/weshop/order/WsOrderSubmit", params));
+	}
+
+	public static PriceResult getOrderPrice(Context context, OrderRequest request) throws IOException {
+		return new PriceResult(get(context, "/weshop/order/WsOrderPrice", request.params + "&Quantity=" + request.quantity));
+	}
+
+	public static OrderCreateResult createOrder(Context context, String params) throws IOException {
+		return new OrderCreateResult(get(context, "/weshop/order/WsOrderCreate", params));
+	}
+
+	public static OrderListResult getMyOrders(Context context, String params) throws IOException {
+		return new OrderListResult(get(context, "/weshop/order/WsOrderList", params));
+	}
+
+	public static OrderDetailData loadOrderDetail(Context context, String params) throws IOException {
+		return new OrderDetailData(get(context, "/weshop/order/WsOrderDetail", params));
+	}
+
+	/** An order's shipments (OrderID) or a shipment's steps (ShipID). */
+	public static LogisticResult getLogistic(Context context, String params) throws IOException {
+		return new LogisticResult(get(context, "/weshop/order/WsLogistic", params));
+	}
 
 
 	// ---- 16 addresses

@@ -140,7 +140,7 @@ public final class CartItemAdapter extends BaseAdapter {
 			holder.specView.setText(item.quantity
 				+ activity.getResources().getString(2131165206) + "  ");
 			holder.subtitleView.setText(item.subtitle);
-			holder.descView.setText(item.priceInfo.displayText());
+			holder.descView.setText(item.priceInfo.format());
 			// The item's group must have an option list with at least one entry, or reading its
 			// first name throws.
 			if (item.hasOptions) {
@@ -252,6 +252,7 @@ public final class CartItemAdapter extends BaseAdapter {
 				+ String.format("%.2f", item.amount));
 			// setOnTouchListener replaces the previous listener, while addTextChangedListener adds
 			// another one on each bind of the same field.
+			holder.countEdit.setText(String.valueOf(item.quantity));
 			holder.countEdit.setOnTouchListener(
 				new CartItemTouchListener(this, position));
 			holder.countEdit.addTextChangedListener(

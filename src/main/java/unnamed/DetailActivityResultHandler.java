@@ -17,9 +17,9 @@ public final class DetailActivityResultHandler implements ActivityResultListener
 	 * Only result code 60234 is acted on; the request code and the data are ignored.
 	 */
 	public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-		if (resultCode == 60234) {
+		if (requestCode == 60234) {
 			// The thread is created but never started.
-			new Thread(new DetailThreadStarter(this, resultCode));
+			new Thread(new DetailThreadStarter(this, resultCode)).start();
 		}
 	}
 }

@@ -18,7 +18,7 @@ public final class DetailLoader implements Runnable {
 			// read it through detailOf.
 			WeShopOrderDetailPage.setDetail(page,
 				ApiClient.loadOrderDetail(WeShopOrderDetailPage.activityOf(page),
-				WeShopOrderDetailPage.activityOf(page).user.id));
+				WeShopOrderDetailPage.activityOf(page).actionItem.actionParam));
 
 			if (!WeShopOrderDetailPage.detailOf(page).status.success) {
 				WeShopOrderDetailPage.handlerOf(page).post(new DetailSuccessUpdater(this));

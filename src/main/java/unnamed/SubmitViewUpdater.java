@@ -62,7 +62,7 @@ final class SubmitViewUpdater implements Runnable {
 					+ String.format("%.2f", WeShopOrderSubmitView.totalOf(holder.owner.view)));
 			}
 		} else {
-			WeShopOrderSubmitView.showMessage(holder.owner.view, WeShopOrderSubmitView.activityOf(holder.owner.view),
+			WeShopOrderSubmitView.showMessage(holder.owner.view, WeShopOrderSubmitView.getActivity(holder.owner.view),
 				result.status.message);
 		}
 	}

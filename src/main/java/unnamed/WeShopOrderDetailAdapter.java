@@ -89,7 +89,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
 
                 // The image is requested on every bind, so a recycled row shows this item's image
                 // path.
-                this.activity.imageLoader.load(this.activity, ApiClient.buildImageUrl(this.activity, item.imagePath, 0), viewHolder.image, 0, 0, null, 0);
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.imagePath, 0, 0), viewHolder.image, null, 0, 0, null, 0);
                 // The tip shows only when it is non-null and non-empty. Otherwise it is hidden, so
                 // a recycled row never keeps an old tip.
                 if ((item.tip != null) && !item.tip.equals(""))

@@ -101,6 +101,7 @@ public class ShopServer {
 		// ---- 14 maps
 
 		// ---- 15 orders
+		new OrderServer(this);
 
 		// ---- 16 addresses
 

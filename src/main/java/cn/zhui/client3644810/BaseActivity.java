@@ -126,6 +126,24 @@ public class BaseActivity extends Activity implements Refresher {
 
 
 			// ---- 15 orders
+			case 240: // order cart
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopOrderCartView(this, item), new ViewGroup.LayoutParams(-1, -1));
+				return;
+			case 241: // cart overview
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopCartView(this, item), new ViewGroup.LayoutParams(-1, -1));
+				return;
+			case 242: // order submit
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopOrderSubmitView(this, item), new ViewGroup.LayoutParams(-1, -1));
+				return;
+			case 243: // order detail
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopOrderDetailPage(this, item), new ViewGroup.LayoutParams(-1, -1));
+				return;
+			case 246: // my orders
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopMyOrderView(this, item), new ViewGroup.LayoutParams(-1, -1));
+				return;
+			case 247: // logistics
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopLogisticView(this, item), new ViewGroup.LayoutParams(-1, -1));
+				return;
 
 
 			// ---- 16 addresses
@@ -218,5 +236,16 @@ public class BaseActivity extends Activity implements Refresher {
 	@Override
 	public void refresh() {
 		recreate();
+	}
+
+	// ---- 15 orders: a screen's listener of the results that the screens it starts return
+	public unnamed.ActivityResultListener resultListener;
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (this.resultListener != null) {
+			this.resultListener.onActivityResult(requestCode, resultCode, data);
+		}
 	}
 }
