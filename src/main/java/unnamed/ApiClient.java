@@ -110,6 +110,17 @@ public final class ApiClient {
 
 
 	// ---- 16 addresses
+	public static ReceiverAddressList getReceivers(Context context) throws IOException {
+		return new ReceiverAddressList(get(context, "/weshop/user/WsReceiverList", ""));
+	}
+
+	/** Stores the changed address (its region, fields and default flag). */
+	public static ApprovalResult modifyReceiver(Context context, ReceiverAddress receiver) throws IOException {
+		return new ApprovalResult(get(context, "/weshop/user/WsReceiverModify", "ReceiverID=" + receiver.id + "&Province=" + receiver.provinceId + "&City=" + receiver.cityId
+				+ "&District=" + receiver.districtId + "&postCode=" + java.net.URLEncoder.encode(receiver.postCode) + "&address=" + java.net.URLEncoder.encode(receiver.address)
+				+ "&receiverName=" + java.net.URLEncoder.encode(receiver.receiverName) + "&mobileNumber=" + java.net.URLEncoder.encode(receiver.mobileNumber) + "&IsDefault=" + receiver.isDefault)
+				.getObject("StatusInfo"));
+	}
 
 
 }

@@ -68,8 +68,8 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         viewholder.defaultView.setVisibility(0);
       else
         viewholder.defaultView.setVisibility(8);
-      viewholder.nameView.setText(receiverAddress.name);
-      viewholder.phoneView.setText(receiverAddress.phone);
+      viewholder.nameView.setText(receiverAddress.receiverName);
+      viewholder.phoneView.setText(receiverAddress.mobileNumber);
       // The listeners capture the position when the row is bound. If the list changes before a
       // click, the position points into the new contents.
       viewholder.selectView.setOnClickListener(new ReceiverSelectListener(this, position));

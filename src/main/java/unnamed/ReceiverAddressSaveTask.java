@@ -35,7 +35,7 @@ final class ReceiverAddressSaveTask
                 ReceiverAddress receiverInfo = WeShopReceiverAddressAddView.getReceiver(this.listener.view);
                 // Post code, address, name and mobile are URL-encoded. The ids, areaCode,
                 // phoneNumber, phoneExt and IsDefault are appended in their plain string form.
-                String url = (new StringBuilder()).append(AppConfig.getServerUrl(ctx, "")).append("/weshop/user/WsReceiverAdd.").append(AppConfig.pageSuffix).append("?Province=").
+                String url = (new StringBuilder()).append(AppConfig.getServerUrl(ctx, "")).append("/weshop/user/WsReceiverAdd.").append(AppConfig.pageExtension).append("?Province=").
                 		append(receiverInfo.provinceId).append("&City=").append(receiverInfo.cityId).append("&District=").append(receiverInfo.districtId).
                 		append("&postCode=").append(URLEncoder.encode(receiverInfo.postCode)).append("&address=").append(URLEncoder.encode(receiverInfo.address)).append("&receiverName=").
                 		append(URLEncoder.encode(receiverInfo.receiverName)).append("&mobileNumber=").append(URLEncoder.encode(receiverInfo.mobileNumber)).append("&areaCode=").append(receiverInfo.areaCode).

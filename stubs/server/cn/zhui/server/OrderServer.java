@@ -16,14 +16,26 @@ final class OrderServer {
 		for (int i = 0; i < mine.length(); i++) {
 			menu.put(mine.get(i));
 		}
-		server.route("/weshop/order/WsCartList", this::cartList);
-		server.route("/weshop/order/WsCart", this::cart);
-		server.route("/weshop/order/WsOrderSubmit", r -> price(r, true));
-		server.route("/weshop/order/WsOrderPrice", r -> price(r, false));
-		server.route("/weshop/order/WsOrderCreate", this::create);
-		server.route("/weshop/order/WsOrderList", this::orderList);
-		server.route("/weshop/order/WsOrderDetail", this::detail);
-		server.route("/weshop/order/WsLogistic", this::logistic);
+		server.route("/weshop/order/WsCartList", safe(this::cartList));
+		server.route("/weshop/order/WsCart", safe(this::cart));
+		server.route("/weshop/order/WsOrderSubmit", safe(r -> price(r, true)));
+		server.route("/weshop/order/WsOrderPrice", safe(r -> price(r, false)));
+		server.route("/weshop/order/WsOrderCreate", safe(this::create));
+		server.route("/weshop/order/WsOrderList", safe(this::orderList));
+		server.route("/weshop/order/WsOrderDetail", safe(this::detail));
+		server.route("/weshop/order/WsLogistic", safe(this::logistic));
+	}
+
+	/** The route, with a refusal (IllegalStateException) answered as a failure with its message. */
+	static ShopServer.Route safe(ShopServer.Route route) {
+		return r -> {
+			try {
+				return route.handle(r);
+			}
+			catch (IllegalStateException e) {
+				return ShopServer.fail(e.getMessage());
+			}
+		};
 	}
 
 	static JSONObject find(JSONArray all, String key, Object value) {

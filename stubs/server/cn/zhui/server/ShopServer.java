@@ -104,6 +104,7 @@ public class ShopServer {
 		new OrderServer(this);
 
 		// ---- 16 addresses
+		new AddressServer(this);
 
 		this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		this.server.createContext("/", this::serve);

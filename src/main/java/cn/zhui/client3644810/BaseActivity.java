@@ -147,6 +147,15 @@ public class BaseActivity extends Activity implements Refresher {
 
 
 			// ---- 16 addresses
+			case 212: // manage addresses
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopReceiverAddressMgtView(this), new ViewGroup.LayoutParams(-1, -1));
+				return;
+			case 213: // add or edit an address
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopReceiverAddressAddView(this), new ViewGroup.LayoutParams(-1, -1));
+				return;
+			case 200004: // address detail
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopReceiverAddressDetailView(this), new ViewGroup.LayoutParams(-1, -1));
+				return;
 
 
 			default:

@@ -1,0 +1,84 @@
+package cn.zhui.server;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** The stand-in's receiver addresses (data keys receivers, regions): list, add, change; one default per user. */
+final class AddressServer {
+
+	private final JSONObject data;
+
+	AddressServer(ShopServer server) throws JSONException {
+		this.data = server.data;
+		JSONArray mine = data.getJSONArray("addressMenu");
+		for (int i = 0; i < mine.length(); i++) {
+			data.getJSONArray("menu").put(mine.get(i));
+		}
+		server.route("/weshop/user/WsReceiverList", OrderServer.safe(this::list));
+		server.route("/weshop/user/WsReceiverAdd", OrderServer.safe(r -> save(r, null)));
+		server.route("/weshop/user/WsReceiverModify", OrderServer.safe(r -> {
+			JSONObject old = OrderServer.find(data.getJSONArray("receivers"), "id", r.param("ReceiverID"));
+			return old == null || !old.getString("user").equals(OrderServer.mustLogin(r).user) ? ShopServer.fail("地址不存在") : save(r, old);
+		}));
+	}
+
+	/** The address as the app reads it: with its region names and full address. */
+	JSONObject shown(JSONObject a) throws JSONException {
+		JSONObject regions = data.getJSONObject("regions");
+		JSONObject copy = new JSONObject(a.toString()).put("province", regions.getString(a.getString("provinceId"))).put("city", regions.getString(a.getString("cityId")))
+				.put("district", regions.getString(a.getString("districtId")));
+		return copy.put("fullAddress", copy.getString("province") + " " + copy.getString("city") + " " + copy.getString("district") + " " + a.getString("address"));
+	}
+
+	JSONObject list(ShopServer.Request r) throws JSONException {
+		JSONArray all = data.getJSONArray("receivers");
+		JSONArray result = new JSONArray();
+		for (int i = 0; i < all.length(); i++) {
+			if (all.getJSONObject(i).getString("user").equals(OrderServer.mustLogin(r).user)) {
+				result.put(shown(all.getJSONObject(i)));
+			}
+		}
+		return ShopServer.ok().put("addresses", result);
+	}
+
+	/** Checks and stores an address (new when old is null); a default one makes the others not default. */
+	JSONObject save(ShopServer.Request r, JSONObject old) throws JSONException {
+		OrderServer.mustLogin(r);
+		JSONObject regions = data.getJSONObject("regions");
+		String province = r.param("Province"), city = r.param("City"), district = r.param("District");
+		if (!regions.has(province) || !regions.has(city) || !regions.has(district) || !city.startsWith(province) || !district.startsWith(city)) {
+			return ShopServer.fail("所在地区无效");
+		}
+		if (r.param("address").trim().isEmpty() || r.param("receiverName").trim().isEmpty()) {
+			return ShopServer.fail("请填写收货人和详细地址");
+		}
+		if (!r.param("mobileNumber").matches("1\\d{10}")) {
+			return ShopServer.fail("手机号码格式不正确");
+		}
+		if (!r.param("postCode").matches("\\d{6}")) {
+			return ShopServer.fail("邮政编码格式不正确");
+		}
+		JSONArray all = data.getJSONArray("receivers");
+		boolean first = true;
+		for (int i = 0; i < all.length(); i++) {
+			first &= !all.getJSONObject(i).getString("user").equals(r.user);
+		}
+		JSONObject a = old != null ? old : new JSONObject().put("id", all.length() + 1).put("user", r.user);
+		boolean isDefault = "true".equals(r.param("IsDefault")) || first;
+		if (isDefault) {
+			for (int i = 0; i < all.length(); i++) {
+				if (all.getJSONObject(i).getString("user").equals(r.user)) {
+					all.getJSONObject(i).put("isDefault", false);
+				}
+			}
+		}
+		a.put("provinceId", Integer.parseInt(province)).put("cityId", Integer.parseInt(city)).put("districtId", Integer.parseInt(district)).put("address", r.param("address"))
+				.put("receiverName", r.param("receiverName")).put("mobileNumber", r.param("mobileNumber")).put("postCode", r.param("postCode"))
+				.put("isDefault", isDefault || old != null && old.optBoolean("isDefault"));
+		if (old == null) {
+			all.put(a);
+		}
+		return ShopServer.ok().put("id", a.getInt("id"));
+	}
+}
