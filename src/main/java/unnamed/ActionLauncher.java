@@ -39,6 +39,19 @@ public final class ActionLauncher {
 
 
 			// ---- 10 pay
+			case 244: // a complaint about an order
+			case 245: // pay an order (it returns 60235 when paid)
+			case 248: // pay through the channel list
+				Intent pay = new Intent(context, item.actionType == 244 ? cn.zhui.client3644810.WeShopArgueActivity.class : item.actionType == 245 ? cn.zhui.client3644810.WeShopPayActivity.class : cn.zhui.client3644810.PaylistActivity.class);
+				pay.putExtra("ActionItem", item);
+				pay.putExtra("RequestCode", 60235);
+				if (context instanceof Activity) {
+					((Activity) context).startActivityForResult(pay, 60234);
+				}
+				else {
+					context.startActivity(pay.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+				}
+				return;
 
 
 			// ---- 12 details

@@ -59,6 +59,25 @@ public final class ApiClient {
 
 
 	// ---- 10 pay
+	/** Shows a message dialog with its title and icon. */
+	public static void showAlert(android.app.Activity activity, String title, String message, int icon) {
+		new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(cn.zhui.client3644810.R.string.ok, null).show();
+	}
+
+	/** Shows and returns a progress dialog. */
+	public static android.app.Dialog showDialog(android.app.Activity activity, String title, String message, boolean cancelable) {
+		android.app.ProgressDialog dialog = new android.app.ProgressDialog(activity);
+		dialog.setTitle(title);
+		dialog.setMessage(message);
+		dialog.setCancelable(cancelable);
+		dialog.show();
+		return dialog;
+	}
+
+	/** The string that the payment channel needs for the order TID. */
+	public static PayResponse getOrderPayInfo(Context context, long tid) throws IOException {
+		return new PayResponse(get(context, "/weshop/order/WsOrderPay", "TID=" + tid));
+	}
 
 
 	// ---- 11 comments

@@ -28,12 +28,12 @@ final class ArgueSubmitTask implements Runnable
             String params = WeShopArgueActivity.getOrderInfo(parent.activity).orderParams;
             String msg = WeShopArgueActivity.getMsgInput(parent.activity).getText().toString();
             // The message is URL-encoded, so "a b&c" becomes "a+b%26c" and cannot break the query.
-            String url = (new StringBuilder()).append(AppConfig.buildBaseUrl(context, "")).append("/weshop/order/WsOrderArgue.").append(AppConfig.actionExt).append("?").append(params).
-                    append("&msg=").append(URLEncoder.encode(msg)).append(AppConfig.buildSuffix(context)).toString();
-            ApiResult apiresult = new ApiResult(HttpClient.request(context, url, 0, true, false).getField("StatusInfo"));
+            String url = (new StringBuilder()).append(AppConfig.getServerUrl(context, "")).append("/weshop/order/WsOrderArgue.").append(AppConfig.pageExtension).append("?").append(params).
+                    append("&msg=").append(URLEncoder.encode(msg)).append(AppConfig.getCommonParams(context)).toString();
+            ApprovalResult apiresult = new ApprovalResult(HttpClient.request(context, url, 0, true, false).getObject("StatusInfo"));
             WeShopArgueActivity.getProgressDialog(parent.activity).dismiss();
             if (!apiresult.success)
-                Toast.makeText(parent.activity, apiresult.message, 0).show();
+                WeShopArgueActivity.showToast(parent.activity, apiresult.message);
             else
             {
                 // On success, 60235 is returned to the caller before finishing.
@@ -44,6 +44,7 @@ final class ArgueSubmitTask implements Runnable
         catch (Exception exception)
         {
             exception.printStackTrace();
+            WeShopArgueActivity.getProgressDialog(parent.activity).dismiss();
         }
     }
 }

@@ -27,7 +27,7 @@ final class PayCheckSuccessTask implements Runnable
         parent.parent.activity.finish();
         Intent intent = new Intent(parent.parent.activity.getBaseContext(), BaseActivity.class);
         ActionItem actionitem = new ActionItem();
-        actionitem.type = 0x30d43;
+        actionitem.actionType = 0x30d43;
         intent.putExtra("buyok", true);
         intent.putExtra("toUID", WeShopPayActivity.getToUid(parent.parent.activity));
         intent.putExtra("ActionItem", actionitem);

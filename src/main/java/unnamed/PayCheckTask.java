@@ -27,9 +27,9 @@ final class PayCheckTask implements Runnable
             WeShopPayActivity context = parent.activity;
             long tid = WeShopPayActivity.getTid(parent.activity);
             String tids = WeShopPayActivity.getTids(parent.activity);
-            String url = (new StringBuilder()).append(AppConfig.buildBaseUrl(context, "")).append("/weshop/order/WsOrderPayCheck.").
-                    append(AppConfig.actionExt).append("?TID=").append(tid).append("&TIDs=").append(tids).
-                    append(AppConfig.buildSuffix(context)).toString();
+            String url = (new StringBuilder()).append(AppConfig.getServerUrl(context, "")).append("/weshop/order/WsOrderPayCheck.").
+                    append(AppConfig.pageExtension).append("?TID=").append(tid).append("&TIDs=").append(tids).
+                    append(AppConfig.getCommonParams(context)).toString();
             PayCheckResponse paycheckresponse = new PayCheckResponse(HttpClient.request(context, url, 0, true, false));
             // Success needs both a successful result and paid. Anything else posts the fail task.
             if (paycheckresponse.result.success && paycheckresponse.paid)

@@ -27,7 +27,7 @@ final class PayConfirmDialogListener  implements android.content.DialogInterface
         ActionItem actionitem = new ActionItem();
         // Same action type as the success paths in PayResultHandler2 and PayCheckSuccessTask; only
         // buyok differs.
-        actionitem.type = 0x30d43;
+        actionitem.actionType = 0x30d43;
         intent.putExtra("buyok", false);
         intent.putExtra("toUID", WeShopPayActivity.getToUid(parent.activity));
         intent.putExtra("ActionItem", actionitem);

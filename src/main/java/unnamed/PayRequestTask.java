@@ -59,6 +59,10 @@ public final class PayRequestTask extends AsyncTask {
 		// doPay always returns a Boolean, false on any exception, so this unboxing never meets
 		// null.
 		Boolean isOk = (Boolean) result;
+		if (!isOk) {
+			activity.dismissProgress();
+			Toast.makeText(activity, R.string.unknown_error, Toast.LENGTH_SHORT).show();
+		}
 		if (isOk) {
 			try {
 				switch (payType) {
@@ -106,14 +110,14 @@ public final class PayRequestTask extends AsyncTask {
 	private Boolean doPay() {
 		try {
 			// zidExtra follows zoneId with no separator, so zoneId 3 and zidExtra "a" give ZID=3a.
-			String getParameter = "?ActionID=" + request.actionId + "&SourceID=" + request.sourceId + "&ZID=" + request.zoneId
+			String getParameter = "?ActionID=" + request.actionId + "&SourceID=" + request.sourceId + "&ZID=" + request.zid
 					+ request.zidExtra + "&PayType=" + payType + "&UIControl=" + request.uiControl;
 
-			String url = AppConfig.getServerUrl(context, request.serverId) + "/pay/PayGet." + AppConfig.version + getParameter
+			String url = AppConfig.getServerUrl(context, request.serverId) + "/pay/PayGet." + AppConfig.pageExtension + getParameter
 					+ AppConfig.getCommonParams(context);
 
 			// The fourth argument is true only when request.timeout is zero or more.
-			PayResponse _PayResponseInfo = new PayResponse(HttpHelper.request(context, url, request.timeout, request.timeout >= 0, false));
+			PayResponse _PayResponseInfo = new PayResponse(HttpClient.request(context, url, request.timeout, request.timeout >= 0, false));
 
 			// The response is stored on the activity first, so onPostExecute and PayResultHandler
 			// read the same order.

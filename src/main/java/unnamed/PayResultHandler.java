@@ -55,7 +55,7 @@ public final class PayResultHandler extends Handler {
 					PayResultParser resultParser = new PayResultParser(strRet);
 					// Result code 1 is checked first, so it wins even when the status is {9000}.
 					if (resultParser.getResultCode(PaylistActivity.getPayResponse(activity).payInfo) == 1) {
-						ApiClient.showDialog(activity, activity.getString(R.string.pay_result),
+						ApiClient.showAlert(activity, activity.getString(R.string.pay_result),
 								activity.getResources().getString(R.string.response_weixin_pay), android.R.drawable.ic_dialog_alert);
 					} else if (resultStatus.equals("{9000}")) {
 						activity.setResult(activity.payConfig.resultOk);
@@ -64,13 +64,13 @@ public final class PayResultHandler extends Handler {
 						// 根据返回状态码查找对应的错误提示
 						String errorMsg = activity.getString(activity.getResources().getIdentifier("alpay_error_" + resultStatus.substring(1, resultStatus.length() - 1), "string", activity.getPackageName()));
 
-						ApiClient.showDialog(activity, activity.getString(R.string.pay_result), errorMsg, R.drawable.erroricon);
+						ApiClient.showAlert(activity, activity.getString(R.string.pay_result), errorMsg, R.drawable.erroricon);
 					}
 				} catch (Exception e) {
 					// A status with no matching alpay_error_ string resource, or any parsing
 					// failure, ends here and shows the raw result text.
 					e.printStackTrace();
-					ApiClient.showDialog(activity, activity.getString(R.string.pay_result), strRet, R.drawable.erroricon);
+					ApiClient.showAlert(activity, activity.getString(R.string.pay_result), strRet, R.drawable.erroricon);
 				}
 				break;
 			}

@@ -43,7 +43,7 @@ public final class PayResultHandler2 extends Handler
                     String status = result.substring(j, k + 1);
                     // The parser check comes first. A result of 1 shows the processing alert and
                     // skips status handling.
-                    if ((new PayResultParser(result)).parseStatus(WeShopPayActivity.getPayConfig(activity).payType) == 1)
+                    if ((new PayResultParser(result)).getResultCode(WeShopPayActivity.getPayConfig(activity).payType) == 1)
                     {
                         ApiClient.showAlert(activity, activity.getString(R.string.app_warn), activity.getResources().getString(R.string.str_alipay_processing), android.R.drawable.ic_dialog_alert);
                         break;
@@ -60,7 +60,7 @@ public final class PayResultHandler2 extends Handler
                         activity.finish();
                         Intent intent = new Intent(activity.getBaseContext(), BaseActivity.class);
                         ActionItem actionitem = new ActionItem();
-                        actionitem.type = 0x30d43;
+                        actionitem.actionType = 0x30d43;
                         intent.putExtra("buyok", true);
                         intent.putExtra("toUID", WeShopPayActivity.getToUid(activity));
                         intent.putExtra("ActionItem", actionitem);

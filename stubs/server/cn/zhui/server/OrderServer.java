@@ -10,7 +10,15 @@ final class OrderServer {
 	private final JSONObject data;
 
 	OrderServer(ShopServer server) throws JSONException {
+		this(server, true);
+	}
+
+	/** With routes false, only the helpers over the server's data. */
+	OrderServer(ShopServer server, boolean routes) throws JSONException {
 		this.data = server.data;
+		if (!routes) {
+			return;
+		}
 		JSONArray menu = data.getJSONArray("menu");
 		JSONArray mine = data.getJSONArray("orderMenu");
 		for (int i = 0; i < mine.length(); i++) {

@@ -91,6 +91,7 @@ public class ShopServer {
 		// ---- 09 coupons
 
 		// ---- 10 pay
+		new PayServer(this);
 
 		// ---- 11 comments
 

@@ -117,6 +117,11 @@ public class BaseActivity extends Activity implements Refresher {
 
 
 			// ---- 10 pay
+			case 200003: // the result page of a payment
+				TextView payResult = new TextView(this);
+				payResult.setText(getIntent().getBooleanExtra("buyok", false) ? R.string.pay_success : R.string.pay_waiting);
+				this.touchLayer.addView(payResult);
+				return;
 
 
 			// ---- 12 details
