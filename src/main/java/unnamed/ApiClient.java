@@ -72,6 +72,25 @@ public final class ApiClient {
 
 
 	// ---- 10 pay
+	/** Shows a message dialog with its title and icon. */
+	public static void showAlert(android.app.Activity activity, String title, String message, int icon) {
+		new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(cn.zhui.client3644810.R.string.ok, null).show();
+	}
+
+	/** Shows and returns a progress dialog. */
+	public static android.app.Dialog showDialog(android.app.Activity activity, String title, String message, boolean cancelable) {
+		android.app.ProgressDialog dialog = new android.app.ProgressDialog(activity);
+		dialog.setTitle(title);
+		dialog.setMessage(message);
+		dialog.setCancelable(cancelable);
+		dialog.show();
+		return dialog;
+	}
+
+	/** The string that the payment channel needs for the order TID. */
+	public static PayResponse getOrderPayInfo(Context context, long tid) throws IOException {
+		return new PayResponse(get(context, "/weshop/order/WsOrderPay", "TID=" + tid));
+	}
 
 
 	// ---- 11 comments
@@ -140,9 +159,53 @@ public final class ApiClient {
 
 
 	// ---- 15 orders
+	public static ShopCartList getShopCarts(Context context, String params) throws IOException {
+		return new ShopCartList(get(context, "/weshop/order/WsCartList", params));
+	}
+
+	/** The cart; params may carry a change: ItemID and Quantity, or GroupID and LineID. */
+	public static CartResult getOrderCart(Context context, String params) throws IOException {
+		return new CartResult(get(context, "/weshop/order/WsCart", params));
+	}
+
+	public static SubmitOrderInfo getOrderSubmitInfo(Context context, String params) throws IOException {
+		return new SubmitOrderInfo(get(context, "/weshop/order/WsOrderSubmit", params));
+	}
+
+	public static PriceResult getOrderPrice(Context context, OrderRequest request) throws IOException {
+		return new PriceResult(get(context, "/weshop/order/WsOrderPrice", request.params + "&Quantity=" + request.quantity));
+	}
+
+	public static OrderCreateResult createOrder(Context context, String params) throws IOException {
+		return new OrderCreateResult(get(context, "/weshop/order/WsOrderCreate", params));
+	}
+
+	public static OrderListResult getMyOrders(Context context, String params) throws IOException {
+		return new OrderListResult(get(context, "/weshop/order/WsOrderList", params));
+	}
+
+	public static OrderDetailData loadOrderDetail(Context context, String params) throws IOException {
+		return new OrderDetailData(get(context, "/weshop/order/WsOrderDetail", params));
+	}
+
+	/** An order's shipments (OrderID) or a shipment's steps (ShipID). */
+	public static LogisticResult getLogistic(Context context, String params) throws IOException {
+		return new LogisticResult(get(context, "/weshop/order/WsLogistic", params));
+	}
 
 
 	// ---- 16 addresses
+	public static ReceiverAddressList getReceivers(Context context) throws IOException {
+		return new ReceiverAddressList(get(context, "/weshop/user/WsReceiverList", ""));
+	}
+
+	/** Stores the changed address (its region, fields and default flag). */
+	public static ApprovalResult modifyReceiver(Context context, ReceiverAddress receiver) throws IOException {
+		return new ApprovalResult(get(context, "/weshop/user/WsReceiverModify", "ReceiverID=" + receiver.id + "&Province=" + receiver.provinceId + "&City=" + receiver.cityId
+				+ "&District=" + receiver.districtId + "&postCode=" + java.net.URLEncoder.encode(receiver.postCode) + "&address=" + java.net.URLEncoder.encode(receiver.address)
+				+ "&receiverName=" + java.net.URLEncoder.encode(receiver.receiverName) + "&mobileNumber=" + java.net.URLEncoder.encode(receiver.mobileNumber) + "&IsDefault=" + receiver.isDefault)
+				.getObject("StatusInfo"));
+	}
 
 
 }

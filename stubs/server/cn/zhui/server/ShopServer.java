@@ -102,6 +102,7 @@ public class ShopServer {
 		// ---- 09 coupons
 
 		// ---- 10 pay
+		new PayServer(this);
 
 		// ---- 11 comments
 		CommentRoutes comments = new CommentRoutes(this);
@@ -114,8 +115,10 @@ public class ShopServer {
 		// ---- 14 maps
 
 		// ---- 15 orders
+		new OrderServer(this);
 
 		// ---- 16 addresses
+		new AddressServer(this);
 
 		this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		this.server.createContext("/", this::serve);
