@@ -26,7 +26,7 @@ public final class ContentDownloadListener implements DownloadListener {
     public final void onDownloadStart(String url, String userAgent,
                                       String contentDisposition, String mimetype,
                                       long contentLength) {
-        new AlertDialog.Builder(MyApplication.instance)
+        new AlertDialog.Builder(this.contentView.context)
                 .setIcon(R.drawable.ic_launcher)
                 .setTitle(R.string.loading_fail)
                 .setMessage(this.contentView.context

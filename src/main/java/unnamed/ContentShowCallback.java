@@ -14,7 +14,7 @@ public final class ContentShowCallback implements DataLoadedCallback {
     }
 
     @Override
-    public final void onShowContent() {
+    public final void onDataLoaded() {
         view.context.showContent(view.contentshowInfo);
     }
 

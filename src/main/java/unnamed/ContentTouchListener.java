@@ -26,7 +26,7 @@ public final class ContentTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // For any item type except 1, the first touch swaps the toolbar for the menu and back
         // buttons.
-        if (this.item.type != 1) {
+        if (this.item.actionType != 1) {
             this.contentView.toolbar.setVisibility(View.GONE);
             this.contentView.menu.setVisibility(View.VISIBLE);
             this.contentView.goback.setVisibility(View.VISIBLE);
@@ -50,10 +50,10 @@ public final class ContentTouchListener implements View.OnTouchListener {
                 // A rightward drag (x2 greater than x1) while scrolled fully left lets the sliding
                 // menu take touches. Any other move disables it.
                 if (v.getScrollX() == 0 && this.contentView.x1 - this.contentView.x2 < 0.0f) {
-                    this.contentView.context.slidingMenu.setTouchable(true);
+                    this.contentView.context.touchLayer.setTouchable(true);
                     break;
                 }
-                this.contentView.context.slidingMenu.setTouchable(false);
+                this.contentView.context.touchLayer.setTouchable(false);
                 break;
         }
         return false;

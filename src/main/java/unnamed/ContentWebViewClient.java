@@ -59,7 +59,7 @@ public final class ContentWebViewClient extends WebViewClient {
             if (this.contentView.IsOrgURL && (url
                     .indexOf("Jump.aspx?") < 0 || !url
                     .startsWith(
-                            AppConfig.getBaseUrl(webView.getContext(),
+                            AppConfig.getServerUrl(webView.getContext(),
                                     "")))) {
                 this.contentView.historyback
                         .push(new HistoryItem(url, false, true));

@@ -30,10 +30,10 @@ public final class LoadContentTask implements Runnable {
                 this.view.contentshowInfo = ApiClient.getContentShow(
                         this.view.context, this.view.ai.actionType,
                         this.view.ai.actionId,
-                        this.view.url, this.view.ai.param,
+                        this.view.url, this.view.ai.actionParam,
                         this.view.CurrentPage, NoOptimize, this.view.NavID,
                         this.view.Refresh, this.view.screenwidth,
-                        this.view.ai, this.view.Refresh == "1" ? true : false);
+                        this.view.ai, "1".equals(this.view.Refresh));
 
                 // The refresh request applies to this one load only.
                 this.view.Refresh = "0";
@@ -46,6 +46,7 @@ public final class LoadContentTask implements Runnable {
 
                     ApprovalResult apresult = this.view.contentshowInfo.status;
                     this.view.GetActionDialog(this.view.context, apresult);
+                    this.view.loading = false;
 
                 } else {
                     // The content is handed to mHandler for display before the flag is released.

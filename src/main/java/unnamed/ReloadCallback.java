@@ -14,7 +14,7 @@ public final class ReloadCallback implements Callback {
     }
 
     @Override
-    public final void onReloadPage() {
+    public final void onCallback() {
         view.webView.reload();
     }
 

@@ -45,8 +45,8 @@ public final class WebPageClient extends WebViewClient {
                                        boolean isReload) {
         // Jump.aspx URLs under the app's own base URL are left out of historyback. Every other URL
         // is pushed.
-        if (url.indexOf("Jump.aspx?") < 0
-                || !url.startsWith(AppConfig.getBaseUrl(view.getContext(), ""))) {
+        if (!isReload && (url.indexOf("Jump.aspx?") < 0
+                || !url.startsWith(AppConfig.getServerUrl(view.getContext(), "")))) {
             webView.historyback.push(new HistoryItem(url,
                     false, true));
         }
@@ -93,13 +93,13 @@ public final class WebPageClient extends WebViewClient {
             return false;
 
         }
-        if (result.openInWebView) {
+        if (result.isOrgUrl) {
             // The default WebViewClient returns false here, so the WebView loads the URL itself.
             return super.shouldOverrideUrlLoading(view, url);
         } else {
             if (result.type == ActionType.ACTIONGROUP) {
                 // result.value must be a decimal integer here or parseInt throws.
-                int id = Integer.parseInt(result.value);
+                int id = Integer.parseInt(result.index);
                 ApiClient.handleUrl(webView.context, "actionitems:" + id);
             }
         }

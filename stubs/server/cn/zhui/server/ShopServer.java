@@ -79,6 +79,7 @@ public class ShopServer {
 		// ---- 03 lists
 
 		// ---- 04 web
+		WebPages.register(this);
 
 		// ---- 05 viewers
 

@@ -108,6 +108,14 @@ public class BaseActivity extends Activity implements Refresher {
 
 
 			// ---- 04 web
+			case 400:
+				cn.zhui.client3644810.view.ContentShowView.open(this, item);
+				return;
+			case 401:
+				this.innerWebView = new cn.zhui.client3644810.view.InnerWebView(this);
+				this.touchLayer.addView(this.innerWebView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+				this.innerWebView.loadUrl(item.url);
+				return;
 
 
 			// ---- 05 viewers
@@ -217,6 +225,41 @@ public class BaseActivity extends Activity implements Refresher {
 	/** Shows the screen again from its action. */
 	@Override
 	public void refresh() {
+		if (this.reloadCallback != null) { // ---- 04 web
+			this.reloadCallback.onCallback();
+			return;
+		}
 		recreate();
+	}
+
+	// ---- 04 web
+	public unnamed.Callback reloadCallback;
+
+	public unnamed.DataLoadedCallback contentCallback;
+
+	public unnamed.ContentShowMenuHelper menuHelper;
+
+	public cn.zhui.client3644810.view.InnerWebView innerWebView;
+
+	/** A content page has loaded: its title becomes the screen's. */
+	public void showContent(unnamed.HtmlPage page) {
+		setActionBarTitle(page.title);
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+		if (this.menuHelper != null) {
+			this.menuHelper.updateMenu(menu);
+			return true;
+		}
+		return super.onPrepareOptionsMenu(menu);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1 && this.innerWebView != null) {
+			this.innerWebView.onUploadResult(resultCode, data);
+		}
 	}
 }

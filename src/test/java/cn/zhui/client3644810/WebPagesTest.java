@@ -1,0 +1,125 @@
+package cn.zhui.client3644810;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import cn.zhui.client3644810.view.ContentShowView;
+import cn.zhui.server.AppRunner;
+import cn.zhui.server.ShopServer;
+import unnamed.ActionItem;
+import unnamed.ActionType;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+
+	ShopServer server;
+
+	@Before
+	public void start() throws Exception {
+		server = AppRunner.startServer();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	static View find(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** Opens the "main" group as the menu does, taps the row and opens what it launches. */
+	BaseActivity openRow(String title) throws Exception {
+		ActionItem group = new ActionItem();
+		group.actionType = ActionType.ACTIONGROUP;
+		group.actionParam = "&Group=main";
+		BaseActivity menu = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", group)).setup().get();
+		AppRunner.settle(server);
+		find(menu.touchLayer, title).performClick();
+		Intent next = shadowOf(menu).getNextStartedActivity();
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
+		AppRunner.settle(server);
+		return activity;
+	}
+
+	static String html(ContentShowView view) {
+		ShadowWebView.LoadDataWithBaseURL data = shadowOf(view.webView).getLastLoadDataWithBaseURL();
+		return data == null ? "" : data.data;
+	}
+
+	static AlertDialog dialog() {
+		return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+	}
+
+	@Test
+	public void contentPageShowsTheServerHtmlAndFollowsItsLinks() throws Exception {
+		BaseActivity activity = openRow("资讯");
+		ContentShowView view = (ContentShowView) activity.touchLayer.getChildAt(0);
+		assertEquals("资讯", activity.titleView.getText().toString());
+		assertTrue(html(view).contains("本周资讯"));
+		assertTrue(html(view).contains("/image/news1.png?w=" + (activity.screenWidth - 40)));
+		shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "content:url=sale&NavID=2");
+		AppRunner.settle(server);
+		assertTrue(html(view).contains("全场满100减20"));
+		assertEquals("2", view.NavID);
+		activity.findViewById(R.id.g04_back).performClick();
+		AppRunner.settle(server);
+		assertTrue(html(view).contains("本周资讯"));
+		activity.findViewById(R.id.g04_forward).performClick();
+		AppRunner.settle(server);
+		assertTrue(html(view).contains("全场满100减20"));
+		assertTrue(shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "action:0"));
+		assertEquals(401, ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).actionType);
+		assertFalse(shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "https://news.example.com/a"));
+		assertTrue(view.IsOrgURL);
+		shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "actionitems:feedback");
+		assertEquals("&Group=feedback", ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
+	}
+
+	@Test
+	public void aFailedLoadOffersARetryThatLoadsAgain() throws Exception {
+		BaseActivity activity = openRow("资讯");
+		ContentShowView view = (ContentShowView) activity.touchLayer.getChildAt(0);
+		JSONObject parts = server.data.getJSONObject("webPages").getJSONObject("sites").getJSONObject("news").getJSONObject("parts");
+		JSONObject sale = (JSONObject) parts.remove("sale");
+		shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "content:url=sale");
+		AppRunner.settle(server);
+		assertEquals("重试", dialog().getListView().getAdapter().getItem(0));
+		parts.put("sale", sale);
+		shadowOf(dialog()).clickOnItem(0);
+		AppRunner.settle(server);
+		assertTrue(html(view).contains("全场满100减20"));
+	}
+
+	@Test
+	public void aPageForMembersAsksToLogIn() throws Exception {
+		BaseActivity activity = openRow("会员专区");
+		assertEquals(0, activity.touchLayer.getChildCount());
+		assertEquals("请先登录后查看", shadowOf(dialog()).getTitle().toString());
+	}
+}

@@ -1,0 +1,84 @@
+package cn.zhui.server;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 04 web: the content pages ("webPages.sites" of the data file). A site has a title, its own
+ * address, the actions its links name and its parts (by url), each with its pages of HTML; a
+ * site may be for logged-in users only. Its rows join the "main" action group at the start.
+ */
+final class WebPages {
+
+	private static final Pattern IMAGE = Pattern.compile("(<img [^>]*src=\")([^\"?]*)\"");
+
+	private final JSONObject data;
+
+	private WebPages(JSONObject data) throws JSONException {
+		this.data = data.getJSONObject("webPages");
+	}
+
+	static void register(ShopServer server) throws JSONException {
+		WebPages pages = new WebPages(server.data);
+		JSONArray rows = server.data.getJSONObject("actionGroups").getJSONObject("main").getJSONArray("groups");
+		JSONArray ours = pages.data.getJSONArray("rows");
+		for (int i = 0; i < ours.length(); i++) {
+			rows.put(ours.get(i));
+		}
+		server.route("/web/HtmlPage", pages::page);
+		server.route("/web/ContentShow", pages::content);
+	}
+
+	/** The site of the request, or null when the user may not see it (answer set in check). */
+	private JSONObject site(ShopServer.Request r, JSONObject[] answer) throws JSONException {
+		JSONObject site = this.data.getJSONObject("sites").optJSONObject(r.param("SourceID"));
+		if (site == null) {
+			answer[0] = ShopServer.fail("页面不存在");
+			answer[0].getJSONObject("StatusInfo").put("noRetry", true);
+			return null;
+		}
+		if (site.optBoolean("login") && r.user == null) {
+			answer[0] = ShopServer.fail("请先登录后查看");
+			return null;
+		}
+		return site;
+	}
+
+	private JSONObject page(ShopServer.Request r) throws JSONException {
+		JSONObject[] answer = new JSONObject[1];
+		JSONObject site = site(r, answer);
+		if (site == null) {
+			return answer[0];
+		}
+		return ShopServer.ok().put("title", site.getString("title")).put("url", site.optString("url")).put("actionItems", site.getJSONArray("actionItems"));
+	}
+
+	/** One page of a part; unless NoOptimize is set, images are asked in the page's width. */
+	private JSONObject content(ShopServer.Request r) throws JSONException {
+		JSONObject[] answer = new JSONObject[1];
+		JSONObject site = site(r, answer);
+		if (site == null) {
+			return answer[0];
+		}
+		JSONObject part = site.getJSONObject("parts").optJSONObject(r.param("url"));
+		if (part == null) {
+			return ShopServer.fail("内容不存在");
+		}
+		JSONArray all = part.getJSONArray("pages");
+		int page = r.intParam("CurrentPage", 1);
+		if (page < 1 || page > all.length()) {
+			return ShopServer.fail("没有更多内容");
+		}
+		String html = all.getString(page - 1);
+		if (r.intParam("NoOptimize", 0) == 0) {
+			Matcher m = IMAGE.matcher(html);
+			html = m.replaceAll("$1$2?w=" + r.intParam("Width", 280) + "\"");
+		}
+		part.put("reads", part.optInt("reads") + 1);
+		return ShopServer.ok().put("title", part.optString("title", site.getString("title"))).put("html", html).put("url", part.optString("url", site.optString("url")));
+	}
+}
