@@ -3,7 +3,11 @@ package cn.zhui.client3644810;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.net.Uri;
+import android.webkit.ValueCallback;
+import android.webkit.WebViewClient;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import cn.zhui.client3644810.view.ContentShowView;
+import cn.zhui.client3644810.view.InnerWebView;
 import cn.zhui.server.AppRunner;
 import cn.zhui.server.ShopServer;
 import unnamed.ActionItem;
@@ -121,5 +129,54 @@ public class WebPagesTest {
 		BaseActivity activity = openRow("会员专区");
 		assertEquals(0, activity.touchLayer.getChildCount());
 		assertEquals("请先登录后查看", shadowOf(dialog()).getTitle().toString());
+	}
+
+	@Test
+	public void menuTogglesAreKeptAndReloadThePage() throws Exception {
+		BaseActivity activity = openRow("资讯");
+		ContentShowView view = (ContentShowView) activity.touchLayer.getChildAt(0);
+		RoboMenu menu = new RoboMenu(activity);
+		activity.onPrepareOptionsMenu(menu);
+		assertEquals("夜间模式", menu.getItem(1).getTitle().toString());
+		assertEquals("在浏览器中打开", menu.getItem(4).getTitle().toString());
+		((RoboMenuItem) menu.getItem(1)).click();
+		AppRunner.settle(server);
+		assertTrue(view.p.getBoolean("NightMode", false));
+		assertTrue(html(view).contains("background:#222222"));
+		((RoboMenuItem) menu.getItem(3)).click();
+		AppRunner.settle(server);
+		assertTrue(html(view).contains("img{display:none}"));
+		((RoboMenuItem) menu.getItem(4)).click();
+		assertEquals("https://news.example.com/", shadowOf(activity).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void embeddedWebViewLoadsAsksAndUploads() throws Exception {
+		BaseActivity activity = openRow("官网");
+		InnerWebView web = activity.innerWebView;
+		assertEquals("https://www.example.com/", shadowOf(web).getLastLoadedUrl());
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		assertFalse(client.shouldOverrideUrlLoading(web, "https://www.example.com/b"));
+		client.doUpdateVisitedHistory(web, server.url() + "/Jump.aspx?to=1", false);
+		client.doUpdateVisitedHistory(web, "https://www.example.com/b", false);
+		client.doUpdateVisitedHistory(web, "https://www.example.com/b", true);
+		assertEquals(1, web.historyback.size());
+		client.onReceivedError(web, -2, "net::ERR", "https://www.example.com/c");
+		AppRunner.settle(server);
+		assertEquals("网页加载出错：net::ERR", ShadowToast.getTextOfLatestToast());
+		shadowOf(web).getDownloadListener().onDownloadStart("https://www.example.com/f.apk", "", "", "", 1);
+		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AppRunner.settle(server);
+		assertEquals("https://www.example.com/f.apk", shadowOf(activity).getNextStartedActivity().getDataString());
+		final Uri[] chosen = new Uri[1];
+		((MyWebChromeClient) shadowOf(web).getWebChromeClient()).openFileChooser(new ValueCallback<Uri>() {
+			@Override
+			public void onReceiveValue(Uri value) {
+				chosen[0] = value;
+			}
+		});
+		Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+		shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://f/1")));
+		assertEquals("content://f/1", String.valueOf(chosen[0]));
 	}
 }

@@ -34,7 +34,7 @@ public class InnerWebView extends WebView {
 
 	public String OrgTitle = "";
 
-	/** The description of the last page error, "" when the last page loaded. */
+	/** The description of the last page error. */
 	public String lastError = "";
 
 	public InnerWebView(Context context) {
