@@ -24,6 +24,13 @@ public final class ActionLauncher {
 
 
 			// ---- 04 web
+			case 402:
+				Intent html = new Intent(context, cn.zhui.client3644810.HtmlModeActivity.class);
+				if (!(context instanceof Activity)) {
+					html.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				}
+				context.startActivity(html);
+				return;
 
 
 			// ---- 05 viewers

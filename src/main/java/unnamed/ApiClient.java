@@ -92,6 +92,11 @@ public final class ApiClient {
 	}
 
 
+	/** The setting of HTML mode. */
+	public static HtmlModeConfig getHtmlMode(Context context) throws IOException {
+		return new HtmlModeConfig(get(context, "/web/HtmlMode", ""));
+	}
+
 	// ---- 05 viewers
 
 

@@ -20,4 +20,9 @@ public final class DensityUtil {
 	public static int getResourceId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
 	}
+
+	/** A short stable name for a text (04 web: the icon cache file). */
+	public static String hash(String text) {
+		return Integer.toHexString(text.hashCode());
+	}
 }

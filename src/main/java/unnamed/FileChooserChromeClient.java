@@ -71,7 +71,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
 	{
 		// Shows the message in a dialog that cannot be cancelled, and cancels the JsResult at once
 		// so the page script does not wait. Returning true suppresses the default alert.
-		new AlertDialog.Builder(outer.owner.activity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertButtonListener(this)).setCancelable(false).create().show();
+		new AlertDialog.Builder(outer.owner.activity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertCloseListener(this)).setCancelable(false).create().show();
 		result.cancel();
 		return true;
 	}

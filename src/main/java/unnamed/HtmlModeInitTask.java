@@ -64,6 +64,6 @@ final class HtmlModeInitTask implements Runnable
         owner.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
         owner.activity.webView.getSettings().setBlockNetworkImage(true);
         owner.activity.webView.loadUrl(owner.activity.currentUrl);
-        ApiClient.debug("AppDebug", owner.activity.currentUrl);
+        ApiClient.log("AppDebug", owner.activity.currentUrl);
     }
 }

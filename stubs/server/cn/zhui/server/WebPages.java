@@ -31,6 +31,15 @@ final class WebPages {
 		}
 		server.route("/web/HtmlPage", pages::page);
 		server.route("/web/ContentShow", pages::content);
+		server.route("/web/HtmlMode", r -> {
+			JSONObject answer = ShopServer.ok();
+			JSONObject mode = pages.data.getJSONObject("htmlMode");
+			for (java.util.Iterator<String> keys = mode.keys(); keys.hasNext();) {
+				String key = keys.next();
+				answer.put(key, mode.get(key));
+			}
+			return answer;
+		});
 	}
 
 	/** The site of the request, or null when the user may not see it (answer set in check). */

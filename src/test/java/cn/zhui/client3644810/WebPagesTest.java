@@ -61,18 +61,21 @@ public class WebPagesTest {
 		return null;
 	}
 
-	/** Opens the "main" group as the menu does, taps the row and opens what it launches. */
+	/** Opens the "main" group as the menu does and taps the row: what it launches. */
 	BaseActivity openRow(String title) throws Exception {
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, tapRow(server, title)).setup().get();
+		AppRunner.settle(server);
+		return activity;
+	}
+
+	static Intent tapRow(ShopServer server, String title) throws Exception {
 		ActionItem group = new ActionItem();
 		group.actionType = ActionType.ACTIONGROUP;
 		group.actionParam = "&Group=main";
 		BaseActivity menu = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", group)).setup().get();
 		AppRunner.settle(server);
 		find(menu.touchLayer, title).performClick();
-		Intent next = shadowOf(menu).getNextStartedActivity();
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
-		AppRunner.settle(server);
-		return activity;
+		return shadowOf(menu).getNextStartedActivity();
 	}
 
 	static String html(ContentShowView view) {
