@@ -72,7 +72,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
             // previous image or title in place.
             if (!item.url.equals("")) {
                 int size = DensityUtil.dpToPx(this.activity, 96.0f);
-                this.activity.imageLoader.display(this.activity, ApiClient.getImageUrl(this.activity, item.url, size, size),
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.url, size, size),
                         viewHolder.imageView, this.activity.defaultImage, size, size, null, 0);
             }
             if (!item.text.equals("")) {

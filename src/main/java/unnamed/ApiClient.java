@@ -92,6 +92,11 @@ public final class ApiClient {
 	}
 
 
+	/** A product's detail page; the product is named in params ("&ProductID=.."). */
+	public static DetailData requestDetail(Context context, int zid, int actionId, String sourceId, String params, int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean detail) throws IOException {
+		return new DetailData(get(context, "/web/ProductDetail", "ZID=" + zid + "&ActionID=" + actionId + "&CurrentPage=" + page + "&Width=" + width + params));
+	}
+
 	/** The setting of HTML mode. */
 	public static HtmlModeConfig getHtmlMode(Context context) throws IOException {
 		return new HtmlModeConfig(get(context, "/web/HtmlMode", ""));

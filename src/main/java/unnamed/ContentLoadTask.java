@@ -29,7 +29,7 @@ public final class ContentLoadTask extends AsyncTask {
     private RelativeLayout.LayoutParams params;
     private HtmlPage result;
     private String url;
-    private LoadingDialog dialog;
+    private android.app.ProgressDialog dialog;
 
     @Override
     protected final Object doInBackground(Object[] objArr) {
@@ -79,7 +79,9 @@ public final class ContentLoadTask extends AsyncTask {
                             break;
                         case 2:
                             commodityDetailPageView = new CommodityDetailPageView(context);
+                            commodityDetailPageView.setLayoutParams(params);
                             commodityDetailPageView.init((BaseActivity) context, item, result);
+                            container.addView(commodityDetailPageView);
                             break;
                         case 3:
                             weiboDetailPageView = new WeiboDetailPageView(context);

@@ -31,9 +31,9 @@ public final class DetailHtmlLoader implements Runnable {
         try {
             CommodityDetailPageView.setDetailData(detailView, ApiClient.requestDetail(
                     CommodityDetailPageView.getActivity(detailView),
-                    CommodityDetailPageView.getActionItem(detailView).code,
-                    CommodityDetailPageView.getActionItem(detailView).name,
-                    "", CommodityDetailPageView.getActionItem(detailView).url, 1, 0, "", "", 200,
+                    CommodityDetailPageView.getActionItem(detailView).zid,
+                    CommodityDetailPageView.getActionItem(detailView).actionId,
+                    "", CommodityDetailPageView.getActionItem(detailView).actionParam, 1, 0, "", "", 200,
                     CommodityDetailPageView.getActionItem(detailView), true));
             ApiClient.log("ZhuiDebug", "EndLoadingHtml");
             // A response that arrives but reports failure is shown through the handler; only a

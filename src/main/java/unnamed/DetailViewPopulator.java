@@ -30,22 +30,22 @@ public final class DetailViewPopulator implements Runnable {
         if (!(this.data == null)) {
             // Copies fields into the view first, because later steps and click listeners read them
             // back from the view.
-            CommodityDetailPageView.setTitle(this.detailView, data.main.title);
-            CommodityDetailPageView.setSubtitle(this.detailView, data.secondary.action);
+            CommodityDetailPageView.setPrimaryAction(this.detailView, data.main.action);
+            CommodityDetailPageView.setSecondaryAction(this.detailView, data.secondary.action);
             CommodityDetailPageView.setPictures(this.detailView, data.main.pictures);
-            CommodityDetailPageView.setDesc(this.detailView, data.tertiary.desc);
-            CommodityDetailPageView.setPriceText(this.detailView, data.info.price);
+            CommodityDetailPageView.setTertiaryAction(this.detailView, data.tertiary.action);
+            CommodityDetailPageView.setInfoAction(this.detailView, data.info.action);
             CommodityDetailPageView.setAlbumItems(this.detailView, data.albums);
             if (data.main != null) {
                 String[] pictures = CommodityDetailPageView.getPictures(this.detailView);
                 // An empty first picture leaves the main image unset and not clickable.
-                if (!pictures[0].equals("")) {
+                if (pictures.length > 0 && !pictures[0].equals("")) {
                     // Square side is 95% of screen width, for example 1080 * 95 / 100 = 1026
                     // pixels for both width and height.
                     int size = (CommodityDetailPageView.getActivity(detailView).screenWidth * 95) / 100;
                     CommodityDetailPageView.getPictureView(detailView).getLayoutParams().width = size;
                     CommodityDetailPageView.getPictureView(detailView).getLayoutParams().height = size;
-                    CommodityDetailPageView.getActivity(this.detailView).imageLoader.display(activity, ApiClient.getImageUrl(activity,
+                    CommodityDetailPageView.getActivity(this.detailView).imageLoader.loadImage(activity, ApiClient.getImageUrl(activity,
                             CommodityDetailPageView.getPictures(this.detailView)[0], size, size),
                             CommodityDetailPageView.getPictureView(detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, size, size, null, 0);
                     CommodityDetailPageView.getPictureView(this.detailView).setOnClickListener(new AlbumOpenListener(this));
@@ -176,7 +176,7 @@ public final class DetailViewPopulator implements Runnable {
                     CommodityDetailPageView.getInfoBlock(this.detailView).setVisibility(View.VISIBLE);
                     if (!this.data.info.icon.equals("")) {
                         int size = DensityUtil.dpToPx(this.activity, (float) CommodityDetailPageView.getInfoIcon(detailView).getWidth());
-                        CommodityDetailPageView.getActivity(this.detailView).imageLoader.display(this.activity, ApiClient.getImageUrl(this.activity, this.data.info.icon, size, size),
+                        CommodityDetailPageView.getActivity(this.detailView).imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, this.data.info.icon, size, size),
                                 CommodityDetailPageView.getInfoIcon(this.detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage, size, size, null, 0);
                     }
                     if (!this.data.info.name.equals("")) {
@@ -187,7 +187,7 @@ public final class DetailViewPopulator implements Runnable {
                         // image address, loaded at the image view's current width and height.
                         int resId = DensityUtil.getResourceId(CommodityDetailPageView.getActivity(this.detailView), this.data.info.image);
                         if (resId == 0) {
-                            CommodityDetailPageView.getActivity(this.detailView).imageLoader.display(this.activity, this.data.info.image,
+                            CommodityDetailPageView.getActivity(this.detailView).imageLoader.loadImage(this.activity, this.data.info.image,
                                     CommodityDetailPageView.getInfoImage(detailView), CommodityDetailPageView.getActivity(this.detailView).defaultImage,
                                     CommodityDetailPageView.getInfoImage(detailView).getWidth(), CommodityDetailPageView.getInfoImage(detailView).getHeight(), "png", 1);
                         } else {

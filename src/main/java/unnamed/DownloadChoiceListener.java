@@ -32,7 +32,7 @@ public final class DownloadChoiceListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         if (which < this.item.actions.size()) {
             ActionLauncher.launch(this.context, (ActionItem) this.item.actions.get(which), null);
-        } else if (!(which != this.item.actions.size() || this.item.cancelable)) {
+        } else if (!(which != this.item.actions.size() || this.item.noRetry)) {
             new Thread(CommodityDetailPageView.getLoadTask(this.detailView)).start();
         } else {
             CharSequence[] sequences = this.items;

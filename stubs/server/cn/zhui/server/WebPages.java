@@ -31,6 +31,7 @@ final class WebPages {
 		}
 		server.route("/web/HtmlPage", pages::page);
 		server.route("/web/ContentShow", pages::content);
+		server.route("/web/ProductDetail", pages::product);
 		server.route("/web/HtmlMode", r -> {
 			JSONObject answer = ShopServer.ok();
 			JSONObject mode = pages.data.getJSONObject("htmlMode");
@@ -58,6 +59,10 @@ final class WebPages {
 	}
 
 	private JSONObject page(ShopServer.Request r) throws JSONException {
+		if (r.param("ProductID").length() > 0) {
+			JSONObject product = this.data.getJSONObject("products").optJSONObject(r.param("ProductID"));
+			return product == null ? ShopServer.fail("商品不存在") : ShopServer.ok().put("title", product.getJSONObject("main").getString("name"));
+		}
 		JSONObject[] answer = new JSONObject[1];
 		JSONObject site = site(r, answer);
 		if (site == null) {
@@ -89,5 +94,22 @@ final class WebPages {
 		}
 		part.put("reads", part.optInt("reads") + 1);
 		return ShopServer.ok().put("title", part.optString("title", site.getString("title"))).put("html", html).put("url", part.optString("url", site.optString("url")));
+	}
+
+	/**
+	 * A product's detail page. Its status goes in "main"; the stock text comes from the stored
+	 * count, and an empty stock turns the buy button off.
+	 */
+	private JSONObject product(ShopServer.Request r) throws JSONException {
+		JSONObject stored = this.data.getJSONObject("products").optJSONObject(r.param("ProductID"));
+		if (stored == null) {
+			return ShopServer.fail("商品不存在").put("main", new JSONObject().put("success", false).put("message", "商品不存在"));
+		}
+		JSONObject answer = new JSONObject(stored.toString());
+		JSONObject main = answer.getJSONObject("main");
+		int stock = stored.getInt("stock");
+		main.put("success", true).put("stock", stock > 0 ? "库存 " + stock + " 件" : "");
+		main.getJSONObject("primary").put("enabled", stock > 0);
+		return answer.put("StatusInfo", ShopServer.ok().get("StatusInfo"));
 	}
 }

@@ -246,6 +246,13 @@ public class BaseActivity extends Activity implements Refresher {
 		setActionBarTitle(page.title);
 	}
 
+	/** A product's detail page has loaded: its name becomes the screen's title. */
+	public void applyDetail(unnamed.DetailData data) {
+		if (data != null && data.main.name.length() > 0) {
+			setActionBarTitle(data.main.name);
+		}
+	}
+
 	@Override
 	public boolean onPrepareOptionsMenu(android.view.Menu menu) {
 		if (this.menuHelper != null) {

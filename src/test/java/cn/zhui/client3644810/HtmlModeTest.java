@@ -51,7 +51,7 @@ public class HtmlModeTest {
 	public void htmlModeShowsSplashThenThePageWithItsButtons() throws Exception {
 		Intent intent = WebPagesTest.tapRow(server, "网页版");
 		HtmlModeActivity activity = Robolectric.buildActivity(HtmlModeActivity.class, intent).setup().get();
-		AppRunner.settle(server);
+		WebPagesTest.until(server, () -> activity.webView != null);
 		assertEquals("https://m.example.com/", shadowOf(activity.webView).getLastLoadedUrl());
 		assertTrue(activity.getFileStreamPath("ZHUI_ICONCACHE_" + DensityUtil.hash(server.url() + "/image/splash.png?w=0&h=0") + ".png").exists());
 		View splash = activity.findViewById(R.id.html_splash);

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.concurrent.Callable;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -73,9 +75,16 @@ public class WebPagesTest {
 		group.actionType = ActionType.ACTIONGROUP;
 		group.actionParam = "&Group=main";
 		BaseActivity menu = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", group)).setup().get();
-		AppRunner.settle(server);
+		until(server, () -> find(menu.touchLayer, title) != null);
 		find(menu.touchLayer, title).performClick();
 		return shadowOf(menu).getNextStartedActivity();
+	}
+
+	static void until(ShopServer server, Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 200 && !done.call(); i++) {
+			AppRunner.settle(server);
+		}
+		assertTrue(done.call());
 	}
 
 	static String html(ContentShowView view) {
@@ -90,20 +99,18 @@ public class WebPagesTest {
 	@Test
 	public void contentPageShowsTheServerHtmlAndFollowsItsLinks() throws Exception {
 		BaseActivity activity = openRow("资讯");
+		until(server, () -> activity.touchLayer.getChildCount() > 0);
 		ContentShowView view = (ContentShowView) activity.touchLayer.getChildAt(0);
 		assertEquals("资讯", activity.titleView.getText().toString());
-		assertTrue(html(view).contains("本周资讯"));
+		until(server, () -> html(view).contains("本周资讯"));
 		assertTrue(html(view).contains("/image/news1.png?w=" + (activity.screenWidth - 40)));
 		shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "content:url=sale&NavID=2");
-		AppRunner.settle(server);
-		assertTrue(html(view).contains("全场满100减20"));
+		until(server, () -> html(view).contains("全场满100减20"));
 		assertEquals("2", view.NavID);
 		activity.findViewById(R.id.g04_back).performClick();
-		AppRunner.settle(server);
-		assertTrue(html(view).contains("本周资讯"));
+		until(server, () -> html(view).contains("本周资讯"));
 		activity.findViewById(R.id.g04_forward).performClick();
-		AppRunner.settle(server);
-		assertTrue(html(view).contains("全场满100减20"));
+		until(server, () -> html(view).contains("全场满100减20"));
 		assertTrue(shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "action:0"));
 		assertEquals(401, ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).actionType);
 		assertFalse(shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "https://news.example.com/a"));
@@ -115,21 +122,22 @@ public class WebPagesTest {
 	@Test
 	public void aFailedLoadOffersARetryThatLoadsAgain() throws Exception {
 		BaseActivity activity = openRow("资讯");
+		until(server, () -> activity.touchLayer.getChildCount() > 0);
 		ContentShowView view = (ContentShowView) activity.touchLayer.getChildAt(0);
 		JSONObject parts = server.data.getJSONObject("webPages").getJSONObject("sites").getJSONObject("news").getJSONObject("parts");
 		JSONObject sale = (JSONObject) parts.remove("sale");
 		shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "content:url=sale");
-		AppRunner.settle(server);
+		until(server, () -> dialog() != null && dialog().getListView() != null);
 		assertEquals("重试", dialog().getListView().getAdapter().getItem(0));
 		parts.put("sale", sale);
 		shadowOf(dialog()).clickOnItem(0);
-		AppRunner.settle(server);
-		assertTrue(html(view).contains("全场满100减20"));
+		until(server, () -> html(view).contains("全场满100减20"));
 	}
 
 	@Test
 	public void aPageForMembersAsksToLogIn() throws Exception {
 		BaseActivity activity = openRow("会员专区");
+		until(server, () -> dialog() != null && dialog().getListView() != null);
 		assertEquals(0, activity.touchLayer.getChildCount());
 		assertEquals("请先登录后查看", shadowOf(dialog()).getTitle().toString());
 	}
@@ -137,6 +145,7 @@ public class WebPagesTest {
 	@Test
 	public void menuTogglesAreKeptAndReloadThePage() throws Exception {
 		BaseActivity activity = openRow("资讯");
+		until(server, () -> activity.touchLayer.getChildCount() > 0);
 		ContentShowView view = (ContentShowView) activity.touchLayer.getChildAt(0);
 		RoboMenu menu = new RoboMenu(activity);
 		activity.onPrepareOptionsMenu(menu);
@@ -145,10 +154,9 @@ public class WebPagesTest {
 		((RoboMenuItem) menu.getItem(1)).click();
 		AppRunner.settle(server);
 		assertTrue(view.p.getBoolean("NightMode", false));
-		assertTrue(html(view).contains("background:#222222"));
+		until(server, () -> html(view).contains("background:#222222"));
 		((RoboMenuItem) menu.getItem(3)).click();
-		AppRunner.settle(server);
-		assertTrue(html(view).contains("img{display:none}"));
+		until(server, () -> html(view).contains("img{display:none}"));
 		((RoboMenuItem) menu.getItem(4)).click();
 		assertEquals("https://news.example.com/", shadowOf(activity).getNextStartedActivity().getDataString());
 	}
