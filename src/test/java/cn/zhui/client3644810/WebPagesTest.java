@@ -162,6 +162,21 @@ public class WebPagesTest {
 	}
 
 	@Test
+	public void touchShowsTheFloatingBackWhichClosesTheFirstPage() throws Exception {
+		BaseActivity activity = openRow("资讯");
+		until(server, () -> activity.touchLayer.getChildCount() > 0);
+		ContentShowView view = (ContentShowView) activity.touchLayer.getChildAt(0);
+		shadowOf(view.webView).getDownloadListener().onDownloadStart("https://news.example.com/a.pdf", "", "", "", 1);
+		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AppRunner.settle(server);
+		assertEquals("https://news.example.com/a.pdf", shadowOf(activity).getNextStartedActivity().getDataString());
+		HtmlModeTest.tap(view.webView);
+		assertEquals(View.GONE, view.toolbar.getVisibility());
+		HtmlModeTest.tap(view.goback);
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
 	public void embeddedWebViewLoadsAsksAndUploads() throws Exception {
 		BaseActivity activity = openRow("官网");
 		InnerWebView web = activity.innerWebView;
