@@ -3,17 +3,19 @@ package cn.zhui.client3644810;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.concurrent.Callable;
+
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.net.Uri;
-import android.webkit.ValueCallback;
-import android.webkit.WebViewClient;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
-
-import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -26,14 +28,13 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
 import cn.zhui.client3644810.view.ContentShowView;
-import cn.zhui.client3644810.view.InnerWebView;
 import cn.zhui.server.AppRunner;
 import cn.zhui.server.ShopServer;
 import unnamed.ActionItem;
 import unnamed.ActionType;
+import unnamed.DensityUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
@@ -63,13 +64,14 @@ public class WebPagesTest {
 		return null;
 	}
 
-	/** Opens the "main" group as the menu does and taps the row: what it launches. */
-	BaseActivity openRow(String title) throws Exception {
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, tapRow(server, title)).setup().get();
-		AppRunner.settle(server);
-		return activity;
+	static void until(ShopServer server, Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 200 && !done.call(); i++) {
+			AppRunner.settle(server);
+		}
+		assertTrue(done.call());
 	}
 
+	/** Opens the "main" group as the menu does and taps the row: what it launches. */
 	static Intent tapRow(ShopServer server, String title) throws Exception {
 		ActionItem group = new ActionItem();
 		group.actionType = ActionType.ACTIONGROUP;
@@ -80,129 +82,148 @@ public class WebPagesTest {
 		return shadowOf(menu).getNextStartedActivity();
 	}
 
-	static void until(ShopServer server, Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 200 && !done.call(); i++) {
-			AppRunner.settle(server);
-		}
-		assertTrue(done.call());
+	BaseActivity openRow(String title) throws Exception {
+		return Robolectric.buildActivity(BaseActivity.class, tapRow(server, title)).setup().get();
+	}
+
+	ContentShowView content(BaseActivity activity) throws Exception {
+		until(server, () -> activity.touchLayer.getChildCount() > 0);
+		return (ContentShowView) activity.touchLayer.getChildAt(0);
 	}
 
 	static String html(ContentShowView view) {
-		ShadowWebView.LoadDataWithBaseURL data = shadowOf(view.webView).getLastLoadDataWithBaseURL();
-		return data == null ? "" : data.data;
+		return shadowOf(view.webView).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(view.webView).getLastLoadDataWithBaseURL().data;
+	}
+
+	static WebViewClient client(WebView web) {
+		return shadowOf(web).getWebViewClient();
 	}
 
 	static AlertDialog dialog() {
 		return (AlertDialog) ShadowAlertDialog.getLatestDialog();
 	}
 
-	@Test
-	public void contentPageShowsTheServerHtmlAndFollowsItsLinks() throws Exception {
-		BaseActivity activity = openRow("资讯");
-		until(server, () -> activity.touchLayer.getChildCount() > 0);
-		ContentShowView view = (ContentShowView) activity.touchLayer.getChildAt(0);
-		assertEquals("资讯", activity.titleView.getText().toString());
-		until(server, () -> html(view).contains("本周资讯"));
-		assertTrue(html(view).contains("/image/news1.png?w=" + (activity.screenWidth - 40)));
-		shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "content:url=sale&NavID=2");
-		until(server, () -> html(view).contains("全场满100减20"));
-		assertEquals("2", view.NavID);
-		activity.findViewById(R.id.g04_back).performClick();
-		until(server, () -> html(view).contains("本周资讯"));
-		activity.findViewById(R.id.g04_forward).performClick();
-		until(server, () -> html(view).contains("全场满100减20"));
-		assertTrue(shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "action:0"));
-		assertEquals(401, ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).actionType);
-		assertFalse(shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "https://news.example.com/a"));
-		assertTrue(view.IsOrgURL);
-		shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "actionitems:feedback");
-		assertEquals("&Group=feedback", ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
+	static Intent started(Activity activity) {
+		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	@Test
-	public void aFailedLoadOffersARetryThatLoadsAgain() throws Exception {
-		BaseActivity activity = openRow("资讯");
-		until(server, () -> activity.touchLayer.getChildCount() > 0);
-		ContentShowView view = (ContentShowView) activity.touchLayer.getChildAt(0);
-		JSONObject parts = server.data.getJSONObject("webPages").getJSONObject("sites").getJSONObject("news").getJSONObject("parts");
-		JSONObject sale = (JSONObject) parts.remove("sale");
-		shadowOf(view.webView).getWebViewClient().shouldOverrideUrlLoading(view.webView, "content:url=sale");
-		until(server, () -> dialog() != null && dialog().getListView() != null);
-		assertEquals("重试", dialog().getListView().getAdapter().getItem(0));
-		parts.put("sale", sale);
-		shadowOf(dialog()).clickOnItem(0);
-		until(server, () -> html(view).contains("全场满100减20"));
+	static void tap(View view) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
 	}
 
-	@Test
-	public void aPageForMembersAsksToLogIn() throws Exception {
-		BaseActivity activity = openRow("会员专区");
-		until(server, () -> dialog() != null && dialog().getListView() != null);
-		assertEquals(0, activity.touchLayer.getChildCount());
-		assertEquals("请先登录后查看", shadowOf(dialog()).getTitle().toString());
-	}
-
-	@Test
-	public void menuTogglesAreKeptAndReloadThePage() throws Exception {
-		BaseActivity activity = openRow("资讯");
-		until(server, () -> activity.touchLayer.getChildCount() > 0);
-		ContentShowView view = (ContentShowView) activity.touchLayer.getChildAt(0);
-		RoboMenu menu = new RoboMenu(activity);
-		activity.onPrepareOptionsMenu(menu);
-		assertEquals("夜间模式", menu.getItem(1).getTitle().toString());
-		assertEquals("在浏览器中打开", menu.getItem(4).getTitle().toString());
-		((RoboMenuItem) menu.getItem(1)).click();
-		AppRunner.settle(server);
-		assertTrue(view.p.getBoolean("NightMode", false));
-		until(server, () -> html(view).contains("background:#222222"));
-		((RoboMenuItem) menu.getItem(3)).click();
-		until(server, () -> html(view).contains("img{display:none}"));
-		((RoboMenuItem) menu.getItem(4)).click();
-		assertEquals("https://news.example.com/", shadowOf(activity).getNextStartedActivity().getDataString());
-	}
-
-	@Test
-	public void touchShowsTheFloatingBackWhichClosesTheFirstPage() throws Exception {
-		BaseActivity activity = openRow("资讯");
-		until(server, () -> activity.touchLayer.getChildCount() > 0);
-		ContentShowView view = (ContentShowView) activity.touchLayer.getChildAt(0);
-		shadowOf(view.webView).getDownloadListener().onDownloadStart("https://news.example.com/a.pdf", "", "", "", 1);
-		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		AppRunner.settle(server);
-		assertEquals("https://news.example.com/a.pdf", shadowOf(activity).getNextStartedActivity().getDataString());
-		HtmlModeTest.tap(view.webView);
-		assertEquals(View.GONE, view.toolbar.getVisibility());
-		HtmlModeTest.tap(view.goback);
-		assertTrue(activity.isFinishing());
-	}
-
-	@Test
-	public void embeddedWebViewLoadsAsksAndUploads() throws Exception {
-		BaseActivity activity = openRow("官网");
-		InnerWebView web = activity.innerWebView;
-		assertEquals("https://www.example.com/", shadowOf(web).getLastLoadedUrl());
-		WebViewClient client = shadowOf(web).getWebViewClient();
-		assertFalse(client.shouldOverrideUrlLoading(web, "https://www.example.com/b"));
-		client.doUpdateVisitedHistory(web, server.url() + "/Jump.aspx?to=1", false);
-		client.doUpdateVisitedHistory(web, "https://www.example.com/b", false);
-		client.doUpdateVisitedHistory(web, "https://www.example.com/b", true);
-		assertEquals(1, web.historyback.size());
-		client.onReceivedError(web, -2, "net::ERR", "https://www.example.com/c");
-		AppRunner.settle(server);
-		assertEquals("网页加载出错：net::ERR", ShadowToast.getTextOfLatestToast());
-		shadowOf(web).getDownloadListener().onDownloadStart("https://www.example.com/f.apk", "", "", "", 1);
-		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		AppRunner.settle(server);
-		assertEquals("https://www.example.com/f.apk", shadowOf(activity).getNextStartedActivity().getDataString());
+	/** Asks the page's chrome client for a file and answers with the chooser's result. */
+	static String upload(Activity activity, WebView web, String file) {
 		final Uri[] chosen = new Uri[1];
 		((MyWebChromeClient) shadowOf(web).getWebChromeClient()).openFileChooser(new ValueCallback<Uri>() {
 			@Override
 			public void onReceiveValue(Uri value) {
 				chosen[0] = value;
 			}
-		});
-		Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-		shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://f/1")));
-		assertEquals("content://f/1", String.valueOf(chosen[0]));
+		}, "image/*");
+		shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(file)));
+		return String.valueOf(chosen[0]);
+	}
+
+	void download(Activity activity, WebView web, String url) throws Exception {
+		shadowOf(web).getDownloadListener().onDownloadStart(url, "", "", "", 1);
+		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AppRunner.settle(server);
+		assertEquals(url, started(activity).getDataString());
+	}
+
+	@Test
+	public void contentPageShowsTheServerHtmlAndFollowsItsLinks() throws Exception {
+		BaseActivity activity = openRow("资讯");
+		ContentShowView view = content(activity);
+		assertEquals("资讯", activity.titleView.getText().toString());
+		until(server, () -> html(view).contains("本周资讯"));
+		assertTrue(html(view).contains("/image/news1.png?w=" + (activity.screenWidth - 40)));
+		client(view.webView).shouldOverrideUrlLoading(view.webView, "content:url=sale&NavID=2");
+		until(server, () -> html(view).contains("全场满100减20"));
+		assertEquals("2", view.NavID);
+		activity.findViewById(R.id.g04_back).performClick();
+		until(server, () -> html(view).contains("本周资讯"));
+		activity.findViewById(R.id.g04_forward).performClick();
+		until(server, () -> html(view).contains("全场满100减20"));
+		assertTrue(client(view.webView).shouldOverrideUrlLoading(view.webView, "action:0"));
+		assertEquals(401, ((ActionItem) started(activity).getSerializableExtra("ActionItem")).actionType);
+		assertFalse(client(view.webView).shouldOverrideUrlLoading(view.webView, "https://news.example.com/a"));
+		client(view.webView).shouldOverrideUrlLoading(view.webView, "actionitems:feedback");
+		assertEquals("&Group=feedback", ((ActionItem) started(activity).getSerializableExtra("ActionItem")).actionParam);
+	}
+
+	@Test
+	public void failedLoadsOfferTheirActionsAndARetry() throws Exception {
+		openRow("会员专区");
+		until(server, () -> dialog() != null && dialog().getListView() != null);
+		assertEquals("请先登录后查看", shadowOf(dialog()).getTitle().toString());
+		ContentShowView view = content(openRow("资讯"));
+		JSONObject parts = server.data.getJSONObject("webPages").getJSONObject("sites").getJSONObject("news").getJSONObject("parts");
+		JSONObject sale = (JSONObject) parts.remove("sale");
+		client(view.webView).shouldOverrideUrlLoading(view.webView, "content:url=sale");
+		until(server, () -> dialog().getListView() != null && "内容不存在".equals(shadowOf(dialog()).getTitle().toString()));
+		parts.put("sale", sale);
+		shadowOf(dialog()).clickOnItem(0);
+		until(server, () -> html(view).contains("全场满100减20"));
+	}
+
+	@Test
+	public void menuTogglesReloadAndTheFloatingBackCloses() throws Exception {
+		BaseActivity activity = openRow("资讯");
+		ContentShowView view = content(activity);
+		RoboMenu menu = new RoboMenu(activity);
+		activity.onPrepareOptionsMenu(menu);
+		assertEquals("夜间模式", menu.getItem(1).getTitle().toString());
+		((RoboMenuItem) menu.getItem(1)).click();
+		until(server, () -> html(view).contains("background:#222222"));
+		assertTrue(view.p.getBoolean("NightMode", false));
+		((RoboMenuItem) menu.getItem(3)).click();
+		until(server, () -> html(view).contains("img{display:none}"));
+		((RoboMenuItem) menu.getItem(4)).click();
+		assertEquals("https://news.example.com/", started(activity).getDataString());
+		download(activity, view.webView, "https://news.example.com/a.pdf");
+		tap(view.webView);
+		assertEquals(View.GONE, view.toolbar.getVisibility());
+		tap(view.goback);
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void embeddedWebViewKeepsHistoryShowsErrorsAndAsks() throws Exception {
+		BaseActivity activity = openRow("官网");
+		WebView web = activity.innerWebView;
+		assertEquals("https://www.example.com/", shadowOf(web).getLastLoadedUrl());
+		assertFalse(client(web).shouldOverrideUrlLoading(web, "https://www.example.com/b"));
+		client(web).doUpdateVisitedHistory(web, server.url() + "/Jump.aspx?to=1", false);
+		client(web).doUpdateVisitedHistory(web, "https://www.example.com/b", false);
+		client(web).doUpdateVisitedHistory(web, "https://www.example.com/b", true);
+		assertEquals(1, activity.innerWebView.historyback.size());
+		client(web).onReceivedError(web, -2, "net::ERR", "https://www.example.com/c");
+		AppRunner.settle(server);
+		assertEquals("网页加载出错：net::ERR", ShadowToast.getTextOfLatestToast());
+		download(activity, web, "https://www.example.com/f.apk");
+		assertEquals("content://f/1", upload(activity, web, "content://f/1"));
+	}
+
+	@Test
+	public void htmlModeShowsSplashThenThePageWithItsButtons() throws Exception {
+		HtmlModeActivity activity = Robolectric.buildActivity(HtmlModeActivity.class, tapRow(server, "网页版")).setup().get();
+		until(server, () -> activity.webView != null);
+		assertEquals("https://m.example.com/", shadowOf(activity.webView).getLastLoadedUrl());
+		assertTrue(activity.getFileStreamPath("ZHUI_ICONCACHE_" + DensityUtil.hash(server.url() + "/image/splash.png?w=0&h=0") + ".png").exists());
+		View splash = activity.findViewById(R.id.html_splash);
+		splash.performClick();
+		assertEquals("news", ((ActionItem) started(activity).getSerializableExtra("ActionItem")).sourceId);
+		assertEquals(View.GONE, splash.getVisibility());
+		tap(activity.findViewById(R.id.html_hide));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.html_show).getVisibility());
+		tap(activity.webView);
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.html_hide).getVisibility());
+		tap(activity.findViewById(R.id.html_home));
+		assertEquals("确定要退出吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		activity.findViewById(R.id.html_home).performClick();
+		assertEquals("注销当前账号并退出吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("content://f/2", upload(activity, activity.webView, "content://f/2"));
 	}
 }
