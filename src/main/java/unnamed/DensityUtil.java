@@ -29,4 +29,9 @@ public final class DensityUtil {
 		android.widget.Toast.makeText(context, cn.zhui.client3644810.R.string.login_required, android.widget.Toast.LENGTH_SHORT).show();
 		return false;
 	}
+
+	/** A short stable name for a text (04 web: the icon cache file). */
+	public static String hash(String text) {
+		return Integer.toHexString(text.hashCode());
+	}
 }
