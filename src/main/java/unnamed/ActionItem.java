@@ -27,4 +27,7 @@ public class ActionItem implements Serializable {
 	public boolean keepHistory;
 
 	public int viewType;
+
+	/** The action that a tap on its item runs when the item has several. */
+	public boolean isDefault;
 }

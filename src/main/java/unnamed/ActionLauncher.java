@@ -45,6 +45,14 @@ public final class ActionLauncher {
 
 
 			// ---- 13 around
+			case 200015: // the album of the pictures of "&pics=a,b,..."
+				Intent album = new Intent(context, cn.zhui.client3644810.AlbumActivity.class);
+				album.putExtra("piclist", item.actionParam.replace("&pics=", "").split(","));
+				if (!(context instanceof Activity)) {
+					album.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				}
+				context.startActivity(album);
+				return;
 
 
 			// ---- 14 maps

@@ -53,7 +53,7 @@ public final class AlbumAdapter extends BaseAdapter {
 
             // Only type 1 items load an image, keyed by their id as a string.
             if (item.type == 1)
-                WeShopAlbumView.getActivity(albumView).imageLoader.load(WeShopAlbumView.getActivity(albumView), "" + item.id, image, null,
+                WeShopAlbumView.getActivity(albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(albumView), "" + item.id, image, null,
                     0, 0, null, 5);
 
             // Tapping a cell removes that photo. The listener is rebound on every bind so its

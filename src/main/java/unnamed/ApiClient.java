@@ -69,8 +69,57 @@ public final class ApiClient {
 
 	// ---- 13 around
 
+	/** A page of the shops around, of one city (0: all) and with the keyword in their name. */
+	public static AroundShopResult fetchAroundShops(cn.zhui.client3644810.BaseActivity activity, int cityId, String keyword, int page, int size) throws IOException {
+		return new AroundShopResult(get(activity, "/weshop/shoploc/wsloclist", "cityId=" + cityId + "&keyword=" + java.net.URLEncoder.encode(keyword == null ? "" : keyword, "UTF-8") + "&CurrentPage=" + page + "&PageSize=" + size));
+	}
+
+	/** The cities under the city (1: the provinces). */
+	public static CityListResult fetchCityList(android.app.Activity activity, int parentId) throws IOException {
+		return new CityListResult(get(activity, "/weshop/city/citylist", "parentId=" + parentId));
+	}
+
+	/** The goods of the shop of the params ("&shopId=..."). */
+	public static ShopGoodsResult fetchShopGoods(Context context, String params) throws IOException {
+		return new ShopGoodsResult(get(context, "/weshop/shop/wsshopgoods", params));
+	}
+
+	/**
+	 * What a link of a page stands for: a web address (the WebView loads it), "actiongroup:ID"
+	 * (a group of actions), or "actionitems:ID", which opens that group. (Overlaps group 04's
+	 * handleUrl: keep one.)
+	 */
+	public static UrlHandleResult handleUrl(Context context, String url) {
+		UrlHandleResult result = new UrlHandleResult();
+		int colon = url.indexOf(':');
+		String scheme = colon < 0 ? "" : url.substring(0, colon).toLowerCase();
+		if (scheme.equals("http") || scheme.equals("https")) {
+			result.isOrgUrl = true;
+			result.url = url;
+		}
+		else if (scheme.equals("actiongroup") || scheme.equals("actionitems")) {
+			result.type = ActionType.ACTIONGROUP;
+			result.index = url.substring(colon + 1);
+			if (scheme.equals("actionitems")) {
+				ActionItem item = new ActionItem();
+				item.actionType = ActionType.ACTIONGROUP;
+				item.actionId = Integer.parseInt(result.index);
+				item.actionParam = "&ActionID=" + result.index;
+				ActionLauncher.launch(context, item, null);
+			}
+		}
+		return result;
+	}
+
+
 
 	// ---- 14 maps
+
+	/** The items of a list that a map shows (the list data overlaps group 03's lists). */
+	public static MapListResult fetchMapList(Context context, String params) throws IOException {
+		return new MapListResult(get(context, "/app/MapList", params));
+	}
+
 
 
 	// ---- 15 orders

@@ -32,11 +32,12 @@ public final class AroundDataUpdateRunnable implements Runnable {
             } else {
                  WeShopAroundView.getShopAdapter(aroundView).notifyDataSetChanged();
             }
-             WeShopAroundView.getActivity(aroundView).showResults( WeShopAroundView.getResult(aroundView).notice);
+             WeShopAroundView.showResults(aroundView, WeShopAroundView.getResult(aroundView).notice);
              // Loading is cleared only on success. After a failure it stays true, and the scroll
              // handler's next-page fetch stays blocked.
              WeShopAroundView.setLoading(aroundView, false);
         } else {
+        	WeShopAroundView.setLoading(aroundView, false);
         	WeShopAroundView.showMessage(aroundView,  WeShopAroundView.getActivity(aroundView),  WeShopAroundView.getResult(aroundView).status.message);
         }
     }

@@ -77,14 +77,14 @@ public final class AroundDetailWebViewClient extends WebViewClient {
 
             // Returns false, so the WebView also loads the ad URL itself.
             return false;// 不执行下面的代码了
-        } else if (handle.isWebUrl)// 普通链接交给WebView加载
+        } else if (handle.isOrgUrl)// 普通链接交给WebView加载
         {
             super.shouldOverrideUrlLoading(view, url);
             result = false;
-        } else if (handle.actionType == ActionType.ACTIONGROUP) {
+        } else if (handle.type == ActionType.ACTIONGROUP) {
             // actionValue must be an integer string or parseInt throws. The id is sent again as an
             // "actionitems:" URL, e.g. 12 becomes "actionitems:12".
-            int actionId = Integer.parseInt(handle.actionValue);
+            int actionId = Integer.parseInt(handle.index);
             ApiClient.handleUrl(WeShopAroundDetailView.getActivity(detailView), "actionitems:" + actionId);
         }
         return result;

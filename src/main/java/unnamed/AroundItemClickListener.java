@@ -21,8 +21,9 @@ public final class AroundItemClickListener implements AdapterView.OnItemClickLis
         // Sends the fixed action id 281 with the tapped shop's id. Position indexes the shops list
         // directly.
         actionItem.actionId = 281;
+        actionItem.actionType = 200012; // BaseActivity shows the "AroundShopDetail" extra
 
-        new AsyncRequestTask(WeShopAroundView.getActivity(aroundView), actionItem, 1, ((ShopInfo) WeShopAroundView.getShops(aroundView).get(position)).id, null, null, null).execute();
+        new AroundShopDetailTask(WeShopAroundView.getActivity(aroundView), actionItem, 1, ((ShopInfo) WeShopAroundView.getShops(aroundView).get(position)).id, null, null, null).execute();
     }
 
 }

@@ -55,7 +55,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected final View createItemView(int position, View convertView, ViewGroup viewgroup) {
+    protected final View getItemView(int position, View convertView, ViewGroup viewgroup) {
         AroundShopViewHolder holder = null;
         // A recycled row is reused only if its tag is this holder type; otherwise a fresh row is
         // inflated and tagged.
@@ -79,7 +79,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
             // opening hours always get a value.
             if (!shop.logoUrl.equals("")) {// 设置商家图像图标
                 // The logo is drawn at 70 by 70.
-                activity.imageLoader.displayImage(activity, shop.logoUrl, holder.avatarImage, 70, 70, "", 0);
+                activity.imageLoader.loadImage(activity, shop.logoUrl, holder.avatarImage, null, 70, 70, "", 0);
             }
             if (!shop.name.equals("")) {
                 // The shop name goes into categoryText, while nameText holds the tag badge.
@@ -99,6 +99,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
             // Tag type 1 shows a discount badge. Any other value hides it, and a reused row hidden
             // earlier is not made visible again.
             case 1:
+                holder.nameText.setVisibility(View.VISIBLE);
                 holder.nameText.setText("折");
                 holder.nameText.setBackgroundColor(aroundView.getResources().getColor(R.color.discount));
                 break;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -27,7 +28,7 @@ public final class AroundShopDetailTask extends
     private LayoutRelative layout;
     private RelativeLayout.LayoutParams layoutParams;
     private Intent intent;
-    private LoadingDialog progressDialog;
+    private ProgressDialog progressDialog;
     
     private int locId;
 
@@ -72,7 +73,7 @@ public final class AroundShopDetailTask extends
 		{
 			// With no network no request is made and result stays null, so onPostExecute shows the
 			// no-shop message.
-			if(DensityUtil.isNetworkAvailable(this.context))
+			if(DensityUtil.isNetworkConnected(this.context))
             {
                 Context ctx = this.context;                
                 String actionParam = actionItem.actionParam;
@@ -80,7 +81,7 @@ public final class AroundShopDetailTask extends
                 // Base server URL, then the detail page with the page suffix, then locId, then the
                 // common parameters. For example, locId 12 gives wslocdetails.<suffix>?locId=12
                 // followed by those parameters.
-                String fetchSearchApiUrl = (new StringBuilder()).append(AppConfig.getServerUrl(ctx, "")).append("/weshop/shoploc/wslocdetails.").append(AppConfig.pageSuffix).append("?locId=").append(locationId).append(AppConfig.getCommonParams(ctx)).toString();
+                String fetchSearchApiUrl = (new StringBuilder()).append(AppConfig.getServerUrl(ctx, "")).append("/weshop/shoploc/wslocdetails.").append(AppConfig.pageExtension).append("?locId=").append(locationId).append(AppConfig.getCommonParams(ctx)).toString();
                 result = new ShopDetailResult(HttpClient.request(ctx, fetchSearchApiUrl, 0, true, false));
             }
             else

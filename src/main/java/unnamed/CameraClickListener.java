@@ -46,10 +46,10 @@ final class CameraClickListener implements View.OnClickListener {
 						path.createNewFile();
 					}
 				} catch (IOException e) {
-					ApiClient.logError("ZhuiDebug", "Could not create file.", e);
+					ApiClient.log("ZhuiDebug", "Could not create file. " + e);
 				}
 				
-				ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(holder.albumView));
+				ApiClient.log("ZhuiDebug", WeShopAlbumView.getCameraPath(holder.albumView));
 				Uri imageUri = Uri.fromFile(path);
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				// EXTRA_OUTPUT makes the camera write the full image to this file instead of

@@ -31,6 +31,7 @@ import cn.zhui.client3644810.view.WeShopSelectCityView;
         if (WeShopSelectCityView.getLevel(adapter.view) < 2)
         {
           new Thread(new CityLoadTask(this)).start();
+          return; // CityLoadTask closes the progress dialog when the list has loaded
         }
         else
         {

@@ -52,7 +52,7 @@ public final  class MapPoiOverlay extends ItemizedOverlay
 	    // selects it and shows its title.
 	    if(CListMapView.getSelectedIndex(mapView) == index)
         {
-            ContentItem contentitem = (ContentItem)items.get(CListMapView.getSelectedIndex(mapView));
+            ContentItem contentitem = (ContentItem)items.get(itemIndex(CListMapView.getSelectedIndex(mapView)));
             if(contentitem.actions != null && contentitem.actions.size() > 0)
             {
                 // The first action is the fallback. The first action flagged isDefault replaces
@@ -74,7 +74,7 @@ public final  class MapPoiOverlay extends ItemizedOverlay
                     // Type 16 opens MapCardActivity with the item's map data as a new task
                     // (0x10000000 is FLAG_ACTIVITY_NEW_TASK). Other types go through
                     // ActionLauncher.
-                    if(action.type == 16)
+                    if(action.actionType == 16)
                     {
                         Intent intent = new Intent(CListMapView.getActivity(mapView), MapCardActivity.class);
                         intent.putExtra("isExtends", true);
@@ -97,7 +97,7 @@ public final  class MapPoiOverlay extends ItemizedOverlay
             CListMapView.getMapView().updateViewLayout(CListMapView.getPopView(), new MapView.LayoutParams(-2, -2, geopoint, 1));
             CListMapView.getPopView().setVisibility(0);
             titleView = (TextView)CListMapView.getPopView().findViewById(R.id.listmapper_pop_title);
-            titleView.setText(((ContentItem)items.get(index)).detail.mapItem.title);
+            titleView.setText(((ContentItem)items.get(itemIndex(index))).detail.mapItem.title);
             CListMapView.setSelectedIndex(mapView, index);
         }
             return true;
@@ -113,4 +113,13 @@ public final  class MapPoiOverlay extends ItemizedOverlay
         return super.onTap(geopoint, mapview);
     }
     
+
+    /** The list index of the marker at index: markers skip the items without coordinates. */
+    private int itemIndex(int index)
+    {
+        for(int i = 0; i < points.length; i++)
+            if(points[i] != null && index-- == 0)
+                return i;
+        return -1;
+    }
 }

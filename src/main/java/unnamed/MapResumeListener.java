@@ -14,7 +14,7 @@ public final class MapResumeListener
     }
 
     @Override
-    public void onResume() {
+    public void onDataLoaded() {
     
     	CListMapView.getMapView().onResume();
     }

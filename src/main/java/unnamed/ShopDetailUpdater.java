@@ -26,16 +26,16 @@ public final class ShopDetailUpdater implements Runnable {
 			} else
 				WeShopAroundDetailView.getActivity(view).setTitle(R.string.shop);
 
-			if (!WeShopAroundDetailView.getShop(view).imageUrl.equals("")) {
-				WeShopAroundDetailView.getActivity(view).imageLoader.load(WeShopAroundDetailView.getActivity(view), 
-						WeShopAroundDetailView.getShop(view).imageUrl,
-						WeShopAroundDetailView.getImageView(view), 70, 70, "",
+			if (!WeShopAroundDetailView.getShop(view).logoUrl.equals("")) {
+				WeShopAroundDetailView.getActivity(view).imageLoader.loadImage(WeShopAroundDetailView.getActivity(view), 
+						WeShopAroundDetailView.getShop(view).logoUrl,
+						WeShopAroundDetailView.getImageView(view), null, 70, 70, "",
 						0);
 			}
 
 			// Hours always get the "营业时间:" prefix, and an empty value shows "暂无".
-			if (!WeShopAroundDetailView.getShop(view).businessHours.equals(""))
-				WeShopAroundDetailView.getHoursView(view).setText("营业时间: " + WeShopAroundDetailView.getShop(view).businessHours);
+			if (!WeShopAroundDetailView.getShop(view).openHours.equals(""))
+				WeShopAroundDetailView.getHoursView(view).setText("营业时间: " + WeShopAroundDetailView.getShop(view).openHours);
 			else
 				WeShopAroundDetailView.getHoursView(view).setText("营业时间: 暂无");
 
@@ -61,7 +61,7 @@ public final class ShopDetailUpdater implements Runnable {
 
 			// Only discount type 1 shows the orange "折" badge. Any other value hides the badge but
 			// keeps its space, since it is INVISIBLE rather than GONE.
-			switch (WeShopAroundDetailView.getShop(view).discountType) {
+			switch (WeShopAroundDetailView.getShop(view).tagType) {
 			case 1:
 				WeShopAroundDetailView.getDiscountView(view).setText("折");
 				WeShopAroundDetailView.getDiscountView(view).setBackgroundColor(view.getResources().getColor(R.color.orange));

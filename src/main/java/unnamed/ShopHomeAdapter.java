@@ -116,16 +116,16 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			viewholder.leftImage.setLayoutParams(layoutParams);
 			// Only the first image URL is used, so imageUrls must not be empty. The image is
 			// fetched at half of (screen width minus 15 dp), for example (1080 - 45) / 2 = 517 px.
-			String leftImageUrl = ApiClient.getResizedImageUrl(this.activity,
+			String leftImageUrl = ApiClient.getImageUrl(this.activity,
 					(String) left.imageUrls.get(0),
 					(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtil.dpToPx(
 							this.activity, 15.0F))
-							/ 2);
+							/ 2, 0);
 
-			this.activity.imageLoader.displayImage(
+			this.activity.imageLoader.loadImage(
 					this.activity,
 					leftImageUrl,
-					viewholder.leftImage,
+					viewholder.leftImage, null,
 					(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtil.dpToPx(
 							this.activity, 15.0F))
 							/ 2,
@@ -161,16 +161,16 @@ public final class ShopHomeAdapter extends BaseAdapter {
 				viewholder.rightImageBox.setLayoutParams(layoutparams3);
 				viewholder.rightImage.setLayoutParams(layoutparams1);
 				String rightImageUrl = ApiClient
-						.getResizedImageUrl(this.activity,
+						.getImageUrl(this.activity,
 								(String) right.imageUrls.get(0),
 								(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtil.dpToPx(
 										this.activity, 15.0F))
-										/ 2);
+										/ 2, 0);
 
 				this.activity.imageLoader
-						.displayImage(this.activity,
+						.loadImage(this.activity,
 								rightImageUrl,
-								viewholder.rightImage,
+								viewholder.rightImage, null,
 								(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtil.dpToPx(
 										this.activity, 15.0F))
 										/ 2,

@@ -97,6 +97,7 @@ public class ShopServer {
 		// ---- 12 details
 
 		// ---- 13 around
+		AroundRoutes.register(this); // and 14 maps
 
 		// ---- 14 maps
 

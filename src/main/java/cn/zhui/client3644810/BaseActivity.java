@@ -123,6 +123,27 @@ public class BaseActivity extends Activity implements Refresher {
 
 
 			// ---- 13 around
+			case 200011: // the shops around
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopAroundView(this));
+				return;
+			case 200012: // a shop around ("AroundShopDetail")
+				cn.zhui.client3644810.view.WeShopAroundDetailView detail = new cn.zhui.client3644810.view.WeShopAroundDetailView(this);
+				detail.setData(this, (unnamed.ShopInfo) getIntent().getSerializableExtra("AroundShopDetail"));
+				this.touchLayer.addView(detail);
+				return;
+			case 200010: // a shop's home ("&shopId=")
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopShopHomeView(this, item));
+				return;
+			case 200005: // the city picker
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopSelectCityView(this));
+				return;
+			// ---- 14 maps
+			case 200013: // a list on the Baidu map
+				this.touchLayer.addView(new cn.zhui.client3644810.view.CListMapView(this, item));
+				return;
+			case 200014: // the Google map
+				this.touchLayer.addView(new cn.zhui.client3644810.view.CListGMapView(this));
+				return;
 
 
 			// ---- 15 orders

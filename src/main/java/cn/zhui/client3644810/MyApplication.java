@@ -53,4 +53,7 @@ public class MyApplication extends Application {
 		}
 		clearSession();
 	}
+
+	/** The Baidu map SDK's manager, made by the first map screen. */
+	public com.baidu.mapapi.BMapManager mapManager;
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The settings of a server list: its address. */
+public class CommentListConfig {
+
+	public String url = "";
+}

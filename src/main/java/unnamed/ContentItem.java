@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/** An item of a server list (here: what the map list needs). */
+public class ContentItem implements Serializable {
+
+	public String title = "";
+
+	public ContentMapDetail detail = new ContentMapDetail();
+
+	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
+}

@@ -1,0 +1,28 @@
+package com.baidu.mapapi;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the Baidu map SDK's manager. init reports to the listener what the settings
+ * "mapNetworkError" and "mapKeyError" (default preferences) say: a network error (2), a key
+ * refused (0).
+ */
+public class BMapManager {
+
+	private final Context context;
+
+	public BMapManager(Context context) {
+		this.context = context;
+	}
+
+	public boolean init(String key, MKGeneralListener listener) {
+		android.content.SharedPreferences settings = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+		if (settings.getBoolean("mapNetworkError", false)) {
+			listener.onGetNetworkState(2);
+		}
+		if (settings.getBoolean("mapKeyError", false)) {
+			listener.onGetPermissionState(0);
+		}
+		return true;
+	}
+}
