@@ -1,0 +1,264 @@
+package cn.zhui.client3644810;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.ArrayList;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.zhui.client3644810.view.WeShopAroundView;
+import cn.zhui.client3644810.view.WeShopSelectCityView;
+import cn.zhui.server.AppRunner;
+import cn.zhui.server.ShopServer;
+import unnamed.ActionItem;
+import unnamed.ApiClient;
+import unnamed.CityItem;
+import unnamed.ShopInfo;
+
+/** Group 13: the shops around, a shop's detail and home, the album and the city picker. */
+@RunWith(RobolectricTestRunner.class)
+public class AroundTest {
+
+	ShopServer server;
+
+	@Before
+	public void start() throws Exception {
+		server = AppRunner.startServer();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	/** Opens the menu entry of main with that title and returns the screen it starts. */
+	Activity fromMenu(String title) throws Exception {
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		AppRunner.settle(server);
+		int i = 0;
+		while (!home.menu.items.get(i).title.equals(title)) {
+			i++;
+		}
+		home.menuBar.toggle();
+		home.menuBar.getGrid().getAdapter().getView(i, null, home.menuBar.getGrid()).performClick();
+		return next(home);
+	}
+
+	Activity next(Activity from) throws Exception {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+		AppRunner.settle(server);
+		return activity;
+	}
+
+	static <T extends View> T find(View root, Class<T> type) {
+		if (type.isInstance(root)) {
+			return type.cast(root);
+		}
+		if (root instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+				T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Runs the main looper until a dialog other than a progress dialog shows (the AsyncTask's end). */
+	void waitForDialog() throws Exception {
+		for (int i = 0; i < 100 && (ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog) && ShadowDialog.getLatestDialog().isShowing(); i++) {
+			AppRunner.settle(server);
+		}
+	}
+
+	WeShopAroundView around() throws Exception {
+		return find(((BaseActivity) fromMenu("附近商家")).touchLayer, WeShopAroundView.class);
+	}
+
+	String names(WeShopAroundView v) {
+		StringBuilder out = new StringBuilder();
+		for (ShopInfo shop : WeShopAroundView.getShops(v)) {
+			out.append(shop.name).append(' ');
+		}
+		return out.toString().trim();
+	}
+
+	@Test
+	public void listsShopsTenAPageAndLoadsTheNextAtTheEnd() throws Exception {
+		WeShopAroundView v = around();
+		ListView list = WeShopAroundView.getListView(v);
+		assertEquals(10, list.getAdapter().getCount());
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("老街面馆", ((TextView) row.findViewById(R.id.around_shop_categoryText)).getText().toString());
+		assertEquals("120米", ((TextView) row.findViewById(R.id.around_shop_distanceText)).getText().toString());
+		assertEquals("折", ((TextView) row.findViewById(R.id.around_shop_nameText)).getText().toString());
+		View recycled = list.getAdapter().getView(4, list.getAdapter().getView(1, null, list), list);
+		assertEquals(View.VISIBLE, recycled.findViewById(R.id.around_shop_nameText).getVisibility());
+		WeShopAroundView.getScrollListener(v).onScroll(list, 5, 5, 10);
+		AppRunner.settle(server);
+		assertEquals(12, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void aFailedPageDoesNotBlockTheNext() throws Exception {
+		org.json.JSONArray shops = server.data.getJSONArray("aroundShops");
+		for (int i = 0; i < 10; i++) {
+			shops.put(new org.json.JSONObject(shops.get(i).toString()).put("name", "分店" + i));
+		}
+		WeShopAroundView v = around();
+		server.data.put("aroundShops", new org.json.JSONArray());
+		WeShopAroundView.getScrollListener(v).onScroll(WeShopAroundView.getListView(v), 5, 5, 10);
+		AppRunner.settle(server);
+		assertNotNull(ShadowDialog.getLatestDialog());
+		assertFalse(WeShopAroundView.isLoading(v));
+		server.data.put("aroundShops", shops);
+		WeShopAroundView.getScrollListener(v).onScroll(WeShopAroundView.getListView(v), 6, 4, 10);
+		AppRunner.settle(server);
+		assertEquals("分店8", WeShopAroundView.getShops(v).get(10).name);
+	}
+
+	@Test
+	public void searchesByKeywordAndAnEmptyBoxListsAll() throws Exception {
+		WeShopAroundView v = around();
+		WeShopAroundView.getSearchEdit(v).setText("咖啡");
+		WeShopAroundView.getSearchEdit(v).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		AppRunner.settle(server);
+		assertEquals("巷口咖啡", names(v));
+		WeShopAroundView.getSearchEdit(v).setText("");
+		AppRunner.settle(server);
+		assertEquals(10, WeShopAroundView.getShops(v).size());
+	}
+
+	@Test
+	public void theCityFilterLimitsTheList() throws Exception {
+		WeShopAroundView v = around();
+		WeShopAroundView.getCityText(v).performClick();
+		ListView cities = find(((AlertDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), ListView.class);
+		cities.performItemClick(null, 1, 1);
+		AppRunner.settle(server);
+		assertEquals("杭州", WeShopAroundView.getCityText(v).getText().toString());
+		assertEquals("老街面馆 江南茶楼 东门烧烤 北站饺子", names(v));
+	}
+
+	@Test
+	public void opensAShopsDetailAndDialsIt() throws Exception {
+		WeShopAroundView v = around();
+		WeShopAroundView.getListView(v).performItemClick(null, 1, 1);
+		waitForDialog();
+		BaseActivity detail = (BaseActivity) next(WeShopAroundView.getActivity(v));
+		String texts = AppRunner.texts(detail.touchLayer);
+		assertTrue(texts, texts.contains("巷口咖啡\n") && texts.contains("营业时间: 09:00-21:00") && texts.contains("中山路11号"));
+		android.webkit.WebView web = find(detail.touchLayer, android.webkit.WebView.class);
+		assertEquals("https://shop.example/2", shadowOf(web).getLastLoadedUrl());
+		detail.findViewById(R.id.around_detail_phone).performClick();
+		assertEquals("tel:0571-88000002", shadowOf(detail).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void aMissingShopShowsTheMessage() throws Exception {
+		WeShopAroundView v = around();
+		ActionItem item = new ActionItem();
+		new unnamed.AroundShopDetailTask(WeShopAroundView.getActivity(v), item, 1, 999, null, null, null).execute();
+		waitForDialog();
+		assertEquals(WeShopAroundView.getActivity(v).getString(R.string.ToastNoEshopAvailable), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
+	}
+
+	@Test
+	public void shopHomeShowsTheGoodsInPairsAndOpensOne() throws Exception {
+		BaseActivity shop = (BaseActivity) fromMenu("店铺首页");
+		ListView grid = find(shop.touchLayer, ListView.class);
+		assertEquals(2, grid.getAdapter().getCount());
+		View row = grid.getAdapter().getView(1, null, grid);
+		assertEquals("¥10.50", ((TextView) row.findViewById(R.id.shop_home_left_price)).getText().toString());
+		assertEquals(View.INVISIBLE, row.findViewById(R.id.shop_home_right_card).getVisibility());
+		row.findViewById(R.id.shop_home_left_card).performClick();
+		assertEquals("小馄饨", ((ActionItem) shadowOf(shop).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+	}
+
+	@Test
+	public void albumShowsOpensRemovesAndTakesPictures() throws Exception {
+		AlbumActivity album = (AlbumActivity) fromMenu("相册");
+		TextView count = (TextView) album.findViewById(R.id.album_count);
+		assertEquals("3/9", count.getText().toString());
+		android.widget.GridView grid = (android.widget.GridView) album.findViewById(R.id.album_grid);
+		grid.getAdapter().getView(1, null, grid).performClick();
+		assertEquals("album2.png", shadowOf(album).getNextStartedActivity().getStringExtra("SourceID"));
+		android.widget.GridView strip = (android.widget.GridView) album.findViewById(R.id.album_strip);
+		strip.getAdapter().getView(0, null, strip).performClick();
+		assertEquals("2/9", count.getText().toString());
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		album.findViewById(R.id.album_camera).performClick();
+		Intent camera = shadowOf(album).getNextStartedActivity();
+		assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		shadowOf(album).receiveResult(camera, Activity.RESULT_OK, null);
+		assertEquals("3/9", count.getText().toString());
+		assertEquals(2, ((unnamed.AlbumItem) strip.getAdapter().getItem(2)).type);
+	}
+
+	WeShopSelectCityView cityLevel(Intent intent) throws Exception {
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		return find(activity.touchLayer, WeShopSelectCityView.class);
+	}
+
+	void pick(WeShopSelectCityView v, int row) throws Exception {
+		ListView list = find(v, ListView.class);
+		list.getAdapter().getView(row, null, list).performClick();
+	}
+
+	@Test
+	public void cityPickerWalksThreeLevelsAndReturnsThePicks() throws Exception {
+		WeShopSelectCityView provinces = cityLevel(pickerStart());
+		pick(provinces, 0);
+		assertTrue(WeShopSelectCityView.getProgressDialog(provinces).isShowing());
+		waitForDialog();
+		assertFalse(WeShopSelectCityView.getProgressDialog(provinces).isShowing());
+		WeShopSelectCityView cities = cityLevel(shadowOf(WeShopSelectCityView.getActivity(provinces)).getNextStartedActivity());
+		pick(cities, 1);
+		waitForDialog();
+		WeShopSelectCityView districts = cityLevel(shadowOf(WeShopSelectCityView.getActivity(cities)).getNextStartedActivity());
+		pick(districts, 2);
+		BaseActivity last = WeShopSelectCityView.getActivity(districts);
+		assertEquals(10000, shadowOf(last).getResultCode());
+		ArrayList<CityItem> picked = shadowOf(last).getResultIntent().getParcelableArrayListExtra("preCity");
+		assertEquals("浙江 杭州 西湖区", picked.get(0).name + " " + picked.get(1).name + " " + picked.get(2).name);
+		cities.resultListener.onActivityResult(60234, 10000, shadowOf(last).getResultIntent());
+		assertTrue(WeShopSelectCityView.getActivity(cities).isFinishing());
+	}
+
+	@Test
+	public void aCityWithoutChildrenSaysSo() throws Exception {
+		WeShopSelectCityView provinces = cityLevel(pickerStart());
+		pick(provinces, 1);
+		waitForDialog();
+		pick(cityLevel(shadowOf(WeShopSelectCityView.getActivity(provinces)).getNextStartedActivity()), 1);
+		waitForDialog();
+		assertEquals("该地区没有下级城市", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+	}
+
+	/** The picker's start as the address screen makes it. */
+	Intent pickerStart() throws Exception {
+		Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BaseActivity.class);
+		start.putExtra("cityListInfo", ApiClient.fetchCityList(Robolectric.buildActivity(Activity.class).get(), 1));
+		ActionItem item = new ActionItem();
+		item.actionType = 200005;
+		return start.putExtra("ActionItem", item).putExtra("level", 0);
+	}
+}
