@@ -1,0 +1,153 @@
+package cn.zhui.client3644810;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.OverlayItem;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+import com.google.android.gms.maps.GoogleMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.zhui.client3644810.view.CListGMapView;
+import cn.zhui.client3644810.view.CListMapView;
+import cn.zhui.server.AppRunner;
+import cn.zhui.server.ShopServer;
+import unnamed.ActionItem;
+import unnamed.MapItem;
+
+/** Group 14: a list on the map, locate me, the map SDK's errors and the map card. */
+@RunWith(RobolectricTestRunner.class)
+public class MapsTest {
+
+	ShopServer server;
+
+	AroundTest ui = new AroundTest();
+
+	@Before
+	public void start() throws Exception {
+		server = AppRunner.startServer();
+		ui.server = server;
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	static void setting(String key, String value) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("cn.zhui.client3644810_preferences", 0).edit().putString(key, value).commit();
+	}
+
+	CListMapView map() throws Exception {
+		return AroundTest.find(((BaseActivity) ui.fromMenu("商家地图")).touchLayer, CListMapView.class);
+	}
+
+	/** Taps the marker at index (a tap at its point). */
+	static void tap(CListMapView v, int index) {
+		GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(v).get(index)).getPoint();
+		CListMapView.getOverlay(v).onTap(point, CListMapView.getMapView());
+	}
+
+	@Test
+	public void itemsWithPlacesBecomeMarkersAndATapShowsThatItemsCard() throws Exception {
+		CListMapView v = map();
+		MapView mapView = CListMapView.getMapView();
+		assertEquals(2, CListMapView.getOverlayItems(v).size());
+		assertEquals(new GeoPoint(30259000, 120130000), mapView.getMapCenter());
+		tap(v, 1);
+		TextView title = (TextView) CListMapView.getPopView().findViewById(R.id.listmapper_pop_title);
+		assertEquals("江南茶楼", title.getText().toString());
+		tap(v, 1);
+		Intent opened = shadowOf(CListMapView.getActivity(v)).getNextStartedActivity();
+		assertEquals("意见反馈", ((ActionItem) opened.getSerializableExtra("ActionItem")).title);
+		tap(v, 0);
+		tap(v, 0);
+		opened = shadowOf(CListMapView.getActivity(v)).getNextStartedActivity();
+		assertEquals(MapCardActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals("老街面馆", ((MapItem) opened.getSerializableExtra("mapitem")).title);
+	}
+
+	@Test
+	public void theMapKeepsItsStateAndIsDestroyedWithTheScreen() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class);
+		ActionItem item = new ActionItem();
+		item.actionType = 200013;
+		ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class, intent.putExtra("ActionItem", item)).setup();
+		AppRunner.settle(server);
+		MapView mapView = CListMapView.getMapView();
+		screen.pause();
+		assertFalse(mapView.resumed);
+		screen.resume();
+		assertTrue(mapView.resumed);
+		Bundle state = new Bundle();
+		screen.saveInstanceState(state);
+		screen.pause().stop().destroy();
+		assertTrue(mapView.destroyed);
+		Robolectric.buildActivity(BaseActivity.class, intent).setup(state);
+		assertEquals(new GeoPoint(30259000, 120130000), CListMapView.getMapView().getMapCenter());
+		assertEquals(14, CListMapView.getMapView().getZoomLevel());
+	}
+
+	@Test
+	public void locateMeTogglesLocatingAndCentresOnTheLocation() throws Exception {
+		setting("location", "31.2304,121.4737");
+		CListMapView v = map();
+		CListMapView.getLocateButton(v).performClick();
+		AppRunner.settle(server);
+		assertTrue(CListMapView.getLocationClient(v).isStarted());
+		assertTrue(CListMapView.getLocationOverlay(v).compass);
+		assertEquals(new GeoPoint(31230400, 121473700), CListMapView.getMapView().getMapCenter());
+		CListMapView.getLocateButton(v).performClick();
+		AppRunner.settle(server);
+		assertFalse(CListMapView.getLocationClient(v).isStarted());
+		assertFalse(CListMapView.getLocationOverlay(v).compass);
+	}
+
+	@Test
+	public void aMapKeyErrorShowsItsToast() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("cn.zhui.client3644810_preferences", 0).edit().putBoolean("mapKeyError", true).commit();
+		map();
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.map_error), ShadowToast.getTextOfLatestToast());
+		assertFalse(MyApplication.instance.mapAuthorized);
+	}
+
+	@Test
+	public void googleLocateMeTurnsTheLayerOnAndMovesTheCamera() throws Exception {
+		setting("location", "31.2304,121.4737");
+		CListGMapView v = AroundTest.find(((BaseActivity) ui.fromMenu("谷歌地图")).touchLayer, CListGMapView.class);
+		CListGMapView.getLocationButton(v).performClick();
+		AppRunner.settle(server);
+		GoogleMap map = CListGMapView.getMap(v);
+		assertTrue(map.isMyLocationEnabled() && map.getUiSettings().isCompassEnabled());
+		assertEquals(121.4737, map.getCameraTarget().longitude, 1e-9);
+		CListGMapView.getLocationButton(v).performClick();
+		AppRunner.settle(server);
+		assertFalse(map.isMyLocationEnabled());
+	}
+
+	@Test
+	public void theMapCardShowsTheItemAndDials() throws Exception {
+		CListMapView v = map();
+		tap(v, 0);
+		tap(v, 0);
+		MapCardActivity card = (MapCardActivity) ui.next(CListMapView.getActivity(v));
+		String texts = AppRunner.texts(card.touchLayer);
+		assertTrue(texts, texts.contains("老街面馆\n中山路10号\n10:00-22:00\n0571-88000001"));
+		card.findViewById(R.id.mapcard_call).performClick();
+		assertEquals("tel:0571-88000001", shadowOf(card).getNextStartedActivity().getDataString());
+	}
+}
