@@ -85,7 +85,7 @@ public final class AroundShopDetailTask extends
                 result = new ShopDetailResult(HttpClient.request(ctx, fetchSearchApiUrl, 0, true, false));
             }
             else
-            	ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.ToastNetError), null);
+            	cancel(false); // onCancelled shows the network message on the UI thread
 		}
 		catch(Exception ex)
 		{
@@ -147,5 +147,12 @@ public final class AroundShopDetailTask extends
 		//执行父类方法;
 		super.onPostExecute(res);
 
+	}
+
+	@Override
+	protected final void onCancelled()
+	{
+		this.progressDialog.dismiss();
+		ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.ToastNetError), null);
 	}
 }

@@ -168,6 +168,10 @@ public class AroundTest {
 		assertTrue(texts, texts.contains("巷口咖啡\n") && texts.contains("营业时间: 09:00-21:00") && texts.contains("中山路11号"));
 		android.webkit.WebView web = find(detail.touchLayer, android.webkit.WebView.class);
 		assertEquals("https://shop.example/2", shadowOf(web).getLastLoadedUrl());
+		unnamed.AroundDetailWebViewClient links = (unnamed.AroundDetailWebViewClient) shadowOf(web).getWebViewClient();
+		assertFalse(links.shouldOverrideUrlLoading(web, "https://shop.example/2/more"));
+		assertTrue(links.shouldOverrideUrlLoading(web, "actiongroup:7"));
+		assertEquals(7, ((ActionItem) shadowOf(detail).getNextStartedActivity().getSerializableExtra("ActionItem")).actionId);
 		detail.findViewById(R.id.around_detail_phone).performClick();
 		assertEquals("tel:0571-88000002", shadowOf(detail).getNextStartedActivity().getDataString());
 	}
@@ -179,6 +183,15 @@ public class AroundTest {
 		new unnamed.AroundShopDetailTask(WeShopAroundView.getActivity(v), item, 1, 999, null, null, null).execute();
 		waitForDialog();
 		assertEquals(WeShopAroundView.getActivity(v).getString(R.string.ToastNoEshopAvailable), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
+	}
+
+	@Test
+	public void withoutANetworkTheShopSaysSo() throws Exception {
+		WeShopAroundView v = around();
+		shadowOf((android.net.ConnectivityManager) WeShopAroundView.getActivity(v).getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		WeShopAroundView.getListView(v).performItemClick(null, 1, 1);
+		waitForDialog();
+		assertEquals(WeShopAroundView.getActivity(v).getString(R.string.ToastNetError), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
 	}
 
 	@Test
