@@ -1,13 +1,13 @@
 package unnamed;
 
-/** The detail of one shop around; detail is null when there is none. */
+/** The answer of a shop call: the shop. */
 public class ShopDetailResult {
 
 	public ApprovalResult status = new ApprovalResult();
 
 	public ShopInfo detail;
 
-	public ShopDetailResult(JsonNode n) {
-		n.fill(this);
+	public ShopDetailResult(JsonNode node) {
+		node.fill(this);
 	}
 }
