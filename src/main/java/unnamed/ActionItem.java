@@ -44,4 +44,6 @@ public class ActionItem implements Serializable {
 
 	/** The request's timeout in ms; below 0 none applies. */
 	public int timeout;
+	/** The action that a tap on its item runs when the item has several. */
+	public boolean isDefault;
 }

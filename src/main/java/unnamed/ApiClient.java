@@ -72,11 +72,13 @@ public final class ApiClient {
 			ActionItem group = new ActionItem();
 			group.actionType = ActionType.ACTIONGROUP;
 			group.actionParam = "&Group=" + rest;
+			group.actionId = rest.matches("\\d+") ? Integer.parseInt(rest) : 0;
 			group.keepHistory = true;
 			ActionLauncher.launch(context, group, null);
 		}
 		else {
 			result.isOrgUrl = true;
+			result.url = url;
 		}
 		return result;
 	}
@@ -213,8 +215,28 @@ public final class ApiClient {
 
 	// ---- 13 around
 
+	/** A page of the shops around, of one city (0: all) and with the keyword in their name. */
+	public static AroundShopResult fetchAroundShops(cn.zhui.client3644810.BaseActivity activity, int cityId, String keyword, int page, int size) throws IOException {
+		return new AroundShopResult(get(activity, "/weshop/shoploc/wsloclist", "cityId=" + cityId + "&keyword=" + java.net.URLEncoder.encode(keyword == null ? "" : keyword, "UTF-8") + "&CurrentPage=" + page + "&PageSize=" + size));
+	}
+
+	/** The cities under the city (1: the provinces). */
+	public static CityListResult fetchCityList(android.app.Activity activity, int parentId) throws IOException {
+		return new CityListResult(get(activity, "/weshop/city/citylist", "parentId=" + parentId));
+	}
+
+	/** The goods of the shop of the params ("&shopId=..."). */
+	public static ShopGoodsResult fetchShopGoods(Context context, String params) throws IOException {
+		return new ShopGoodsResult(get(context, "/weshop/shop/wsshopgoods", params));
+	}
 
 	// ---- 14 maps
+
+	/** The items of a list that a map shows (the list data overlaps group 03's lists). */
+	public static MapListResult fetchMapList(Context context, String params) throws IOException {
+		return new MapListResult(get(context, "/app/MapList", params));
+	}
+
 
 
 	// ---- 15 orders

@@ -112,6 +112,7 @@ public class ShopServer {
 		new DetailRoutes(this, comments);
 
 		// ---- 13 around
+		AroundRoutes.register(this); // and 14 maps
 
 		// ---- 14 maps
 

@@ -1,32 +1,43 @@
 package cn.zhui.client3644810;
 
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
 
-import unnamed.ApiClient;
+import cn.zhui.client3644810.view.WeShopAlbumView;
 
-/** Shows pictures ("piclist") one under the other; "isExtends" shows each at the screen's width. */
+/** The album of the pictures of the "piclist" extra, with the camera. */
 public class AlbumActivity extends BaseActivity {
+
+	WeShopAlbumView albumView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		String[] pictures = getIntent().getStringArrayExtra("piclist");
-		boolean wide = getIntent().getBooleanExtra("isExtends", false);
-		LinearLayout column = new LinearLayout(this);
-		column.setOrientation(LinearLayout.VERTICAL);
-		for (int i = 0; pictures != null && i < pictures.length; i++) {
-			ImageView picture = new ImageView(this);
-			picture.setAdjustViewBounds(true);
-			int width = wide ? this.screenWidth : 0;
-			column.addView(picture, new LinearLayout.LayoutParams(wide ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-			this.imageLoader.loadImage(this, ApiClient.getImageUrl(this, pictures[i], width, 0), picture, this.defaultImage, width, 0, null, 0);
+		setActionBarTitle(getString(R.string.album_title));
+		Serializable extra = getIntent().getSerializableExtra("piclist");
+		List<String> pictures = new ArrayList<String>();
+		if (extra instanceof String[]) {
+			pictures.addAll(Arrays.asList((String[]) extra));
 		}
-		ScrollView scroll = new ScrollView(this);
-		scroll.addView(column);
-		this.touchLayer.addView(scroll, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		else if (extra instanceof List) {
+			for (Object picture : (List<?>) extra) {
+				pictures.add(String.valueOf(picture));
+			}
+		}
+		albumView = new WeShopAlbumView(this, pictures);
+		this.touchLayer.addView(albumView);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 50001 && resultCode == RESULT_OK) {
+			albumView.addCameraPhoto();
+		}
 	}
 }
