@@ -30,6 +30,9 @@ public final class ActionLauncher {
 
 
 			// ---- 07 account
+			case 7001: // the account menu
+				context.startActivity(new Intent(context, cn.zhui.client3644810.ManageAccountActivity.class).putExtra("isExtends", true));
+				return;
 
 
 			// ---- 08 user centre

@@ -35,7 +35,7 @@ final class LoginRunnable implements Runnable
 				
 				// The token is stored before the post, so it is set before the success runnable
 				// finishes the activity.
-				MyApplication.token = result.token;
+				AppConfig.loginToken = result.token;
 				WeShopLoginView.getUiHandler(listener.view).post(new LoginSuccessRunnable(this, result));
 				
 			} else {

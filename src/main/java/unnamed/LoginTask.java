@@ -29,7 +29,7 @@ final class LoginTask
             LoginResponse loginresponse = new LoginResponse(HttpClient.request(loginactivity, s, 0, false, true));
             if(loginresponse.result.success)
             {
-                AppConfig.loginString = loginresponse.token;
+                AppConfig.loginToken = loginresponse.token;
                 SharedPreferences.Editor editor = loginactivity.getSharedPreferences("login", 0).edit();
                 editor.putString("loginstr", loginresponse.token);
                 editor.putString("username", username);

@@ -32,7 +32,7 @@ public final class PhoneCodeClickListener implements View.OnClickListener {
 			// The 60-second countdown starts along with the send, without waiting for the result.
 			thread.start();
 			// 按钮进行倒计时
-			new CountdownTask(view).execute(new Integer[]{60});
+			new CountdownTask(view).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{60});
 		}
 	}
 }

@@ -29,7 +29,7 @@ final class SendPhoneCodeRunnable implements Runnable {
 			String apiUrl = AppConfig.getServerUrl(activity, "");
 			String url = apiUrl + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + phone + AppConfig.getCommonParams(activity);
 
-			ApprovalResult result = new ApprovalResult(HttpClient.request(activity, url, 0, true, false).getNode("StatusInfo"));
+			ApprovalResult result = new ApprovalResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
 
 			if (!result.success) {
 				WeShopLoginView.getUiHandler(listener.view).post(new SendPhoneCodeResultRunnable(this, result));

@@ -85,6 +85,7 @@ public class ShopServer {
 		// ---- 06 settings
 
 		// ---- 07 account
+		AccountRoutes.register(this);
 
 		// ---- 08 user centre
 

@@ -114,6 +114,9 @@ public class BaseActivity extends Activity implements Refresher {
 
 
 			// ---- 08 user centre
+			case 7002: // 07 account: login by phone code
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopLoginView(this));
+				return;
 
 
 			// ---- 10 pay

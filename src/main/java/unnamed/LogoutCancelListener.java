@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** Closes the logout confirmation. */
+final class LogoutCancelListener implements DialogInterface.OnClickListener {
+
+	LogoutCancelListener(LogoutClickListener2 listener) {
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

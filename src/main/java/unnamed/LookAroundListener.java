@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** Goes on without logging in: closes the user info screen. */
+final class LookAroundListener implements DialogInterface.OnClickListener {
+
+	private final LogoutClickListener2 parent;
+
+	LookAroundListener(LogoutClickListener2 listener) {
+		this.parent = listener;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		this.parent.parent.activity.finish();
+	}
+}

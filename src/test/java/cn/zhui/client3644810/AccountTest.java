@@ -1,0 +1,231 @@
+package cn.zhui.client3644810;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.function.BooleanSupplier;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.zhui.server.AppRunner;
+import cn.zhui.server.ShopServer;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.AppConfig;
+
+/** 07 account: the jobs as a user starts them. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+	ShopServer server;
+
+	@Before
+	public void start() throws Exception {
+		server = AppRunner.startServer();
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	/** Runs the main looper until the condition holds (at most 5 s). */
+	static void await(BooleanSupplier condition) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean() && System.currentTimeMillis() < end;) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** The menu item of that title opened from main. */
+	<T extends Activity> T fromMenu(String title, Class<T> type) throws Exception {
+		main m = Robolectric.buildActivity(main.class).setup().get();
+		AppRunner.settle(server);
+		for (ActionItem item : m.menu.items) {
+			if (item.title.equals(title)) {
+				ActionLauncher.launch(m, item, null);
+			}
+		}
+		return next(m, type);
+	}
+
+	LoginActivity login(String user, String password) throws Exception {
+		ManageAccountActivity manage = fromMenu("账户管理", ManageAccountActivity.class);
+		shadowOf(manage.list).performItemClick(2);
+		LoginActivity a = next(manage, LoginActivity.class);
+		type(a, R.id.account_username, user);
+		type(a, R.id.account_password, password);
+		a.findViewById(R.id.account_login_button).performClick();
+		return a;
+	}
+
+	@Test
+	public void passwordLoginStoresTheToken() throws Exception {
+		LoginActivity a = login("demo", "demo123");
+		await(() -> a.isFinishing());
+		assertEquals("demo", server.sessions.get(AppConfig.loginToken));
+		assertEquals(AppConfig.loginToken, a.getSharedPreferences("login", 0).getString("loginstr", ""));
+		assertEquals(-1, shadowOf(a).getResultCode());
+	}
+
+	@Test
+	public void passwordLoginRefusalsAndErrors() throws Exception {
+		LoginActivity a = login("", "");
+		AppRunner.settle(server);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		type(a, R.id.account_username, "demo");
+		type(a, R.id.account_password, "wrong");
+		a.findViewById(R.id.account_login_button).performClick();
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("用户名或密码错误", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		assertEquals("", AppConfig.loginToken);
+		server.stop();
+		ShadowAlertDialog.reset();
+		a.findViewById(R.id.account_login_button).performClick();
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertFalse(a.isFinishing());
+	}
+
+	@Test
+	public void phoneCodeLogin() throws Exception {
+		BaseActivity a = fromMenu("手机登录", BaseActivity.class);
+		Button send = a.findViewById(R.id.weshop_send_code);
+		send.performClick();
+		assertEquals(a.getString(R.string.weshop_tips_null_phone), ShadowToast.getTextOfLatestToast());
+		type(a, R.id.weshop_phone, "1380000");
+		send.performClick();
+		assertEquals(a.getString(R.string.weshop_tips_wrong_phone), ShadowToast.getTextOfLatestToast());
+		type(a, R.id.weshop_phone, "13800000000");
+		send.performClick();
+		await(() -> server.data.optJSONObject("phoneCodes").has("13800000000") && send.getText().toString().contains("秒"));
+		assertFalse(send.isEnabled());
+		type(a, R.id.weshop_code, "x");
+		a.findViewById(R.id.weshop_login).performClick();
+		await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+		type(a, R.id.weshop_code, server.data.getJSONObject("phoneCodes").getString("13800000000"));
+		a.findViewById(R.id.weshop_login).performClick();
+		await(() -> a.isFinishing());
+		assertEquals("demo", server.sessions.get(AppConfig.loginToken));
+	}
+
+	@Test
+	public void loginLinksOpenTheirPages() throws Exception {
+		BaseActivity a = fromMenu("手机登录", BaseActivity.class);
+		a.findViewById(R.id.weshop_primary_link).performClick();
+		assertEquals(a.getString(R.string.weshop_not_set_forgot_password_page), ShadowToast.getTextOfLatestToast());
+		MyApplication.secondaryLinkSourceId = "help";
+		a.findViewById(R.id.weshop_secondary_link).performClick();
+		MyApplication.secondaryLinkSourceId = "";
+		ActionItem item = (ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem");
+		assertEquals(10, item.actionType);
+		assertEquals("help", item.sourceId);
+	}
+
+	@Test
+	public void changePassword() throws Exception {
+		await(login("demo", "demo123")::isFinishing);
+		ManageAccountActivity manage = fromMenu("账户管理", ManageAccountActivity.class);
+		shadowOf(manage.list).performItemClick(1);
+		ChangePasswordActivity a = next(manage, ChangePasswordActivity.class);
+		type(a, R.id.account_old_password, "bad");
+		type(a, R.id.account_new_password, "new456");
+		a.findViewById(R.id.account_password_submit).performClick();
+		await(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+		type(a, R.id.account_old_password, "demo123");
+		a.findViewById(R.id.account_password_submit).performClick();
+		await(a::isFinishing);
+		assertEquals("密码已修改", ShadowToast.getTextOfLatestToast());
+		assertEquals("new456", server.data.getJSONArray("users").getJSONObject(0).getString("password"));
+		server.stop();
+		ShadowToast.reset();
+		a.findViewById(R.id.account_password_submit).performClick();
+		await(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertNotNull(ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void changeUsername() throws Exception {
+		await(login("demo", "demo123")::isFinishing);
+		ManageAccountActivity manage = fromMenu("账户管理", ManageAccountActivity.class);
+		shadowOf(manage.list).performItemClick(0);
+		ChangeUsernameActivity a = next(manage, ChangeUsernameActivity.class);
+		type(a, R.id.account_username_password, "demo123");
+		a.findViewById(R.id.account_username_submit).performClick();
+		await(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("该用户名不可用", ShadowToast.getTextOfLatestToast());
+		type(a, R.id.account_new_username, "demo2");
+		a.findViewById(R.id.account_username_submit).performClick();
+		await(a::isFinishing);
+		assertEquals("demo2", server.sessions.get(AppConfig.loginToken));
+		assertEquals("demo2", a.getSharedPreferences("login", 0).getString("username", ""));
+	}
+
+	@Test
+	public void logoutAfterConfirmation() throws Exception {
+		await(login("demo", "demo123")::isFinishing);
+		ManageAccountActivity manage = fromMenu("账户管理", ManageAccountActivity.class);
+		shadowOf(manage.list).performItemClick(3);
+		UserInfoActivity a = next(manage, UserInfoActivity.class);
+		a.findViewById(R.id.logout_button).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(dialog.isShowing());
+		a.findViewById(R.id.logout_button).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("", AppConfig.loginToken);
+		assertEquals("", a.getSharedPreferences("login", 0).getString("loginstr", "x"));
+		assertEquals(1, shadowOf(a).getResultCode());
+		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void registerThenLogin() throws Exception {
+		ManageAccountActivity manage = fromMenu("账户管理", ManageAccountActivity.class);
+		shadowOf(manage.list).performItemClick(3);
+		UserInfoActivity info = next(manage, UserInfoActivity.class);
+		info.findViewById(R.id.logout_button).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		RegActivity a = next(info, RegActivity.class);
+		type(a, R.id.reg_username, "neu");
+		type(a, R.id.reg_password, "pw1");
+		a.findViewById(R.id.reg_submit).performClick();
+		await(a::isFinishing);
+		a.findViewById(R.id.reg_submit).performClick();
+		await(() -> "该用户名已被注册".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("该用户名已被注册", ShadowToast.getTextOfLatestToast());
+		await(login("neu", "pw1")::isFinishing);
+		assertEquals("neu", server.sessions.get(AppConfig.loginToken));
+	}
+}
