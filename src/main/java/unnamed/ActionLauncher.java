@@ -33,9 +33,18 @@ public final class ActionLauncher {
 			case 7001: // the account menu
 				context.startActivity(new Intent(context, cn.zhui.client3644810.ManageAccountActivity.class).putExtra("isExtends", true));
 				return;
+			case 7003: // password login
+				context.startActivity(new Intent(context, cn.zhui.client3644810.LoginActivity.class).putExtra("isExtends", true));
+				return;
 
 
 			// ---- 08 user centre
+			case 8001: // the user centre
+				new OpenItemTask(context, item, item.actionParam, 0, inner, null, null).execute();
+				return;
+			case 200009: // a personal centre ("&hpUid=" in actionParam, else the logged-in user's)
+				new HomePageLoadTask(context, item, context instanceof Activity ? 1 : 0, inner, null, null).execute();
+				return;
 
 
 			// ---- 09 coupons

@@ -53,6 +53,26 @@ public final class ApiClient {
 
 
 	// ---- 08 user centre
+	/** The logged-in user's centre. */
+	public static UserInfoResult fetchUserInfo(Context context) throws IOException {
+		return new UserInfoResult(get(context, "/weshop/user/WsUserInfo", ""));
+	}
+
+	/** A personal centre page; params ("&hpUid=...") names its user, else the logged-in one. */
+	public static HomePageResult getHomePage(Context context, String params, int page, int size) throws IOException {
+		return new HomePageResult(get(context, "/weshop/user/WsHomePage", "CurrentPage=" + page + "&PageSize=" + size + (params == null ? "" : params)));
+	}
+
+	/** The user's daily action on the personal centre. */
+	public static ApiResult postUserAction(Context context, String uid) throws IOException {
+		return new ApiResult(get(context, "/weshop/user/WsUserAction", "uid=" + java.net.URLEncoder.encode(uid)));
+	}
+
+	/** Runs an action of the user centre (filter, report) on the server. */
+	public static ApiResult requestAction(Context context, ActionItem item) throws IOException {
+		String params = item.actionParam == null ? "" : item.actionParam;
+		return new ApiResult(get(context, "/weshop/user/WsUserRequest", "ActionType=" + item.actionType + (params.startsWith("&") || params.length() == 0 ? "" : "&") + params));
+	}
 
 
 	// ---- 09 coupons

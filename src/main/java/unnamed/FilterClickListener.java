@@ -19,7 +19,7 @@ public final class FilterClickListener implements View.OnClickListener {
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = 232;
 		WeShopUserInfoView.setCurrentActionId(this.userInfoView, 232);
-		actionItem.params = "FilterType=6";
+		actionItem.actionParam = "FilterType=6";
 		new ApiRequestTask(WeShopUserInfoView.getActivity(this.userInfoView), actionItem, 1,
 				null, null, null).execute();
 	}

@@ -25,7 +25,7 @@ public final class HomePageLoadTask extends AsyncTask {
 	 * Set by loadHomePage. onPostExecute reads this field, not its argument.
 	 */
 	private HomePageResult result;
-	private LoadingDialog dialog;
+	private android.app.ProgressDialog dialog;
 	
 	private LayoutRelative layout;
 	private RelativeLayout.LayoutParams layoutParams;
@@ -40,7 +40,7 @@ public final class HomePageLoadTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		// The field is still null when the request threw, and the login alert is shown.
 		if (this.result == null) {
-			ActionLauncher.showAlert((Activity)context, context.getString(R.string.weshop_dialog_message_login), null);
+			ActionLauncher.showMessage((Activity)context, context.getString(R.string.weshop_dialog_message_login), null);
 		} else {
 			if (this.result.status.success) {
 				
@@ -78,7 +78,7 @@ public final class HomePageLoadTask extends AsyncTask {
 				}
 				
 			} else {
-				ActionLauncher.showAlert((Activity)context, this.result.status.message, this.result.status);
+				ActionLauncher.showMessage((Activity)context, this.result.status.message, this.result.status);
 			}
 		}
 		

@@ -101,11 +101,11 @@ public final class OpenItemTask extends AsyncTask
 	            }
 	        } else
 	        {
-	            ActionLauncher.showError((Activity)context, userinfo.status.message, userinfo.status);
+	            ActionLauncher.showMessage((Activity)context, userinfo.status.message, userinfo.status);
 	        }
     }
     else
-        ActionLauncher.showError((Activity)context, context.getString(0x7f07000f), null);
+        ActionLauncher.showMessage((Activity)context, context.getString(0x7f07000f), null);
     // The dialog is dismissed on every path, after the result has been handled.
     dialog.dismiss();
     super.onPostExecute(userinfo);
@@ -117,7 +117,7 @@ public final class OpenItemTask extends AsyncTask
     private Intent intent;
     private String plusParams;
     private int type;
-    private LoadingDialog dialog;
+    private android.app.ProgressDialog dialog;
     private InnerItem innerItem;
     private LayoutRelative layout;
     private android.widget.RelativeLayout.LayoutParams params;

@@ -20,7 +20,7 @@ public final class OrderCountLoadTask implements Runnable {
 			// extension, then "?" and the common parameters.
 			String url = AppConfig.getServerUrl(activity, "")
 					+ "/weshop/order/wsordernumber."
-					+ AppConfig.extension
+					+ AppConfig.pageExtension
 					+ "?"
 					+ AppConfig.getCommonParams(activity);
 			OrderCountResult orderCountResult = new OrderCountResult(

@@ -23,7 +23,7 @@ final class PersonalCenterUpdater implements Runnable {
 		// example, 3 is shown and 4 is stored.
 		WeShopPersonalCenterView.countTextOf(outer.view).setText(
 			WeShopPersonalCenterView.activityOf(outer.view).getResources().getString(2131165585)
-			+ " " + WeShopPersonalCenterView.stateOf(outer.view).count++);
+			+ " " + ++WeShopPersonalCenterView.stateOf(outer.view).count);
 
 		WeShopPersonalCenterView.statusTextOf(outer.view).setText(
 			WeShopPersonalCenterView.activityOf(outer.view).getResources().getString(2131165587));

@@ -18,16 +18,16 @@ public final class ShopAvatarLoader implements Runnable {
 	public final void run() {
 		// Sets the view type to 200009, the type ShopProfileClickListener2 launches, before
 		// loading.
-		WeShopUserInfoView.setType(shopView, 200009);
+		WeShopUserInfoView.setCurrentActionId(shopView, 200009);
 		// The owner avatar is requested and shown at 70dp both ways. This buildImageUrl call takes
 		// a single size.
-		WeShopUserInfoView.getActivity(shopView).imageLoader.display(
+		WeShopUserInfoView.getActivity(shopView).imageLoader.loadImage(
 				WeShopUserInfoView.getActivity(shopView),
-				ApiClient.buildImageUrl(WeShopUserInfoView.getActivity(shopView),
-						userInfo.owner.avatarUrl, DensityUtil.dipToPx(WeShopUserInfoView.getActivity(shopView),
-								70.0F)), avatar,
-				DensityUtil.dipToPx(WeShopUserInfoView.getActivity(shopView), 70.0F),
-				DensityUtil.dipToPx(WeShopUserInfoView.getActivity(shopView), 70.0F), null,
+				ApiClient.getImageUrl(WeShopUserInfoView.getActivity(shopView),
+						userInfo.owner.avatarUrl, DensityUtil.dpToPx(WeShopUserInfoView.getActivity(shopView),
+								70.0F), 0), avatar, null,
+				DensityUtil.dpToPx(WeShopUserInfoView.getActivity(shopView), 70.0F),
+				DensityUtil.dpToPx(WeShopUserInfoView.getActivity(shopView), 70.0F), null,
 				0);
 	}
 }

@@ -20,7 +20,7 @@ public final class ShopProfileClickListener2 implements
 		actionItem.actionType = 200009;
 		// Builds a fresh action instead of reusing one from userInfo. For example, uid 42 gives
 		// params "&hpUid=42".
-		actionItem.params = "&hpUid=" + this.userInfo.owner.uid;
+		actionItem.actionParam = "&hpUid=" + this.userInfo.owner.uid;
 		ActionLauncher.launch(WeShopUserInfoView.getActivity(shopView),
 				actionItem, null);
 	}

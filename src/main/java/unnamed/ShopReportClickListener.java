@@ -16,7 +16,7 @@ public final class ShopReportClickListener implements View.OnClickListener {
 		// on.
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = 262;
-		new RequestTask(WeShopUserInfoView.getActivity(shopView), actionItem, 1,
+		new ApiRequestTask(WeShopUserInfoView.getActivity(shopView), actionItem, 1,
 				null, null, null).execute();
 	}
 }

@@ -33,7 +33,7 @@ public final class ShopTouchListener implements View.OnTouchListener {
 			layoutParams
 					.setMargins(
 							0,
-							-(DensityUtil.dipToPx(WeShopUserInfoView
+							-(DensityUtil.dpToPx(WeShopUserInfoView
 									.getActivity(shopView), 150.0F) + WeShopUserInfoView
 									.getSlider(shopView).offset / 2), 0, 0);
 			WeShopUserInfoView.getContentView(shopView).setLayoutParams(
@@ -42,7 +42,7 @@ public final class ShopTouchListener implements View.OnTouchListener {
 				|| (motionEvent.getAction() == 4)) {
 			// On release or outside touch, 300 - 270 = 30 goes to SliderAnimTask with -10. It
 			// returns false, so the touch is not consumed.
-			int i = DensityUtil.dipToPx(WeShopUserInfoView.getActivity(shopView), 150.0F)
+			int i = DensityUtil.dpToPx(WeShopUserInfoView.getActivity(shopView), 150.0F)
 					- Math
 							.abs(((LinearLayout.LayoutParams) WeShopUserInfoView
 									.getContentView(shopView).getLayoutParams()).topMargin);

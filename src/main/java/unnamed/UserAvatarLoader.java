@@ -15,12 +15,12 @@ public final class UserAvatarLoader implements Runnable {
 
 	public final void run() {
 		WeShopUserInfoView.getActivity(userInfoView).imageLoader
-				.displayImage(WeShopUserInfoView.getActivity(userInfoView),
-						ApiClient.getResizedImageUrl(WeShopUserInfoView.getActivity(userInfoView),
+				.loadImage(WeShopUserInfoView.getActivity(userInfoView),
+						ApiClient.getImageUrl(WeShopUserInfoView.getActivity(userInfoView),
 								WeShopUserInfoView.getUserInfo(userInfoView).avatarUrl,
 								DensityUtil.dpToPx(WeShopUserInfoView.getActivity(userInfoView),
-										70.0F)),
-						WeShopUserInfoView.getAvatarView(userInfoView),
+										70.0F), 0),
+						WeShopUserInfoView.getAvatarView(userInfoView), null,
 						DensityUtil.dpToPx(WeShopUserInfoView.getActivity(userInfoView),
 								70.0F),
 						DensityUtil.dpToPx(WeShopUserInfoView.getActivity(userInfoView),

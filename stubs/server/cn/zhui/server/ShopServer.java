@@ -88,6 +88,7 @@ public class ShopServer {
 		AccountRoutes.register(this);
 
 		// ---- 08 user centre
+		UserCentreRoutes.register(this);
 
 		// ---- 09 coupons
 

@@ -117,6 +117,20 @@ public class BaseActivity extends Activity implements Refresher {
 			case 7002: // 07 account: login by phone code
 				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopLoginView(this));
 				return;
+			case 8001: // the user centre that OpenItemTask loaded
+				if (getIntent().hasExtra("UserInfo")) {
+					cn.zhui.client3644810.view.WeShopUserInfoView centre = new cn.zhui.client3644810.view.WeShopUserInfoView(this);
+					this.touchLayer.addView(centre);
+					centre.a(this, (unnamed.UserInfoResult) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
+				}
+				return;
+			case 200009: // the personal centre that HomePageLoadTask loaded
+				if (getIntent().hasExtra("HomePage")) {
+					cn.zhui.client3644810.view.WeShopPersonalCenterView centre = new cn.zhui.client3644810.view.WeShopPersonalCenterView(this);
+					this.touchLayer.addView(centre);
+					centre.initData(this, item, (unnamed.HomePageResult) getIntent().getSerializableExtra("HomePage"));
+				}
+				return;
 
 
 			// ---- 10 pay

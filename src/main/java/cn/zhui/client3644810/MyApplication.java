@@ -53,4 +53,7 @@ public class MyApplication extends Application {
 		}
 		clearSession();
 	}
+
+	/** 08 user centre: the pages that wait for a result of request 60234. */
+	public static final java.util.List<unnamed.ActivityResultListener> resultListeners = new java.util.ArrayList<unnamed.ActivityResultListener>();
 }

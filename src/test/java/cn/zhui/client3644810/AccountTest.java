@@ -65,6 +65,10 @@ public class AccountTest {
 
 	/** The menu item of that title opened from main. */
 	<T extends Activity> T fromMenu(String title, Class<T> type) throws Exception {
+		return fromMenu(server, title, type);
+	}
+
+	static <T extends Activity> T fromMenu(ShopServer server, String title, Class<T> type) throws Exception {
 		main m = Robolectric.buildActivity(main.class).setup().get();
 		AppRunner.settle(server);
 		for (ActionItem item : m.menu.items) {
@@ -72,6 +76,7 @@ public class AccountTest {
 				ActionLauncher.launch(m, item, null);
 			}
 		}
+		AppRunner.settle(server);
 		return next(m, type);
 	}
 
