@@ -37,8 +37,8 @@ public final class AcceptCouponTask implements Runnable
 			Context context = MyCouponActivity.getContext(this.activity);
 			int logId = this.logId;
 			ApprovalResult ar = null;
-			String url = AppConfig.getUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + logId + AppConfig.getUserParams(context);
-			ar = new ApprovalResult(HttpClient.getJson(context, url, 0, true, false).getObject("StatusInfo"));
+			String url = AppConfig.getServerUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + logId + AppConfig.getCommonParams(context);
+			ar = new ApprovalResult(HttpClient.request(context, url, 0, true, false).getObject("StatusInfo"));
 			// Only a successful status leads to a refresh, which the handler then performs on its
 			// own thread.
 			if (ar.success)

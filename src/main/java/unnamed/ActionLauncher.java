@@ -48,6 +48,15 @@ public final class ActionLauncher {
 
 
 			// ---- 09 coupons
+			case 9001: // my coupons; "ft=-2" in actionParam selects the second list mode
+				context.startActivity(new Intent(context, cn.zhui.client3644810.MyCouponActivity.class).putExtra("ft", item.actionParam != null && item.actionParam.contains("ft=-2") ? -2 : 0));
+				return;
+			case 9002: // a coupon offered to the user, from a row of my coupons
+				if (context instanceof cn.zhui.client3644810.MyCouponActivity) {
+					cn.zhui.client3644810.MyCouponActivity.showOffer((cn.zhui.client3644810.MyCouponActivity) context, item);
+					return;
+				}
+				break;
 
 
 			// ---- 10 pay

@@ -87,7 +87,7 @@ public final class CouponAdapter extends BaseAdapter {
 				}
 				
 				holder.title.setText(couponItem.title);
-				
+				holder.amount.setVisibility(View.VISIBLE);
 				if (couponItem.type == 1)
 					holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_icon));
 				else if (couponItem.type == 3)

@@ -46,7 +46,7 @@ public final class CouponDrawTask implements Runnable {
 			// The code is appended to the query as given, so code AB12 gives key=AB12.
 			String url = serverUrl + "/weshop/coupon/WsDrawCoupon.json?key=" + key + AppConfig.getCommonParams(context);
 
-			DrawResponse response = new DrawResponse(HttpHelper.request(context, url, 0, true, false));
+			DrawResponse response = new DrawResponse(HttpClient.request(context, url, 0, true, false));
 
 			if (response.result.success) {
 				// 领取成功

@@ -37,7 +37,7 @@ public final class CouponLoadTask implements Runnable {
 			String serverUrl = AppConfig.getServerUrl(context, "");
 			String url = serverUrl + "/weshop/coupon/wsusercouponlist.json?ft=-2" + AppConfig.getCommonParams(context);
 
-			CouponResponse response = new CouponResponse(HttpHelper.request(context, url, 0, true, false));
+			CouponResponse response = new CouponResponse(HttpClient.request(context, url, 0, true, false));
 			// A failed response or an exception leaves the screen as it is.
 			if (response.result.success) {
 				// 显示

@@ -37,7 +37,7 @@ public final class CouponPageLoadTask implements Runnable {
 			String url = serverUrl + "/weshop/coupon/wsusercouponlist.json?&CurrentPage=" + MyCouponActivity.getPage(activity)
 					+ "&PageSize=20" + AppConfig.getCommonParams(context);
 
-			MyCouponActivity.setResponse(activity, new CouponResponse(HttpHelper.request(context, url, 0, true, false)));
+			MyCouponActivity.setResponse(activity, new CouponResponse(HttpClient.request(context, url, 0, true, false)));
 
 			if (MyCouponActivity.getResponse(activity).result.success) {
 				// Without pageInfo, the earlier current page and total count are kept.

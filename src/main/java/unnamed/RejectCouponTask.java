@@ -37,8 +37,8 @@ public final class RejectCouponTask implements Runnable
 			Context context = MyCouponActivity.getContext(this.activity);
 			int logId = this.logId;
 			ApprovalResult ar = null;
-			String url = AppConfig.getUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + logId + AppConfig.getUserParams(context);
-			ar = new ApprovalResult(HttpClient.getJson(context, url, 0, true, false).getObject("StatusInfo"));
+			String url = AppConfig.getServerUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + logId + AppConfig.getCommonParams(context);
+			ar = new ApprovalResult(HttpClient.request(context, url, 0, true, false).getObject("StatusInfo"));
 			// A refresh is requested only on success, through the handler, so it runs on the
 			// handler's thread.
 			if (ar.success)

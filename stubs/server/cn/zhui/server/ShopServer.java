@@ -91,6 +91,7 @@ public class ShopServer {
 		UserCentreRoutes.register(this);
 
 		// ---- 09 coupons
+		CouponRoutes.register(this);
 
 		// ---- 10 pay
 
