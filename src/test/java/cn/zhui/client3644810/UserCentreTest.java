@@ -81,6 +81,14 @@ public class UserCentreTest {
 	}
 
 	@Test
+	public void orderCountFailureShowsItsMessage() throws Exception {
+		server.data.getJSONObject("userCentre").remove("orders");
+		BaseActivity a = centre();
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("orders"));
+		assertEquals("GONE", text(a, R.id.uc_count_1));
+	}
+
+	@Test
 	public void loggedOutAsksForLogin() throws Exception {
 		AppConfig.loginToken = "";
 		main m = org.robolectric.Robolectric.buildActivity(main.class).setup().get();
