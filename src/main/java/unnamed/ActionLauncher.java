@@ -49,12 +49,33 @@ public final class ActionLauncher {
 
 
 			// ---- 07 account
+			case 7001: // the account menu
+				context.startActivity(new Intent(context, cn.zhui.client3644810.ManageAccountActivity.class).putExtra("isExtends", true));
+				return;
+			case 7003: // password login
+				context.startActivity(new Intent(context, cn.zhui.client3644810.LoginActivity.class).putExtra("isExtends", true));
+				return;
 
 
 			// ---- 08 user centre
+			case 8001: // the user centre
+				new OpenItemTask(context, item, item.actionParam, 0, inner, null, null).execute();
+				return;
+			case 200009: // a personal centre ("&hpUid=" in actionParam, else the logged-in user's)
+				new HomePageLoadTask(context, item, context instanceof Activity ? 1 : 0, inner, null, null).execute();
+				return;
 
 
 			// ---- 09 coupons
+			case 9001: // my coupons; "ft=-2" in actionParam selects the second list mode
+				context.startActivity(new Intent(context, cn.zhui.client3644810.MyCouponActivity.class).putExtra("ft", item.actionParam != null && item.actionParam.contains("ft=-2") ? -2 : 0));
+				return;
+			case 9002: // a coupon offered to the user, from a row of my coupons
+				if (context instanceof cn.zhui.client3644810.MyCouponActivity) {
+					cn.zhui.client3644810.MyCouponActivity.showOffer((cn.zhui.client3644810.MyCouponActivity) context, item);
+					return;
+				}
+				break;
 
 
 			// ---- 10 pay

@@ -29,7 +29,7 @@ public final class ContentLoadTask extends AsyncTask {
     private RelativeLayout.LayoutParams params;
     private HtmlPage result;
     private String url;
-    private android.app.ProgressDialog dialog;
+    private LoadingDialog dialog;
 
     @Override
     protected final Object doInBackground(Object[] objArr) {

@@ -6,10 +6,14 @@ import android.content.Context;
 import cn.zhui.client3644810.R;
 
 /** The dialog shown while a page loads. */
-public final class LoadingDialog {
+public final class LoadingDialog extends ProgressDialog {
 
-	public static ProgressDialog create(Context context) {
-		ProgressDialog dialog = new ProgressDialog(context);
+	private LoadingDialog(Context context) {
+		super(context);
+	}
+
+	public static LoadingDialog create(Context context) {
+		LoadingDialog dialog = new LoadingDialog(context);
 		dialog.setMessage(context.getString(R.string.loading));
 		dialog.setCancelable(true);
 		return dialog;

@@ -207,6 +207,7 @@ public class CommentListTest {
 	public void avatarAndThumbnailsOpenTheirScreens() throws Exception {
 		WeShopCommentListView list = open(server, "店铺留言");
 		row(list, 0).findViewById(R.id.imgvProfile).performClick();
+		settle(server);
 		ActionItem item = (ActionItem) shadowOf(WeShopCommentListView.getActivity(list)).getNextStartedActivity().getSerializableExtra("ActionItem");
 		assertEquals(200009, item.actionType);
 		assertEquals("&hpUid=1002", item.actionParam);

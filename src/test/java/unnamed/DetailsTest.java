@@ -68,8 +68,10 @@ public class DetailsTest {
 		click(v, "小爱茶庄");
 		assertEquals("&shopId=3", next(a).actionParam);
 		click(v, "店主主页");
+		AppRunner.settle(server);
 		assertEquals("&hpUid=1002", next(a).actionParam);
 		click(v, "店铺资料");
+		AppRunner.settle(server);
 		assertEquals(200009, next(a).actionType);
 		click(v, "店铺网址");
 		assertEquals(9, next(a).actionId);

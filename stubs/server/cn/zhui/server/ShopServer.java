@@ -97,10 +97,13 @@ public class ShopServer {
 		});
 
 		// ---- 07 account
+		AccountRoutes.register(this);
 
 		// ---- 08 user centre
+		UserCentreRoutes.register(this);
 
 		// ---- 09 coupons
+		CouponRoutes.register(this);
 
 		// ---- 10 pay
 		new PayServer(this);

@@ -116,6 +116,7 @@ public class WeShopCommentListView extends LinearLayout {
 		super(activity);
 		setOrientation(VERTICAL);
 		this.activity = activity;
+		activity.resultListener = this.resultListener;
 		this.request = item;
 		this.progressDialog = new ProgressDialog(activity);
 		this.progressDialog.setMessage(activity.getString(R.string.loading));
