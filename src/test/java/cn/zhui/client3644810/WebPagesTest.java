@@ -176,7 +176,7 @@ public class WebPagesTest {
 		activity.onPrepareOptionsMenu(menu);
 		assertEquals("夜间模式", menu.getItem(1).getTitle().toString());
 		((RoboMenuItem) menu.getItem(1)).click();
-		until(server, () -> html(view).contains("background:#222222"));
+		until(server, () -> html(view).contains("background:#222222") && !view.loading);
 		assertTrue(view.p.getBoolean("NightMode", false));
 		((RoboMenuItem) menu.getItem(3)).click();
 		until(server, () -> html(view).contains("img{display:none}"));
