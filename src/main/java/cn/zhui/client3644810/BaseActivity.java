@@ -108,8 +108,8 @@ public class BaseActivity extends Activity implements Refresher {
 
 
 			// ---- 04 web
-			case 400:
-				cn.zhui.client3644810.view.ContentShowView.open(this, item);
+			case 400: // the content page, or the view that item.viewType names
+				new unnamed.ContentLoadTask(this, item, "", -1, null, this.touchLayer, new android.widget.RelativeLayout.LayoutParams(-1, -1)).execute();
 				return;
 			case 401:
 				this.innerWebView = new cn.zhui.client3644810.view.InnerWebView(this);
@@ -343,6 +343,13 @@ public class BaseActivity extends Activity implements Refresher {
 	public void applyDetail(unnamed.DetailData data) {
 		if (data != null && data.main.name.length() > 0) {
 			setActionBarTitle(data.main.name);
+		}
+	}
+
+	/** A person's page has loaded (PersonDetailCallback): its title becomes the screen's. */
+	public void showPageData(unnamed.PersonPage page) {
+		if (page != null) {
+			setActionBarTitle(page.info.title);
 		}
 	}
 

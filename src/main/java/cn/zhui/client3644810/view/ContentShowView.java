@@ -1,6 +1,5 @@
 package cn.zhui.client3644810.view;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
@@ -22,8 +21,6 @@ import cn.zhui.client3644810.BaseActivity;
 import cn.zhui.client3644810.R;
 import unnamed.ActionDialogClickListener2;
 import unnamed.ActionItem;
-import unnamed.ActionLauncher;
-import unnamed.ApiClient;
 import unnamed.ApprovalResult;
 import unnamed.BackButtonListener;
 import unnamed.CloseOptionsMenuListener;
@@ -89,45 +86,6 @@ public class ContentShowView extends RelativeLayout {
 
 	public ContentShowView(Context context) {
 		super(context);
-	}
-
-	/** Loads the item's page, then shows it in the activity's content layer. */
-	public static void open(final BaseActivity activity, final ActionItem item) {
-		final ProgressDialog wait = LoadingDialog.create(activity);
-		wait.show();
-		final Handler handler = new Handler();
-		final int width = activity.screenWidth - 40;
-		final int noOptimize = activity.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				HtmlPage page = null;
-				try {
-					page = ApiClient.loadHtmlPage(activity, item.zid, item.actionId, item.sourceId, item.actionParam, 1, noOptimize, "", "", width, item, false);
-				}
-				catch (IOException e) {
-					ApiClient.log("ZhuiDebug", "content: " + e);
-				}
-				final HtmlPage loaded = page;
-				handler.post(new Runnable() {
-					@Override
-					public void run() {
-						wait.dismiss();
-						if (loaded == null) {
-							ActionLauncher.showMessage(activity, activity.getString(R.string.errText), null);
-						}
-						else if (!loaded.status.success) {
-							ActionLauncher.showMessage(activity, loaded.status.message, loaded.status);
-						}
-						else {
-							ContentShowView view = new ContentShowView(activity);
-							activity.touchLayer.addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-							view.init(activity, item, loaded);
-						}
-					}
-				});
-			}
-		}).start();
 	}
 
 	public void init(BaseActivity activity, ActionItem item, HtmlPage page) {

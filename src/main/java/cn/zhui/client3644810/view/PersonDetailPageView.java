@@ -41,7 +41,13 @@ public class PersonDetailPageView extends LinearLayout {
 		this.progressDialog = new ProgressDialog(activity);
 		this.progressDialog.setMessage(activity.getString(R.string.loading));
 		this.progressDialog.show();
+		activity.contentCallback = new unnamed.PersonDetailCallback(this);
 		new Thread(getRetryRunnable(this)).start();
+	}
+
+	/** The person of a content page (ContentLoadTask, view type 301): the page was checked, the person loads itself. */
+	public void init(BaseActivity activity, ActionItem item, unnamed.HtmlPage page) {
+		init(activity, item);
 	}
 
 	public static Runnable getRetryRunnable(PersonDetailPageView v) {
@@ -85,7 +91,7 @@ public class PersonDetailPageView extends LinearLayout {
 		v.handler.post(new Runnable() {
 			@Override
 			public void run() {
-				activity.setActionBarTitle(title);
+				activity.contentCallback.onDataLoaded(); // the title: BaseActivity.showPageData
 				showPage(v, activity);
 			}
 		});

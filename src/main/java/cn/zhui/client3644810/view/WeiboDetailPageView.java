@@ -145,6 +145,11 @@ public class WeiboDetailPageView extends ScrollView {
 		new Thread(getRefreshRunnable(this)).start();
 	}
 
+	/** The post of a content page (ContentLoadTask, view type 3): the page was checked, the post loads itself. */
+	public void init(BaseActivity activity, ActionItem item, unnamed.HtmlPage page) {
+		init(activity, item);
+	}
+
 	/** Loads the post with the pages of its tabs that are asked for, then shows it. */
 	public static Runnable getRefreshRunnable(final WeiboDetailPageView v) {
 		return new Runnable() {

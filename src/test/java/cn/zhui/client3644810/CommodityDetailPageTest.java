@@ -1,14 +1,9 @@
-// Pending: compiles once group 05's ShareActivity and group 12's WeiboDetailPageView and
-// PersonDetailPageView are in the build; then move it to src/test/java/cn/zhui/client3644810/.
 package cn.zhui.client3644810;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +15,6 @@ import cn.zhui.client3644810.view.CommodityDetailPageView;
 import cn.zhui.server.AppRunner;
 import cn.zhui.server.ShopServer;
 import unnamed.ActionItem;
-import unnamed.ContentLoadTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommodityDetailPageTest {
@@ -37,19 +31,16 @@ public class CommodityDetailPageTest {
 		server.stop();
 	}
 
-	CommodityDetailPageView open(String id) throws Exception {
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-		ActionItem item = new ActionItem();
-		item.viewType = 2;
-		item.actionParam = "&ProductID=" + id;
-		new ContentLoadTask(activity, item, "", -1, null, activity.touchLayer, new RelativeLayout.LayoutParams(-1, -1)).execute();
+	/** Taps the main group's row 商品详情 (action 400, view type 2: ContentLoadTask). */
+	CommodityDetailPageView open() throws Exception {
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, WebPagesTest.tapRow(server, "商品详情")).setup().get();
 		WebPagesTest.until(server, () -> activity.touchLayer.getChildCount() > 0);
 		return (CommodityDetailPageView) activity.touchLayer.getChildAt(0);
 	}
 
 	@Test
 	public void detailPageShowsTheProductAndItsButtons() throws Exception {
-		CommodityDetailPageView view = open("p1");
+		CommodityDetailPageView view = open();
 		BaseActivity activity = CommodityDetailPageView.getActivity(view);
 		WebPagesTest.until(server, () -> "保温杯".equals(activity.titleView.getText().toString()));
 		assertTrue(AppRunner.texts(view).contains("保温杯\n316不锈钢 500ml\n12小时保温，一键开盖。\n￥129\n限时特价 ￥89\n库存 3 件\n新品\n立即购买\n已收藏"));
@@ -65,9 +56,8 @@ public class CommodityDetailPageTest {
 
 	@Test
 	public void anEmptyStockHidesTheBuyButton() throws Exception {
-		JSONObject products = server.data.getJSONObject("webPages").getJSONObject("products");
-		products.put("p2", new JSONObject(products.getJSONObject("p1").toString()).put("stock", 0));
-		CommodityDetailPageView view = open("p2");
+		server.data.getJSONObject("webPages").getJSONObject("products").getJSONObject("p1").put("stock", 0);
+		CommodityDetailPageView view = open();
 		WebPagesTest.until(server, () -> CommodityDetailPageView.getNameView(view).getText().length() > 0);
 		assertEquals(View.GONE, CommodityDetailPageView.getStockView(view).getVisibility());
 		assertEquals(View.GONE, CommodityDetailPageView.getPrimaryButton(view).getVisibility());
