@@ -27,4 +27,7 @@ public class ActionItem implements Serializable {
 	public boolean keepHistory;
 
 	public int viewType;
+
+	/** Of several actions of an entry, the one a tap starts. */
+	public boolean selected;
 }

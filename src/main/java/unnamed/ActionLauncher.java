@@ -21,6 +21,9 @@ public final class ActionLauncher {
 		}
 		switch (item.actionType) {
 			// ---- 03 lists
+			case 3001: // a module page: its page is asked first, then it opens in BaseActivity
+				new OpenPageTask(context, item, "", 0, inner, null, null).execute();
+				return;
 
 
 			// ---- 04 web

@@ -38,6 +38,15 @@ public final class ApiClient {
 	}
 
 	// ---- 03 lists
+	/** The page of an action: which module it shows. */
+	public static PageResult requestPage(Context context, String url, String params) throws IOException {
+		return new PageResult(get(context, "/app/Page", "url=" + android.net.Uri.encode(url) + params));
+	}
+
+	/** The content of a module. */
+	public static ModuleData requestModuleData(Context context, String moduleId, String params) throws IOException {
+		return new ModuleData(get(context, "/app/Module", "ModuleID=" + android.net.Uri.encode(moduleId) + params));
+	}
 
 
 	// ---- 04 web

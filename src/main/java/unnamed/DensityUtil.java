@@ -20,4 +20,10 @@ public final class DensityUtil {
 	public static int getResourceId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
 	}
+
+	/** The width of an image of percent (0 for all) of the width; with fit never wider than it. */
+	public static int scaledSize(int width, int percent, boolean fit) {
+		int size = percent > 0 ? width * percent / 100 : width;
+		return fit ? Math.min(size, width) : size;
+	}
 }

@@ -23,7 +23,7 @@ public final class ModuleContentUpdater implements Runnable {
 			ModulePageView.getBackgroundView(view).setVisibility(View.GONE);
 			ModulePageView.getWebView(view).setVisibility(View.VISIBLE);
 			ModulePageView.getWebView(view).loadDataWithBaseURL(
-				AppConfig.getBaseUrl(ModulePageView.getActivity(view), ""),
+				AppConfig.getServerUrl(ModulePageView.getActivity(view), ""),
 				ModulePageView.getModuleData(view).html, "text/html", "utf-8", "");
 		} else {
 			ModulePageView.getWebView(view).setVisibility(View.GONE);

@@ -20,7 +20,7 @@ public final class ModuleDownloadListener implements DownloadListener {
         String mimetype, long contentLength) {
         // The dialog uses the application context. The URL goes only to the confirm listener.
         new AlertDialog.Builder(MyApplication.context).setIcon(R.drawable.ic_dialog)
-            .setTitle(R.string.msg_alert_dialog).setMessage(R.string.msg_download_confirm)
+            .setTitle(R.string.app_warn).setMessage(R.string.msg_download_confirm)
             .setPositiveButton(2131165221, new DownloadConfirmListener(this, url))
             .setNegativeButton(R.string.Cancel, new DownloadCancelListener(this)).show();
     }

@@ -23,9 +23,9 @@ public final class ModuleItemClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         // An index below the item count launches that action item. The index just past the items
         // restarts the load only when there are no more items. Any other index does nothing.
-        if (which < result.items.size())
-            ActionLauncher.launch(context, (ActionItem) result.items.get(which), null);
-        else if (which == result.items.size() && !result.hasMore)
+        if (which < result.actions.size())
+            ActionLauncher.launch(context, (ActionItem) result.actions.get(which), null);
+        else if (which == result.actions.size() && !result.noRetry)
             new Thread(ModulePageView.getRetryRunnable(view)).start();
         else {
             CharSequence[] items = this.items;

@@ -21,8 +21,8 @@ final class ModuleLoadErrorDialog implements Runnable {
     @Override
     public final void run() {
         new AlertDialog.Builder(ModulePageView.getActivity(outer.view)).setIcon(R.drawable.ic_dialog)
-            .setTitle(R.string.msg_alert_dialog).setMessage(error.getMessage())
-            .setPositiveButton(R.string.Retry, new ModuleErrorRetryListener(this))
-            .setNegativeButton(R.string.Exit, new ModuleErrorExitListener(this)).show();
+            .setTitle(R.string.app_warn).setMessage(error.getMessage())
+            .setPositiveButton(R.string.retry, new ModuleErrorRetryListener(this))
+            .setNegativeButton(R.string.exit, new ModuleErrorExitListener(this)).show();
     }
 }

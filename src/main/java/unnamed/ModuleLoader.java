@@ -24,8 +24,10 @@ public final class ModuleLoader implements Runnable {
             		ModulePageView.getModuleParam(view)));
 
                 // An unapproved result is handed to showResult through the handler.
-                if (!ModulePageView.getModuleData(view).result.approved) {
-                    ApprovalResult result = ModulePageView.getModuleData(view).result;
+                if (!ModulePageView.getModuleData(view).status.success) {
+                    ApprovalResult result = ModulePageView.getModuleData(view).status;
+                    ModulePageView.setLoading(view, false);
+                    ModulePageView.getProgressDialog(view).dismiss();
                     ModulePageView.getHandler(view).post(new ModuleLoadResultPoster(this, result));
                 } else {
                 	ModulePageView.onLoadSuccess(view);

@@ -22,7 +22,7 @@ public final class OpenPageTask extends AsyncTask {
 	private ActionItem actionItem;
 	
 	private PageResult result;
-	private LoadingDialog progressDialog;
+	private android.app.ProgressDialog progressDialog;
 	private int launchMode;
 	private InnerItem innerItem;
 	private LayoutRelative container;
@@ -65,7 +65,7 @@ public final class OpenPageTask extends AsyncTask {
 		// Is page response success?
 		if (this.result != null) {
 						
-			if (this.result.status.approved) {
+			if (this.result.status.success) {
 				
 				// New card
 				if (this.launchMode >= 0) {
@@ -84,7 +84,7 @@ public final class OpenPageTask extends AsyncTask {
 					this.intent.putExtra("ActionParam",  this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 							
-					if (!this.actionItem.newWindow) {
+					if (!this.actionItem.keepHistory) {
 								
 						// Unless a new window is requested, the opened page leaves no history
 						// entry once the user navigates away.

@@ -121,7 +121,7 @@ public final class PageItemAdapter extends BaseAdapter {
                 // The same size goes into both the image URL and the loader call, and height 0 is
                 // passed to both.
                 int size = DensityUtil.scaledSize(ModulePageLayout.getWidth(pageLayout), obj.imageScale, true);
-                ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, obj.imageUrl, size, 0), simpleitemholder.image, ModulePageLayout.getPlaceholder(pageLayout), size, 0, null, 0);
+                ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, obj.imageUrl, size, 0), simpleitemholder.image, ModulePageLayout.getPlaceholder(pageLayout), size, 0, null, 0);
             } else
             {
                 simpleitemholder.image.setVisibility(View.GONE);
@@ -206,7 +206,7 @@ public final class PageItemAdapter extends BaseAdapter {
                 {
                     richitemholder.authorAvatar.setVisibility(View.VISIBLE);
                     int size = DensityUtil.dpToPx(context, 150F);
-                    ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, obj.payload.richInfo.author.avatarUrl, size, 0), richitemholder.authorAvatar, ModulePageLayout.getPlaceholder(pageLayout), size, 0, null, 0);
+                    ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, obj.payload.richInfo.author.avatarUrl, size, 0), richitemholder.authorAvatar, ModulePageLayout.getPlaceholder(pageLayout), size, 0, null, 0);
                     richitemholder.authorAvatar.setClickable(true);
                     // A new listener is set on each bind, replacing the one a recycled row
                     // carried.
@@ -222,7 +222,7 @@ public final class PageItemAdapter extends BaseAdapter {
                 {
                     richitemholder.secondaryImage.setVisibility(View.VISIBLE);
                     int size = DensityUtil.dpToPx(context, 150F);
-                    ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, obj.payload.richInfo.secondaryUrl, size, 0), richitemholder.secondaryImage, ModulePageLayout.getPlaceholder(pageLayout), size, 0, null, 0);
+                    ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, obj.payload.richInfo.secondaryUrl, size, 0), richitemholder.secondaryImage, ModulePageLayout.getPlaceholder(pageLayout), size, 0, null, 0);
                     richitemholder.secondaryImage.setClickable(true);
                     richitemholder.secondaryImage.setOnClickListener(new BottomImageClickListener(this, obj));
                 } else
@@ -280,7 +280,7 @@ public final class PageItemAdapter extends BaseAdapter {
                 // The requested width is one and a half times the layout width, treated as dp.
                 // Integer math truncates, e.g. 301 gives 451 before conversion to pixels.
                 int size = DensityUtil.dpToPx(context, (float)(ModulePageLayout.getWidth(pageLayout) * 3 / 2));
-                ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, obj.payload.imageTextInfo.imageUrl, size, 0), textimageholder.image, ModulePageLayout.getPlaceholder(pageLayout), size, 0, null, 0);
+                ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, obj.payload.imageTextInfo.imageUrl, size, 0), textimageholder.image, ModulePageLayout.getPlaceholder(pageLayout), size, 0, null, 0);
                 textimageholder.image.setClickable(true);
                 textimageholder.image.setOnClickListener(new InfoImageClickListener(this, obj));
             }
@@ -340,7 +340,7 @@ public final class PageItemAdapter extends BaseAdapter {
                 // density 2 gives 680 px.
                 int width = DensityUtil.dpToPx(context, 20F);
                 width = ModulePageLayout.getWidth(pageLayout) - width;
-                ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, url, width, 0), imagetextholder.image, ModulePageLayout.getPlaceholder(pageLayout), width, 0, null, 0);
+                ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, url, width, 0), imagetextholder.image, ModulePageLayout.getPlaceholder(pageLayout), width, 0, null, 0);
             }
             break;
         }

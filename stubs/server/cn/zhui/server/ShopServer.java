@@ -77,6 +77,7 @@ public class ShopServer {
 		route("/app/Menu", r -> ok().put("items", data.getJSONArray("menu")).put("tabs", data.getJSONArray("tabs")).put("home", data.getJSONObject("home")));
 		route("/app/ActionGroups", this::actionGroups);
 		// ---- 03 lists
+		ListRoutes.register(this);
 
 		// ---- 04 web
 

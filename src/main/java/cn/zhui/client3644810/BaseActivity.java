@@ -105,6 +105,13 @@ public class BaseActivity extends Activity implements Refresher {
 				this.touchLayer.addView(new ActionView(this, item));
 				return;
 			// ---- 03 lists
+			case 3001: // a module page, with its page from OpenPageTask
+				if (getIntent().getSerializableExtra("ModulePage") != null) {
+					cn.zhui.client3644810.view.ModulePageView page = new cn.zhui.client3644810.view.ModulePageView(this);
+					page.bind(this, item, (unnamed.PageResult) getIntent().getSerializableExtra("ModulePage"));
+					this.touchLayer.addView(page);
+				}
+				return;
 
 
 			// ---- 04 web
@@ -218,5 +225,11 @@ public class BaseActivity extends Activity implements Refresher {
 	@Override
 	public void refresh() {
 		recreate();
+	}
+
+	// ---- 03 lists
+	/** A touch on the content: what lies over it (the menu) goes away. */
+	public void resetAutoHide() {
+		dismissOverlays();
 	}
 }

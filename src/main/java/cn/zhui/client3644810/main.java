@@ -5,13 +5,17 @@ import java.io.IOException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.widget.RelativeLayout;
 import android.widget.Toast;
+
+import cn.zhui.client3644810.view.ModulePageView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ApiClient;
 import unnamed.AppFlagResetTask;
 import unnamed.MenuResult;
+import unnamed.OpenPageTask;
 
 /** The launcher: loads the server's menu and home page. */
 public class main extends BaseActivity {
@@ -80,6 +84,15 @@ public class main extends BaseActivity {
 	/** Shows the home page in place. */
 	protected void showHome(ActionItem home) {
 		// ---- 03 lists
+		for (int i = 0; i < this.touchLayer.getChildCount(); i++) {
+			if (this.touchLayer.getChildAt(i) instanceof ModulePageView) {
+				((ModulePageView) this.touchLayer.getChildAt(i)).reloadCallback.onCallback();
+				return;
+			}
+		}
+		if (home != null) {
+			new OpenPageTask(this, home, "", -1, null, this.touchLayer, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)).execute();
+		}
 	}
 
 	@Override

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.webkit.DownloadListener;
+
+/** The cancel button of a download question. */
+public final class DownloadCancelListener implements DialogInterface.OnClickListener {
+
+	public DownloadCancelListener(DownloadListener owner) {
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

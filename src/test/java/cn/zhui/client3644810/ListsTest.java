@@ -1,0 +1,115 @@
+package cn.zhui.client3644810;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import cn.zhui.client3644810.component.ModulePageLayout;
+import cn.zhui.client3644810.view.ModulePageView;
+import cn.zhui.server.AppRunner;
+import cn.zhui.server.ShopServer;
+import unnamed.FlipContainer;
+import unnamed.PageFlipTask;
+import unnamed.PageResult;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest {
+
+	ShopServer server;
+
+	main home;
+
+	@Before
+	public void start() throws Exception {
+		server = AppRunner.startServer();
+		home = Robolectric.buildActivity(main.class).setup().get();
+		AppRunner.settle(server);
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	/** Opens what the intent that the activity started names, and lets it load. */
+	BaseActivity open(BaseActivity from) throws Exception {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
+		AppRunner.settle(server);
+		return screen;
+	}
+
+	String dialogText() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		ListView list = dialog.getListView();
+		StringBuilder out = new StringBuilder(shadowOf(dialog).getTitle());
+		for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+			out.append('|').append(list.getAdapter().getItem(i));
+		}
+		return out.toString();
+	}
+
+	@Test
+	public void homeShowsTheNativeModuleWithItsRows() throws Exception {
+		View page = home.touchLayer.findViewById(R.id.g03_module_page);
+		String texts = AppRunner.texts(page);
+		for (String text : new String[] { "本周推荐", "新品上市", "店铺动态", "今日全场包邮", "@掌柜:", "转发：3", "评论：5", "满减活动", "截止本周日", "会员专区" }) {
+			assertTrue(text + " in " + texts, texts.contains(text));
+		}
+		ViewGroup rows = (ViewGroup) page.findViewById(R.id.g03_rows);
+		int even = home.getResources().getColor(R.color.g03_row_even), odd = home.getResources().getColor(R.color.g03_row_odd);
+		assertEquals(even, ((android.graphics.drawable.ColorDrawable) rows.getChildAt(0).getBackground()).getColor());
+		assertEquals(odd, ((android.graphics.drawable.ColorDrawable) rows.getChildAt(1).getBackground()).getColor());
+		assertEquals(1, server.data.getJSONObject("modules").getJSONObject("home").getInt("loads"));
+	}
+
+	@Test
+	public void slideshowFlipsOnItsTimerAndHoldsWhileTouched() throws Exception {
+		ModulePageLayout layout = ModulePageView.getRenderer((ModulePageView) home.touchLayer.findViewById(R.id.g03_module_page));
+		FlipContainer slides = (FlipContainer) layout.findViewById(R.id.g03_slides);
+		new PageFlipTask(layout).run();
+		AppRunner.settle(server);
+		assertEquals("限时特惠\n", AppRunner.texts(slides));
+		slides.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		assertTrue(ModulePageLayout.isFlipping(layout));
+		slides.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		assertFalse(ModulePageLayout.isFlipping(layout));
+	}
+
+	@Test
+	public void aSlideWithSeveralActionsOpensTheSelectedOneWithItsEntry() throws Exception {
+		ModulePageLayout layout = ModulePageView.getRenderer((ModulePageView) home.touchLayer.findViewById(R.id.g03_module_page));
+		new PageFlipTask(layout).run();
+		AppRunner.settle(server);
+		((FlipContainer) layout.findViewById(R.id.g03_slides)).flipper.leftPage.getChildAt(0).performClick();
+		AppRunner.settle(server);
+		assertEquals("请先登录|关闭", dialogText());
+	}
+
+	@Test
+	public void aRowOpensItsModulePageWhoseHtmlLoadsInTheWebView() throws Exception {
+		ViewGroup rows = (ViewGroup) home.findViewById(R.id.g03_rows);
+		rows.getChildAt(0).performClick();
+		AppRunner.settle(server);
+		Intent next = shadowOf(home).peekNextStartedActivity();
+		assertEquals("notice", ((PageResult) next.getSerializableExtra("ModulePage")).moduleId);
+		BaseActivity screen = open(home);
+		ModulePageView page = (ModulePageView) screen.touchLayer.findViewById(R.id.g03_module_page);
+		assertTrue(shadowOf(ModulePageView.getWebView(page)).getLastLoadDataWithBaseURL().data.contains("全场包邮"));
+		assertEquals(View.VISIBLE, ModulePageView.getWebView(page).getVisibility());
+	}
+}
