@@ -30,4 +30,6 @@ public class ActionItem implements Serializable {
 
 	/** Of several actions of an entry, the one a tap starts. */
 	public boolean selected;
+	/** The action that a tap on its item runs when the item has several. */
+	public boolean isDefault;
 }
