@@ -32,4 +32,7 @@ public class ActionItem implements Serializable {
 	public boolean selected;
 	/** The action that a tap on its item runs when the item has several. */
 	public boolean isDefault;
+
+	/** The arrow of a tab or filter: 10 back, 11 forward. */
+	public int style;
 }

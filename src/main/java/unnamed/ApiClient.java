@@ -49,6 +49,19 @@ public final class ApiClient {
 	}
 
 
+	/**
+	 * One page of the list of the item (its actionParam names it), with a tab's or filter's
+	 * parameters in extra.
+	 */
+	public static ListData loadListData(Context context, ActionItem item, String sourceId, int page, int refresh, String extra) throws IOException {
+		return new ListData(get(context, "/app/List", "CurrentPage=" + page + item.actionParam + extra));
+	}
+
+	/** One page of a product list. */
+	public static ShopListData loadList(Context context, String params, int page, int size) throws IOException {
+		return new ShopListData(get(context, "/app/ShopList", "CurrentPage=" + page + "&PageSize=" + size + params));
+	}
+
 	// ---- 04 web
 
 

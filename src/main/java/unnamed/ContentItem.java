@@ -11,4 +11,12 @@ public class ContentItem implements Serializable {
 	public ContentMapDetail detail = new ContentMapDetail();
 
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
+
+	// ---- 03 lists
+	public String imageUrl = "";
+
+	public String content = "";
+
+	/** A product entry's kind and detail, or null. */
+	public ContentTag tag;
 }

@@ -26,4 +26,14 @@ public final class DensityUtil {
 		int size = percent > 0 ? width * percent / 100 : width;
 		return fit ? Math.min(size, width) : size;
 	}
+
+	/** A price with two decimals; a text that is no number stays as it is. */
+	public static String formatPrice(String price) {
+		try {
+			return String.format(java.util.Locale.US, "%.2f", Double.parseDouble(price));
+		}
+		catch (NumberFormatException e) {
+			return price;
+		}
+	}
 }

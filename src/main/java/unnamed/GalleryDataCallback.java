@@ -10,7 +10,7 @@ public final class GalleryDataCallback implements Callback {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onCallback() {
         // A refresh request reloads the gallery through the view's own reload path.
         CListGalleryView.reload(this.view);
     }

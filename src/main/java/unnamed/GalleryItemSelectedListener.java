@@ -21,9 +21,9 @@ public final class GalleryItemSelectedListener implements AdapterView.OnItemSele
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         if (position == 0) {
-            CListGalleryView.getActivity(this.view).rootLayout.setTouchable(true);
+            CListGalleryView.getActivity(this.view).touchLayer.setTouchable(true);
         } else {
-            CListGalleryView.getActivity(this.view).rootLayout.setTouchable(false);
+            CListGalleryView.getActivity(this.view).touchLayer.setTouchable(false);
         }
         // Selecting the last loaded item starts loading the next page
         if (this.data.contentItems.size() * CListGalleryView.getPage(this.view) - 1 != position || CListGalleryView.getPage(this.view) >= CListGalleryView.getPageCount(this.view) || CListGalleryView.isLoading(this.view)) {

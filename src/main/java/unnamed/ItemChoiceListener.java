@@ -26,7 +26,7 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         if (i < this.item.actions.size()) {
             ActionLauncher.launch(this.context, (ActionItem) this.item.actions.get(i), null);
-        } else if (i != this.item.actions.size() || this.item.retryDisabled) {
+        } else if (i != this.item.actions.size() || this.item.noRetry) {
             CharSequence[] charSequenceArr = this.items;
         } else {
             // The entry after the actions retries loading

@@ -10,7 +10,7 @@ public final class ListLoadCallback implements Callback {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onCallback() {
         // A refresh request loads the list again using the view's activity.
         CListView.loadData(this.view, CListView.getActivity(this.view));
     }

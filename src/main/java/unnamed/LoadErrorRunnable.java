@@ -21,9 +21,9 @@ final class LoadErrorRunnable implements Runnable {
     public final void run() {
         try {
             // If showing the dialog fails, it is dropped and neither option is offered.
-            new AlertDialog.Builder(CListGalleryView.getActivity(this.parent.view)).setIcon(R.drawable.msg_icon).setTitle(R.string.tips2)
-                    .setMessage(this.exception.getMessage()).setPositiveButton(R.string.action_retry, new ErrorRetryListener(this))
-                    .setNegativeButton(R.string.action_abort, new ErrorFinishListener(this)).show();
+            new AlertDialog.Builder(CListGalleryView.getActivity(this.parent.view)).setIcon(R.drawable.ic_dialog).setTitle(R.string.app_warn)
+                    .setMessage(this.exception.getMessage()).setPositiveButton(R.string.retry, new ErrorRetryListener(this))
+                    .setNegativeButton(R.string.exit, new ErrorFinishListener(this)).show();
         } catch (Exception e) {
         }
     }

@@ -128,7 +128,7 @@ public final class PictureAdapter extends BaseAdapter {
         }
         // Reached for every item the picture layout did not bind.
         if (!handled) {
-            ApiClient.log("大图轮播列表 view new");
+            ApiClient.log("ZhuiDebug", "大图轮播列表 view new");
             ImageItemHolder imageItemHolder;
             if (itemView != null && itemView.getTag() != null && (itemView.getTag() instanceof ImageItemHolder)) {
                 imageItemHolder = (ImageItemHolder) itemView.getTag();

@@ -69,7 +69,7 @@ public final class TextListAdapter extends BaseAdapter {
             } else if (actionItem.style == 11) {
                 textItemHolder.image.setImageResource(2130837514);
             }
-            textItemHolder.label.setText(actionItem.name);
+            textItemHolder.label.setText(actionItem.title);
             // Only the label is clickable. Its listener is replaced on each bind to match the
             // current item.
             textItemHolder.label.setOnClickListener(new TextItemClickListener(this, actionItem));

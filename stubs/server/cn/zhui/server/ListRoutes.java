@@ -1,5 +1,10 @@
 package cn.zhui.server;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** 03 lists: module pages (the home page among them) and the server-defined lists. */
@@ -7,6 +12,8 @@ final class ListRoutes {
 
 	static void register(ShopServer server) throws Exception {
 		JSONObject modules = server.data.getJSONObject("modules");
+		server.route("/app/List", r -> list(server, r, false));
+		server.route("/app/ShopList", r -> list(server, r, true));
 		// The page of an action: the module that it shows, if there is one and the user may see it.
 		server.route("/app/Page", r -> {
 			JSONObject refused = refusal(modules, r);
@@ -35,6 +42,35 @@ final class ListRoutes {
 			}
 			return answer;
 		});
+	}
+
+	/** The list named by "List": one page of its entries (of the tab "Cat", in the order "Sort") or cards. */
+	static JSONObject list(ShopServer server, ShopServer.Request r, boolean goods) throws Exception {
+		JSONObject lists = server.data.getJSONObject("lists");
+		if (!lists.has(r.param("List"))) {
+			return ShopServer.fail("列表不存在");
+		}
+		JSONObject list = lists.getJSONObject(r.param("List"));
+		int size = r.intParam("PageSize", list.optInt("pageSize", 10)), page = r.intParam("CurrentPage", 1);
+		List<JSONObject> items = new ArrayList<>();
+		JSONArray all = list.optJSONArray(goods ? "goods" : "items");
+		for (int i = 0; all != null && i < all.length(); i++) {
+			if (r.param("Cat").isEmpty() || r.param("Cat").equals(all.getJSONObject(i).optString("cat"))) {
+				items.add(all.getJSONObject(i));
+			}
+		}
+		if (r.param("Sort").equals("price")) {
+			items.sort(Comparator.comparingDouble(o -> o.optJSONObject("tag").optJSONObject("detail").optDouble("price")));
+		}
+		JSONArray cards = list.optJSONArray("cards") == null ? new JSONArray() : list.getJSONArray("cards");
+		int count = Math.max(items.size(), cards.length());
+		JSONObject pageInfo = new JSONObject().put("pageCount", Math.max(1, (count + size - 1) / size)).put("count", count);
+		if (goods) {
+			return ShopServer.ok().put("items", ShopServer.page(new JSONArray(items), page, size)).put("pageInfo", pageInfo);
+		}
+		return ShopServer.ok().put("title", list.optString("title")).put("contentItems", ShopServer.page(new JSONArray(items), page, size))
+				.put("cardItems", ShopServer.page(cards, page, size)).put("categories", list.optJSONArray("categories") == null ? new JSONArray() : list.get("categories"))
+				.put("actions", list.optJSONArray("actions") == null ? new JSONArray() : list.get("actions")).put("pageInfo", pageInfo);
 	}
 
 	/** Why the module of the request may not be shown, or null. */

@@ -112,6 +112,9 @@ public class BaseActivity extends Activity implements Refresher {
 					this.touchLayer.addView(page);
 				}
 				return;
+			case 3002: // the carousel list
+				this.touchLayer.addView(new cn.zhui.client3644810.view.CListGalleryView(this, item));
+				return;
 
 
 			// ---- 04 web
@@ -252,5 +255,12 @@ public class BaseActivity extends Activity implements Refresher {
 	/** A touch on the content: what lies over it (the menu) goes away. */
 	public void resetAutoHide() {
 		dismissOverlays();
+	}
+
+	/** A list's page has loaded: its title becomes the screen's. */
+	public void applyListData(unnamed.ListData data) {
+		if (data != null && data.title.length() > 0) {
+			setActionBarTitle(data.title);
+		}
 	}
 }

@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Gallery;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +53,18 @@ public class ListsTest {
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
 		AppRunner.settle(server);
 		return screen;
+	}
+
+	/** Taps the home row of that title and opens the screen that it starts. */
+	BaseActivity openRow(String title) throws Exception {
+		ViewGroup rows = (ViewGroup) home.findViewById(R.id.g03_rows);
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			if (AppRunner.texts(rows.getChildAt(i)).contains(title)) {
+				rows.getChildAt(i).performClick();
+				return open(home);
+			}
+		}
+		throw new AssertionError(title);
 	}
 
 	String dialogText() {
@@ -111,5 +125,35 @@ public class ListsTest {
 		ModulePageView page = (ModulePageView) screen.touchLayer.findViewById(R.id.g03_module_page);
 		assertTrue(shadowOf(ModulePageView.getWebView(page)).getLastLoadDataWithBaseURL().data.contains("全场包邮"));
 		assertEquals(View.VISIBLE, ModulePageView.getWebView(page).getVisibility());
+	}
+
+	@Test
+	public void carouselListShowsProductsPagesOnSelectionAndReloadsByTab() throws Exception {
+		BaseActivity screen = openRow("精选商品");
+		Gallery gallery = (Gallery) screen.findViewById(R.id.g03_gallery);
+		assertEquals(3, gallery.getAdapter().getCount());
+		View first = gallery.getAdapter().getView(0, null, gallery);
+		assertEquals("纯棉T恤\n￥59.00\n￥79\n", AppRunner.texts(first));
+		assertTrue((((TextView) first.findViewById(R.id.salemarket_price)).getPaintFlags() & 16) != 0);
+		assertEquals("春季新品\n新款上市\n", AppRunner.texts(gallery.getAdapter().getView(1, null, gallery)));
+		gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 2, 2);
+		AppRunner.settle(server);
+		assertEquals(6, gallery.getAdapter().getCount());
+		ViewGroup tabs = (ViewGroup) screen.findViewById(R.id.g03_tabs);
+		tabs.getChildAt(2).findViewById(R.id.label).performClick();
+		AppRunner.settle(server);
+		assertEquals(3, gallery.getAdapter().getCount());
+		assertEquals("跑步鞋\n￥299.00\n", AppRunner.texts(gallery.getAdapter().getView(0, null, gallery)));
+	}
+
+	@Test
+	public void aCardDrillsDownToItsList() throws Exception {
+		BaseActivity screen = openRow("品牌馆");
+		Gallery gallery = (Gallery) screen.findViewById(R.id.g03_gallery);
+		assertEquals(2, gallery.getAdapter().getCount());
+		gallery.getAdapter().getView(0, null, gallery).performClick();
+		AppRunner.settle(server);
+		assertEquals("纯棉T恤\n￥59.00\n￥79\n", AppRunner.texts(gallery.getAdapter().getView(0, null, gallery)));
+		assertEquals("精选商品", screen.titleView.getText().toString());
 	}
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The card that stands at the end of a list while more pages follow. */
+public class GridMarker extends CardItem {
+}
