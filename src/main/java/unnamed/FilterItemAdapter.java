@@ -72,9 +72,9 @@ public final class FilterItemAdapter extends BaseAdapter {
 			}
 			// buttonType 10 sets the pre image and 11 the next image. Any other type leaves
 			// whatever image the reused row already had.
-			if (actionitem.buttonType == 10) {
+			if (actionitem.style == 10) {
 				filteritemholder.imageView.setImageResource(R.drawable.button_pre);
-			} else if (actionitem.buttonType == 11) {
+			} else if (actionitem.style == 11) {
 				filteritemholder.imageView.setImageResource(R.drawable.button_next);
 			}
 			filteritemholder.textView.setText(actionitem.title);

@@ -66,7 +66,7 @@ public final View getView(int i, View view, ViewGroup viewgroup)
     CardItem carditem = (CardItem)cards.get(i);
     // Card images are asked for by width alone. The loader gets 0 where the item adapter passes
     // the cell size as height.
-    String s = ApiClient.getImageUrlByWidth(activity, carditem.image, CListGridView.getCellSize(this.gridView));
+    String s = ApiClient.getImageUrl(activity, carditem.imageUrl, CListGridView.getCellSize(this.gridView), 0);
     activity.imageLoader.loadImage(activity, s, mygridimageview, activity.defaultImage, CListGridView.getCellSize(this.gridView), 0, null, 0);
     mygridimageview.setClickable(true);
     // The listener is bound again on every call, so a recycled cell opens the card now at this

@@ -20,7 +20,7 @@ final  class GridCardClickListener implements android.view.View.OnClickListener{
 		// Page 1 makes the refresh build a fresh adapter instead of appending, and the card's id
 		// becomes the parent for the fetch.
 		CListGridView.setPage(adapter.gridView, 1);
-		CListGridView.getParams(adapter.gridView).parentId = card.id;
+		CListGridView.getParams(adapter.gridView).actionParam = card.actionParam;
 		// Reload makes the refresh clear the old items and cards before adding the new ones.
 		CListGridView.setReload(adapter.gridView, true);
         CListGridView.getProgressDialog(adapter.gridView).show();

@@ -22,7 +22,7 @@ public final class GridFetchRunnable
         CListGridView.setLoading(view, true);
         try
         {
-            CListGridView.setResult(view, ApiClient.fetchList(CListGridView.getActivity(view), CListGridView.getParams(view), "", CListGridView.getPage(view), 0, CListGridView.getExtraParam(view)));
+            CListGridView.setResult(view, ApiClient.loadListData(CListGridView.getActivity(view), CListGridView.getParams(view), "", CListGridView.getPage(view), 0, CListGridView.getExtraParam(view)));
             CListGridView.setFirstLoad(view, false);
             // A non-success status goes to the failure display, and only a successful one reaches
             // showResult.

@@ -65,7 +65,7 @@ public final View getView(int i, View view, ViewGroup viewgroup)
         mygridimageview = (MyGridImageView) view;
     }
     // The image is requested at the cell size in both dimensions.
-    String s = ApiClient.getImageUrl(activity, item.image, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView));
+    String s = ApiClient.getImageUrl(activity, item.imageUrl, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView));
     activity.imageLoader.loadImage(activity, s, mygridimageview, activity.defaultImage, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView), null, 0);
     mygridimageview.setClickable(true);
     // The listener is bound again on every call, so a recycled cell opens the item now at this

@@ -38,9 +38,9 @@ public final class GridRefreshRunnable implements Runnable
             view.initActionBar(CListGridView.getResult(view).actions);
         }
         // Items take precedence; cards are used only when the page holds no items.
-        if(CListGridView.getResult(view).items.size() > 0)
+        if(CListGridView.getResult(view).contentItems.size() > 0)
         {
-            for(Iterator iterator = CListGridView.getResult(view).items.iterator(); iterator.hasNext(); CListGridView.getItems(view).add((ContentItem)iterator.next()));
+            for(Iterator iterator = CListGridView.getResult(view).contentItems.iterator(); iterator.hasNext(); CListGridView.getItems(view).add((ContentItem)iterator.next()));
             // Page 2 and later put the grown list into the existing adapter. Page 1 gets a new
             // adapter, which reads the lists from the view when it is built.
             if(CListGridView.getPage(view) > 1)
@@ -58,9 +58,9 @@ public final class GridRefreshRunnable implements Runnable
                 CListGridView.getGridView(view).setAdapter(new GridItemAdapter(view, CListGridView.getActivity(view)));
             }
         } else
-        if(CListGridView.getResult(view).cards.size() > 0)
+        if(CListGridView.getResult(view).cardItems.size() > 0)
         {
-            for(Iterator iterator1 = CListGridView.getResult(view).cards.iterator(); iterator1.hasNext(); CListGridView.getCards(view).add((CardItem)iterator1.next()));
+            for(Iterator iterator1 = CListGridView.getResult(view).cardItems.iterator(); iterator1.hasNext(); CListGridView.getCards(view).add((CardItem)iterator1.next()));
             if(CListGridView.getPage(view) > 1)
             {
                 try
@@ -76,7 +76,7 @@ public final class GridRefreshRunnable implements Runnable
         }
         // Loading is cleared and the result handed on before the progress dialog closes.
         CListGridView.setLoading(view, false);
-        CListGridView.getActivity(view).setPageResult(CListGridView.getResult(view));
+        CListGridView.getActivity(view).applyListData(CListGridView.getResult(view));
         CListGridView.getProgressDialog(view).dismiss();
     }
 }

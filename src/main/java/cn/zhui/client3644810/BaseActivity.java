@@ -115,6 +115,9 @@ public class BaseActivity extends Activity implements Refresher {
 			case 3002: // the carousel list
 				this.touchLayer.addView(new cn.zhui.client3644810.view.CListGalleryView(this, item));
 				return;
+			case 3003: // the square grid
+				this.touchLayer.addView(new cn.zhui.client3644810.view.CListGridView(this, item));
+				return;
 
 
 			// ---- 04 web

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Gallery;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -155,5 +156,40 @@ public class ListsTest {
 		AppRunner.settle(server);
 		assertEquals("纯棉T恤\n￥59.00\n￥79\n", AppRunner.texts(gallery.getAdapter().getView(0, null, gallery)));
 		assertEquals("精选商品", screen.titleView.getText().toString());
+	}
+
+	@Test
+	public void squareGridFiltersAndOpensItemsAndCardsDrillDown() throws Exception {
+		BaseActivity screen = openRow("商品分类");
+		GridView grid = (GridView) screen.findViewById(R.id.g03_grid);
+		assertEquals(4, grid.getAdapter().getCount());
+		ViewGroup filters = (ViewGroup) screen.findViewById(R.id.g03_filters);
+		assertEquals("全部\n上衣\n按价格\n", AppRunner.texts(filters));
+		filters.getChildAt(1).findViewById(R.id.comp_button_text).performClick();
+		AppRunner.settle(server);
+		assertEquals(2, grid.getAdapter().getCount());
+		assertEquals(screen.getResources().getColor(R.color.linkBlue), ((TextView) filters.getChildAt(1).findViewById(R.id.comp_button_text)).getCurrentTextColor());
+		grid.getAdapter().getView(0, null, grid).performClick();
+		AppRunner.settle(server);
+		assertEquals("notice", ((PageResult) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ModulePage")).moduleId);
+		BaseActivity brands = openRow("品牌墙");
+		grid = (GridView) brands.findViewById(R.id.g03_grid);
+		grid.getAdapter().getView(1, null, grid).performClick();
+		AppRunner.settle(server);
+		assertEquals(3, grid.getAdapter().getCount());
+	}
+
+	@Test
+	public void aRefusedGridOffersARetry() throws Exception {
+		unnamed.ActionItem item = new unnamed.ActionItem();
+		item.actionType = 3003;
+		item.actionParam = "&List=none";
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		AppRunner.settle(server);
+		assertEquals("列表不存在|重试", dialogText());
+		server.data.getJSONObject("lists").put("none", server.data.getJSONObject("lists").get("grid"));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
+		AppRunner.settle(server);
+		assertEquals(4, ((GridView) screen.findViewById(R.id.g03_grid)).getAdapter().getCount());
 	}
 }
