@@ -26,16 +26,16 @@ public final class CListFullLoadTask implements Runnable {
 			
 			CListFullView.setResult(
 					this.view,
-					ApiClient.request(CListFullView.getContext(this.view), CListFullView.getSession(this.view), "", CListFullView.getCurrentPage(this.view),
+					ApiClient.loadListData(CListFullView.getContext(this.view), CListFullView.getSession(this.view), "", CListFullView.getCurrentPage(this.view),
 					0, CListFullView.getParams(this.view)));
 
 			CListFullView.setLoaded(this.view, false);
 
 			// A rejected request posts the server message to the list on the handler's thread.
-			if (!CListFullView.getResult(this.view).approval.approved) {
+			if (!CListFullView.getResult(this.view).status.success) {
 
-				ApprovalResult temp = CListFullView.getResult(this.view).approval;
-				String content = CListFullView.getResult(this.view).approval.message;
+				ApprovalResult temp = CListFullView.getResult(this.view).status;
+				String content = CListFullView.getResult(this.view).status.message;
 				
 				CListFullView.getHandler(this.view).post(new CListFullAdapterTask(this, temp, content));
 			} 

@@ -52,9 +52,9 @@ public final class CListFullUpdateTask implements Runnable {
 		}
 		
 		// add the data items to list
-		if (CListFullView.getResult(this.view).items.size() > 0) {		
+		if (CListFullView.getResult(this.view).contentItems.size() > 0) {		
 			
-			for (ContentItem item : (ArrayList<ContentItem>) CListFullView.getResult(this.view).items) {
+			for (ContentItem item : (ArrayList<ContentItem>) CListFullView.getResult(this.view).contentItems) {
 				
 				CListFullView.getLatestItems(view).add(item);
 			}
@@ -79,9 +79,9 @@ public final class CListFullUpdateTask implements Runnable {
 				CListFullView.getListView(this.view).setAdapter(new ListAdapter(this.view, CListFullView.getContext(this.view), CListFullView.getAdapterLayout(this.view), CListFullView.getLatestItems(view)));
 			}		
 		}
-		else if (CListFullView.getResult(this.view).cards.size() > 0) {
+		else if (CListFullView.getResult(this.view).cardItems.size() > 0) {
 			
-			for (CardItem card : (ArrayList<CardItem>) CListFullView.getResult(this.view).cards) {
+			for (CardItem card : (ArrayList<CardItem>) CListFullView.getResult(this.view).cardItems) {
 				
 				CListFullView.getLatestCards(view).add(card);
 			}

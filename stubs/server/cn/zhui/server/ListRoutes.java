@@ -51,6 +51,9 @@ final class ListRoutes {
 			return ShopServer.fail("列表不存在");
 		}
 		JSONObject list = lists.getJSONObject(r.param("List"));
+		if (list.optBoolean("login") && r.user == null) {
+			return ShopServer.fail("请先登录");
+		}
 		int size = r.intParam("PageSize", list.optInt("pageSize", 10)), page = r.intParam("CurrentPage", 1);
 		List<JSONObject> items = new ArrayList<>();
 		JSONArray all = list.optJSONArray(goods ? "goods" : "items");

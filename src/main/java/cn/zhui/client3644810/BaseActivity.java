@@ -118,6 +118,9 @@ public class BaseActivity extends Activity implements Refresher {
 			case 3003: // the square grid
 				this.touchLayer.addView(new cn.zhui.client3644810.view.CListGridView(this, item));
 				return;
+			case 3004: // the full list
+				this.touchLayer.addView(new cn.zhui.client3644810.view.CListFullView(this, item));
+				return;
 
 
 			// ---- 04 web

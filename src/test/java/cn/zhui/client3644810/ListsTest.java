@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client3644810.component.ModulePageLayout;
+import cn.zhui.client3644810.view.CListFullView;
 import cn.zhui.client3644810.view.ModulePageView;
 import cn.zhui.server.AppRunner;
 import cn.zhui.server.ShopServer;
@@ -40,6 +41,8 @@ public class ListsTest {
 	public void start() throws Exception {
 		server = AppRunner.startServer();
 		home = Robolectric.buildActivity(main.class).setup().get();
+		AppRunner.settle(server);
+		Thread.sleep(300);
 		AppRunner.settle(server);
 	}
 
@@ -61,11 +64,18 @@ public class ListsTest {
 		ViewGroup rows = (ViewGroup) home.findViewById(R.id.g03_rows);
 		for (int i = 0; i < rows.getChildCount(); i++) {
 			if (AppRunner.texts(rows.getChildAt(i)).contains(title)) {
-				rows.getChildAt(i).performClick();
+				tap(rows.getChildAt(i));
 				return open(home);
 			}
 		}
 		throw new AssertionError(title);
+	}
+
+	/** Taps the view and lets the work that it starts (an AsyncTask may start late) finish. */
+	void tap(View view) throws Exception {
+		view.performClick();
+		Thread.sleep(300);
+		AppRunner.settle(server);
 	}
 
 	String dialogText() {
@@ -110,16 +120,14 @@ public class ListsTest {
 		ModulePageLayout layout = ModulePageView.getRenderer((ModulePageView) home.touchLayer.findViewById(R.id.g03_module_page));
 		new PageFlipTask(layout).run();
 		AppRunner.settle(server);
-		((FlipContainer) layout.findViewById(R.id.g03_slides)).flipper.leftPage.getChildAt(0).performClick();
-		AppRunner.settle(server);
+		tap(((FlipContainer) layout.findViewById(R.id.g03_slides)).flipper.leftPage.getChildAt(0));
 		assertEquals("请先登录|关闭", dialogText());
 	}
 
 	@Test
 	public void aRowOpensItsModulePageWhoseHtmlLoadsInTheWebView() throws Exception {
 		ViewGroup rows = (ViewGroup) home.findViewById(R.id.g03_rows);
-		rows.getChildAt(0).performClick();
-		AppRunner.settle(server);
+		tap(rows.getChildAt(0));
 		Intent next = shadowOf(home).peekNextStartedActivity();
 		assertEquals("notice", ((PageResult) next.getSerializableExtra("ModulePage")).moduleId);
 		BaseActivity screen = open(home);
@@ -169,8 +177,7 @@ public class ListsTest {
 		AppRunner.settle(server);
 		assertEquals(2, grid.getAdapter().getCount());
 		assertEquals(screen.getResources().getColor(R.color.linkBlue), ((TextView) filters.getChildAt(1).findViewById(R.id.comp_button_text)).getCurrentTextColor());
-		grid.getAdapter().getView(0, null, grid).performClick();
-		AppRunner.settle(server);
+		tap(grid.getAdapter().getView(0, null, grid));
 		assertEquals("notice", ((PageResult) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ModulePage")).moduleId);
 		BaseActivity brands = openRow("品牌墙");
 		grid = (GridView) brands.findViewById(R.id.g03_grid);
@@ -191,5 +198,28 @@ public class ListsTest {
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
 		AppRunner.settle(server);
 		assertEquals(4, ((GridView) screen.findViewById(R.id.g03_grid)).getAdapter().getCount());
+	}
+
+	@Test
+	public void fullListPagesAtItsEndAndReloadsOnAPull() throws Exception {
+		BaseActivity screen = openRow("店铺资讯");
+		ListView list = (ListView) screen.findViewById(R.id.g03_list);
+		assertEquals(4, list.getAdapter().getCount());
+		assertEquals("春装上新\n资讯1\n", AppRunner.texts(list.getAdapter().getView(0, null, list)));
+		CListFullView full = (CListFullView) list.getParent();
+		full.scrollCallback.onScroll(1, 3, 4);
+		AppRunner.settle(server);
+		assertEquals(6, list.getAdapter().getCount());
+		assertEquals(View.GONE, screen.findViewById(R.id.g03_footer).getVisibility());
+		full.scrollCallback.onScroll(3, 3, 6);
+		full.refreshCallback.onCallback();
+		AppRunner.settle(server);
+		assertEquals(4, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void aRefusedFullListShowsItsMessageAsARow() throws Exception {
+		ListView list = (ListView) openRow("会员资讯").findViewById(R.id.g03_list);
+		assertEquals("请先登录\n", AppRunner.texts(list.getAdapter().getView(0, null, list)));
 	}
 }
