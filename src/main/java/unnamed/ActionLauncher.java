@@ -27,6 +27,13 @@ public final class ActionLauncher {
 
 
 			// ---- 04 web
+			case 402:
+				Intent html = new Intent(context, cn.zhui.client3644810.HtmlModeActivity.class);
+				if (!(context instanceof Activity)) {
+					html.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				}
+				context.startActivity(html);
+				return;
 
 
 			// ---- 05 viewers
@@ -45,15 +52,49 @@ public final class ActionLauncher {
 
 
 			// ---- 07 account
+			case 7001: // the account menu
+				context.startActivity(new Intent(context, cn.zhui.client3644810.ManageAccountActivity.class).putExtra("isExtends", true));
+				return;
+			case 7003: // password login
+				context.startActivity(new Intent(context, cn.zhui.client3644810.LoginActivity.class).putExtra("isExtends", true));
+				return;
 
 
 			// ---- 08 user centre
+			case 8001: // the user centre
+				new OpenItemTask(context, item, item.actionParam, 0, inner, null, null).execute();
+				return;
+			case 200009: // a personal centre ("&hpUid=" in actionParam, else the logged-in user's)
+				new HomePageLoadTask(context, item, context instanceof Activity ? 1 : 0, inner, null, null).execute();
+				return;
 
 
 			// ---- 09 coupons
+			case 9001: // my coupons; "ft=-2" in actionParam selects the second list mode
+				context.startActivity(new Intent(context, cn.zhui.client3644810.MyCouponActivity.class).putExtra("ft", item.actionParam != null && item.actionParam.contains("ft=-2") ? -2 : 0));
+				return;
+			case 9002: // a coupon offered to the user, from a row of my coupons
+				if (context instanceof cn.zhui.client3644810.MyCouponActivity) {
+					cn.zhui.client3644810.MyCouponActivity.showOffer((cn.zhui.client3644810.MyCouponActivity) context, item);
+					return;
+				}
+				break;
 
 
 			// ---- 10 pay
+			case 244: // a complaint about an order
+			case 245: // pay an order (it returns 60235 when paid)
+			case 248: // pay through the channel list
+				Intent pay = new Intent(context, item.actionType == 244 ? cn.zhui.client3644810.WeShopArgueActivity.class : item.actionType == 245 ? cn.zhui.client3644810.WeShopPayActivity.class : cn.zhui.client3644810.PaylistActivity.class);
+				pay.putExtra("ActionItem", item);
+				pay.putExtra("RequestCode", 60235);
+				if (context instanceof Activity) {
+					((Activity) context).startActivityForResult(pay, 60234);
+				}
+				else {
+					context.startActivity(pay.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+				}
+				return;
 
 
 			// ---- 12 details
@@ -74,6 +115,9 @@ public final class ActionLauncher {
 
 
 			// ---- 15 orders
+			case 249: // order confirm: create the order, then pay
+				new Thread(new OrderCreateTask(context, item)).start();
+				return;
 
 
 			// ---- 16 addresses

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -28,7 +27,7 @@ public final class AroundShopDetailTask extends
     private LayoutRelative layout;
     private RelativeLayout.LayoutParams layoutParams;
     private Intent intent;
-    private ProgressDialog progressDialog;
+    private LoadingDialog progressDialog;
     
     private int locId;
 

@@ -36,4 +36,18 @@ public final class DensityUtil {
 			return price;
 		}
 	}
+
+	/** Whether a user is logged in; if not, says so. */
+	public static boolean checkLogin(Context context) {
+		if (AppConfig.loginToken.length() > 0) {
+			return true;
+		}
+		android.widget.Toast.makeText(context, cn.zhui.client3644810.R.string.login_required, android.widget.Toast.LENGTH_SHORT).show();
+		return false;
+	}
+
+	/** A short stable name for a text (04 web: the icon cache file). */
+	public static String hash(String text) {
+		return Integer.toHexString(text.hashCode());
+	}
 }

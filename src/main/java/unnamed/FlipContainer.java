@@ -33,7 +33,7 @@ public class FlipContainer extends FrameLayout {
 			ModulePageLayout.setFlipping(this.layout, false);
 		}
 		if (this.motionListener != null) {
-			this.motionListener.onTouch(event);
+			this.motionListener.onMotion(event);
 		}
 		return super.dispatchTouchEvent(event);
 	}

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.view.MotionEvent;
 
-/** Told of each touch that passes a view. */
+/** Told of each touch that its view receives. */
 public interface MotionListener {
 
-	void onTouch(MotionEvent event);
+	void onMotion(MotionEvent event);
 }

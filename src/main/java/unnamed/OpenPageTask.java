@@ -22,7 +22,7 @@ public final class OpenPageTask extends AsyncTask {
 	private ActionItem actionItem;
 	
 	private PageResult result;
-	private android.app.ProgressDialog progressDialog;
+	private LoadingDialog progressDialog;
 	private int launchMode;
 	private InnerItem innerItem;
 	private LayoutRelative container;

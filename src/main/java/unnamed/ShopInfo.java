@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-/** A shop near the user: a row of the around list and the shop detail. */
+/** A shop: a row of the around list, the shop detail, the shop card of a product. */
 public class ShopInfo implements Serializable {
 
 	public int id;

@@ -21,14 +21,18 @@ public final class AppRunner {
 		return server;
 	}
 
-	/** Lets the background work finish: runs the main looper until the server is quiet (at most 10 s). */
+	/**
+	 * Lets the background work finish: runs the main looper for at least 200 ms (a thread just
+	 * started may not have called yet), then until the server is quiet (at most 10 s).
+	 */
 	public static void settle(ShopServer server) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
+		long start = System.currentTimeMillis();
+		long end = start + 10000;
 		do {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
 		}
-		while (!(server.isIdle(150) && shadowOf(Looper.getMainLooper()).isIdle()) && System.currentTimeMillis() < end);
+		while ((System.currentTimeMillis() - start < 200 || !(server.isIdle(150) && shadowOf(Looper.getMainLooper()).isIdle())) && System.currentTimeMillis() < end);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

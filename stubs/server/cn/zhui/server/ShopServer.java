@@ -80,6 +80,7 @@ public class ShopServer {
 		ListRoutes.register(this);
 
 		// ---- 04 web
+		WebPages.register(this);
 
 		// ---- 05 viewers
 		ViewerRoutes.register(this);
@@ -97,16 +98,22 @@ public class ShopServer {
 		});
 
 		// ---- 07 account
+		AccountRoutes.register(this);
 
 		// ---- 08 user centre
+		UserCentreRoutes.register(this);
 
 		// ---- 09 coupons
+		CouponRoutes.register(this);
 
 		// ---- 10 pay
+		new PayServer(this);
 
 		// ---- 11 comments
+		CommentRoutes comments = new CommentRoutes(this);
 
 		// ---- 12 details
+		new DetailRoutes(this, comments);
 
 		// ---- 13 around
 		AroundRoutes.register(this); // and 14 maps
@@ -114,8 +121,10 @@ public class ShopServer {
 		// ---- 14 maps
 
 		// ---- 15 orders
+		new OrderServer(this);
 
 		// ---- 16 addresses
+		new AddressServer(this);
 
 		this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		this.server.createContext("/", this::serve);

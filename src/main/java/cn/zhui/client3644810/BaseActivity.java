@@ -124,18 +124,69 @@ public class BaseActivity extends Activity implements Refresher {
 
 
 			// ---- 04 web
+			case 400:
+				cn.zhui.client3644810.view.ContentShowView.open(this, item);
+				return;
+			case 401:
+				this.innerWebView = new cn.zhui.client3644810.view.InnerWebView(this);
+				this.touchLayer.addView(this.innerWebView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+				this.innerWebView.loadUrl(item.url);
+				return;
 
 
 			// ---- 05 viewers
 
 
 			// ---- 08 user centre
+			case 7002: // 07 account: login by phone code
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopLoginView(this));
+				return;
+			case 8001: // the user centre that OpenItemTask loaded
+				if (getIntent().hasExtra("UserInfo")) {
+					cn.zhui.client3644810.view.WeShopUserInfoView centre = new cn.zhui.client3644810.view.WeShopUserInfoView(this);
+					this.touchLayer.addView(centre);
+					centre.a(this, (unnamed.UserInfoResult) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
+				}
+				return;
+			case 200009: // the personal centre that HomePageLoadTask loaded
+				if (getIntent().hasExtra("HomePage")) {
+					cn.zhui.client3644810.view.WeShopPersonalCenterView centre = new cn.zhui.client3644810.view.WeShopPersonalCenterView(this);
+					this.touchLayer.addView(centre);
+					centre.initData(this, item, (unnamed.HomePageResult) getIntent().getSerializableExtra("HomePage"));
+				}
+				return;
 
 
 			// ---- 10 pay
+			case 200003: // the result page of a payment
+				TextView payResult = new TextView(this);
+				payResult.setText(getIntent().getBooleanExtra("buyok", false) ? R.string.pay_success : R.string.pay_waiting);
+				this.touchLayer.addView(payResult);
+				return;
 
 
 			// ---- 12 details
+			// (11 comments) 221: a group's comments, 222: an item's comments with approvals.
+			case 221:
+			case 222:
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopCommentListView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+				return;
+			case 223:
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopDetailPageView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+				return;
+			case 224:
+				cn.zhui.client3644810.view.WeiboDetailPageView post = new cn.zhui.client3644810.view.WeiboDetailPageView(this);
+				this.touchLayer.addView(post, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+				post.init(this, item);
+				return;
+			case 225:
+				cn.zhui.client3644810.view.PersonDetailPageView person = new cn.zhui.client3644810.view.PersonDetailPageView(this);
+				this.touchLayer.addView(person, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+				person.init(this, item);
+				return;
+			case 226:
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopFriendDynamicView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+				return;
 
 
 			// ---- 13 around
@@ -163,9 +214,36 @@ public class BaseActivity extends Activity implements Refresher {
 
 
 			// ---- 15 orders
+			case 240: // order cart
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopOrderCartView(this, item), new ViewGroup.LayoutParams(-1, -1));
+				return;
+			case 241: // cart overview
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopCartView(this, item), new ViewGroup.LayoutParams(-1, -1));
+				return;
+			case 242: // order submit
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopOrderSubmitView(this, item), new ViewGroup.LayoutParams(-1, -1));
+				return;
+			case 243: // order detail
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopOrderDetailPage(this, item), new ViewGroup.LayoutParams(-1, -1));
+				return;
+			case 246: // my orders
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopMyOrderView(this, item), new ViewGroup.LayoutParams(-1, -1));
+				return;
+			case 247: // logistics
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopLogisticView(this, item), new ViewGroup.LayoutParams(-1, -1));
+				return;
 
 
 			// ---- 16 addresses
+			case 212: // manage addresses
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopReceiverAddressMgtView(this), new ViewGroup.LayoutParams(-1, -1));
+				return;
+			case 213: // add or edit an address
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopReceiverAddressAddView(this), new ViewGroup.LayoutParams(-1, -1));
+				return;
+			case 200004: // address detail
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopReceiverAddressDetailView(this), new ViewGroup.LayoutParams(-1, -1));
+				return;
 
 
 			default:
@@ -254,6 +332,10 @@ public class BaseActivity extends Activity implements Refresher {
 	/** Shows the screen again from its action. */
 	@Override
 	public void refresh() {
+		if (this.reloadCallback != null) { // ---- 04 web
+			this.reloadCallback.onCallback();
+			return;
+		}
 		recreate();
 	}
 
@@ -267,6 +349,49 @@ public class BaseActivity extends Activity implements Refresher {
 	public void applyListData(unnamed.ListData data) {
 		if (data != null && data.title.length() > 0) {
 			setActionBarTitle(data.title);
+		}
+	}
+
+	// ---- 15 orders: a screen's listener of the results that the screens it starts return
+	public unnamed.ActivityResultListener resultListener;
+	// ---- 04 web
+	public unnamed.Callback reloadCallback;
+
+	public unnamed.DataLoadedCallback contentCallback;
+
+	public unnamed.ContentShowMenuHelper menuHelper;
+
+	public cn.zhui.client3644810.view.InnerWebView innerWebView;
+
+	/** A content page has loaded: its title becomes the screen's. */
+	public void showContent(unnamed.HtmlPage page) {
+		setActionBarTitle(page.title);
+	}
+
+	/** A product's detail page has loaded: its name becomes the screen's title. */
+	public void applyDetail(unnamed.DetailData data) {
+		if (data != null && data.main.name.length() > 0) {
+			setActionBarTitle(data.main.name);
+		}
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+		if (this.menuHelper != null) {
+			this.menuHelper.updateMenu(menu);
+			return true;
+		}
+		return super.onPrepareOptionsMenu(menu);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (this.resultListener != null) {
+			this.resultListener.onActivityResult(requestCode, resultCode, data);
+		}
+		if (requestCode == 1 && this.innerWebView != null) {
+			this.innerWebView.onUploadResult(resultCode, data);
 		}
 	}
 }

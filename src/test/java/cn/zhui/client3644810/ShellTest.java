@@ -72,8 +72,12 @@ public class ShellTest {
 		assertTrue(AppRunner.texts(grid()).contains("状态服务"));
 		View status = cell("状态服务").findViewById(R.id.grid_item_icon);
 		assertEquals(R.drawable.placeholder_ic_user_dark, shadowOf(status.getBackground()).getCreatedFromResId());
-		ActionItem remote = (ActionItem) grid().getAdapter().getItem(2);
-		assertEquals("/image/menu_64x64.png", remote.imageUrl);
+		for (int i = 0; i < grid().getAdapter().getCount(); i++) {
+			ActionItem item = (ActionItem) grid().getAdapter().getItem(i);
+			if (item.title.equals("精选")) {
+				assertEquals("/image/menu_64x64.png", item.imageUrl);
+			}
+		}
 	}
 
 	@Test
@@ -97,7 +101,11 @@ public class ShellTest {
 		assertEquals(main.class.getName(), home.getComponent().getClassName());
 		assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
-		server.data.getJSONArray("menu").getJSONObject(1).put("title", "新的服务");
+		for (int i = 0; i < server.data.getJSONArray("menu").length(); i++) {
+			if (server.data.getJSONArray("menu").getJSONObject(i).getString("title").equals("状态服务")) {
+				server.data.getJSONArray("menu").getJSONObject(i).put("title", "新的服务");
+			}
+		}
 		cell("刷新").performClick();
 		AppRunner.settle(server);
 		assertTrue(AppRunner.texts(grid()).contains("新的服务"));

@@ -4,8 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/** The image of a shop's logo in a row. */
+/** An image view for avatars. */
 public class RoundImageView extends ImageView {
+
+	public RoundImageView(Context context) {
+		super(context);
+	}
 
 	public RoundImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -45,6 +45,7 @@ public class WeShopSelectCityView extends LinearLayout {
 		list.setAdapter(new CityAdapter(this, activity, info == null ? new ArrayList<CityItem>() : info.cities));
 		addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		this.resultListener = new SelectCityResultListener(this);
+		activity.resultListener = this.resultListener;
 	}
 
 	public static BaseActivity getActivity(WeShopSelectCityView v) {
