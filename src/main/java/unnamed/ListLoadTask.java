@@ -24,9 +24,9 @@ public final class ListLoadTask implements Runnable {
                 // totals.
                 if (listView.data.items.size() > 0) {
                     if (listView.data.pageInfo != null) {
-                        listView.totalpage = listView.data.pageInfo.totalPage;
+                        listView.totalpage = listView.data.pageInfo.pageCount;
                         listView.datacount = listView.data.pageInfo.count;
-                        if (listView.currentpage == listView.getColumnId()) {
+                        if (listView.currentpage == listView.totalpage) {
                             listView.listView.lastPage = true;
                         } else {
                             listView.listView.lastPage = false;

@@ -121,6 +121,9 @@ public class BaseActivity extends Activity implements Refresher {
 			case 3004: // the full list
 				this.touchLayer.addView(new cn.zhui.client3644810.view.CListFullView(this, item));
 				return;
+			case 3005: // the product list
+				this.touchLayer.addView(new cn.zhui.client3644810.view.MListView(this, item));
+				return;
 
 
 			// ---- 04 web

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client3644810.component.ModulePageLayout;
 import cn.zhui.client3644810.view.CListFullView;
+import cn.zhui.client3644810.view.MListView;
 import cn.zhui.client3644810.view.ModulePageView;
 import cn.zhui.server.AppRunner;
 import cn.zhui.server.ShopServer;
@@ -221,5 +222,26 @@ public class ListsTest {
 	public void aRefusedFullListShowsItsMessageAsARow() throws Exception {
 		ListView list = (ListView) openRow("会员资讯").findViewById(R.id.g03_list);
 		assertEquals("请先登录\n", AppRunner.texts(list.getAdapter().getView(0, null, list)));
+	}
+
+	@Test
+	public void productListShowsRowsPagesAndOpensARow() throws Exception {
+		BaseActivity screen = openRow("全部商品");
+		MListView products = (MListView) screen.findViewById(R.id.g03_list).getParent();
+		ListView list = products.listView;
+		assertEquals(20, list.getAdapter().getCount());
+		assertEquals("商品1\n￥10.00\n", AppRunner.texts(list.getAdapter().getView(0, null, list)));
+		products.nextPage(15, 5, 20);
+		AppRunner.settle(server);
+		assertEquals(25, list.getAdapter().getCount());
+		assertTrue(products.listView.lastPage);
+		tap(list.getAdapter().getView(24, null, list));
+		assertEquals("notice", ((PageResult) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ModulePage")).moduleId);
+	}
+
+	@Test
+	public void aFailedProductListShowsAToast() throws Exception {
+		openRow("下架商品");
+		assertEquals("列表不存在", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 	}
 }

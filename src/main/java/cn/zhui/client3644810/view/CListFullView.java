@@ -106,6 +106,7 @@ public class CListFullView extends LinearLayout {
 				}
 			}
 		});
+		activity.reloadCallback = new unnamed.CListFullUpdateListener(this);
 		reloadData(this);
 	}
 

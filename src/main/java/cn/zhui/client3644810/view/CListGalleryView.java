@@ -74,6 +74,7 @@ public class CListGalleryView extends LinearLayout {
 		this.gallery = new Gallery(activity);
 		this.gallery.setId(R.id.g03_gallery);
 		addView(this.gallery, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+		activity.reloadCallback = new unnamed.GalleryDataCallback(this);
 		reload(this);
 	}
 

@@ -84,6 +84,7 @@ public class ModulePageView extends FrameLayout {
 		this.backgroundView.addView(scroll);
 		addView(this.backgroundView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		this.loader = new ModuleLoader(this);
+		activity.reloadCallback = new unnamed.ModuleRetryCallback(this);
 		reload(this);
 	}
 
