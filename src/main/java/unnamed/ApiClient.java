@@ -63,6 +63,11 @@ public final class ApiClient {
 		return new ShopListData(get(context, "/app/ShopList", "CurrentPage=" + page + "&PageSize=" + size + params));
 	}
 
+	/** What a shake of the phone finds. */
+	public static ShakeResult shake(Context context, String params) throws IOException {
+		return new ShakeResult(get(context, "/app/Shake", "Shake=1" + params));
+	}
+
 	// ---- 04 web
 	/**
 	 * What a link of a page stands for: "action:N" and "actiongroup:N" name an action of the page

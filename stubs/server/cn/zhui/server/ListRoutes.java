@@ -14,6 +14,18 @@ final class ListRoutes {
 		JSONObject modules = server.data.getJSONObject("modules");
 		server.route("/app/List", r -> list(server, r, false));
 		server.route("/app/ShopList", r -> list(server, r, true));
+		// A shake finds the next item of the named shake list, in turn; each shake is counted.
+		server.route("/app/Shake", r -> {
+			JSONObject shakes = server.data.getJSONObject("shakes");
+			if (!shakes.has(r.param("Group"))) {
+				return ShopServer.fail("没有可摇的内容");
+			}
+			JSONObject group = shakes.getJSONObject(r.param("Group"));
+			int count = group.optInt("count");
+			group.put("count", count + 1);
+			JSONArray items = group.getJSONArray("items");
+			return ShopServer.ok().put("item", items.get(count % items.length()));
+		});
 		// The page of an action: the module that it shows, if there is one and the user may see it.
 		server.route("/app/Page", r -> {
 			JSONObject refused = refusal(modules, r);

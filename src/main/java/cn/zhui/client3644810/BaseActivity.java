@@ -124,6 +124,9 @@ public class BaseActivity extends Activity implements Refresher {
 			case 3005: // the product list
 				this.touchLayer.addView(new cn.zhui.client3644810.view.MListView(this, item));
 				return;
+			case 3006: // shake
+				this.touchLayer.addView(new cn.zhui.client3644810.view.CShakeView(this, item));
+				return;
 
 
 			// ---- 04 web

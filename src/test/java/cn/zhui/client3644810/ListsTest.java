@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 import cn.zhui.client3644810.component.ModulePageLayout;
 import cn.zhui.client3644810.view.CListFullView;
@@ -243,5 +247,27 @@ public class ListsTest {
 	public void aFailedProductListShowsAToast() throws Exception {
 		openRow("下架商品");
 		assertEquals("列表不存在", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+	}
+
+	void shake(SensorManager sensors) throws Exception {
+		Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 30, 0, 0 }).build());
+		AppRunner.settle(server);
+	}
+
+	@Test
+	public void aShakeShowsTheNextItemWhichATapOpens() throws Exception {
+		SensorManager sensors = (SensorManager) home.getSystemService(android.content.Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		BaseActivity screen = openRow("摇一摇");
+		for (String found : new String[] { "九折优惠券", "包邮券" }) {
+			shake(sensors);
+			assertTrue(AppRunner.texts(screen.findViewById(R.id.g03_shake)).startsWith(found));
+		}
+		tap(screen.findViewById(R.id.g03_shake));
+		assertEquals("notice", ((PageResult) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ModulePage")).moduleId);
+		server.data.remove("shakes");
+		shake(sensors);
+		assertEquals("没有摇到，请稍后再试", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 }
