@@ -127,6 +127,9 @@ public class BaseActivity extends Activity implements Refresher {
 			case 3006: // shake
 				this.touchLayer.addView(new cn.zhui.client3644810.view.CShakeView(this, item));
 				return;
+			case 3007: // the image+text grid
+				this.touchLayer.addView(new cn.zhui.client3644810.view.CListGridImgTxtView(this, item));
+				return;
 
 
 			// ---- 04 web

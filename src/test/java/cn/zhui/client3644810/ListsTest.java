@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowSensor;
 
 import cn.zhui.client3644810.component.ModulePageLayout;
 import cn.zhui.client3644810.view.CListFullView;
+import cn.zhui.client3644810.view.CListGridImgTxtView;
 import cn.zhui.client3644810.view.MListView;
 import cn.zhui.client3644810.view.ModulePageView;
 import cn.zhui.server.AppRunner;
@@ -269,5 +270,19 @@ public class ListsTest {
 		server.data.remove("shakes");
 		shake(sensors);
 		assertEquals("没有摇到，请稍后再试", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	@Test
+	public void imageTextGridPagesOnScrollAndRefreshes() throws Exception {
+		BaseActivity screen = openRow("图文资讯");
+		GridView grid = (GridView) screen.findViewById(R.id.g03_grid);
+		assertEquals(4, grid.getAdapter().getCount());
+		((CListGridImgTxtView) grid.getParent()).scrollListener.onScroll(grid, 2, 2, 4);
+		AppRunner.settle(server);
+		assertEquals(6, grid.getAdapter().getCount());
+		screen.refresh();
+		AppRunner.settle(server);
+		assertEquals("春装上新\n", AppRunner.texts(grid.getAdapter().getView(0, null, grid)));
+		assertEquals(4, grid.getAdapter().getCount());
 	}
 }
