@@ -21,7 +21,7 @@ public final class ModuleWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-		ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
+		ApiClient.log("ZhuiDebug", "onPageStarted:" + url);
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public final class ModuleWebViewClient extends WebViewClient {
 
 	@Override
 	public final void onPageFinished(WebView webView, String url) {
-		ApiClient.logDebug("ZhuiDebug", "onPageFinished");
+		ApiClient.log("ZhuiDebug", "onPageFinished");
 		super.onPageFinished(webView, url);
 		// Images are unblocked only once the page finishes. Then the WebView is shown, the loading
 		// flag cleared and cookies synced.
@@ -53,11 +53,11 @@ public final class ModuleWebViewClient extends WebViewClient {
 		if (!url.startsWith("mailto:") && !url.startsWith("geo:") && !url.startsWith("tel:")) {
 			UrlHandleResult result = ApiClient.handleUrl(ModulePageView.getActivity(view), url);
 			// Returning false lets the WebView load a handled URL itself.
-			if (result.handled) {
+			if (result.isOrgUrl) {
 				super.shouldOverrideUrlLoading(webView, url);
 				return false;
 			} else if (result.type == ActionType.ACTIONGROUP) {
-				int actionId = Integer.parseInt(result.value);
+				int actionId = Integer.parseInt(result.index);
 				ApiClient.handleUrl(ModulePageView.getActivity(view), "actionitems:" + actionId);
 			}
 		} else {

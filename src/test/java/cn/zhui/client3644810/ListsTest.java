@@ -140,6 +140,13 @@ public class ListsTest {
 		ModulePageView page = (ModulePageView) screen.touchLayer.findViewById(R.id.g03_module_page);
 		assertTrue(shadowOf(ModulePageView.getWebView(page)).getLastLoadDataWithBaseURL().data.contains("全场包邮"));
 		assertEquals(View.VISIBLE, ModulePageView.getWebView(page).getVisibility());
+		android.webkit.WebView web = ModulePageView.getWebView(page);
+		shadowOf(web).getWebViewClient().onPageFinished(web, "");
+		assertFalse(ModulePageView.isLoading(page));
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4001234567"));
+		assertEquals("tel:4001234567", shadowOf(screen).getNextStartedActivity().getDataString());
+		shadowOf(web).getDownloadListener().onDownloadStart("http://x/a.apk", "", "", "", 1);
+		assertEquals("确定要下载这个文件吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
 	@Test

@@ -28,6 +28,7 @@ import unnamed.ModuleItemClickListener;
 import unnamed.ModuleLoadCallback;
 import unnamed.ModuleLoader;
 import unnamed.ModuleStartCallback;
+import unnamed.ModuleWebViewClient;
 import unnamed.PageResult;
 
 /**
@@ -74,6 +75,8 @@ public class ModulePageView extends FrameLayout {
 		setId(R.id.g03_module_page);
 		this.webView = new WebView(activity);
 		this.webView.getSettings().setJavaScriptEnabled(true);
+		this.webView.getSettings().setBlockNetworkImage(true);
+		this.webView.setWebViewClient(new ModuleWebViewClient(this));
 		this.webView.setDownloadListener(new ModuleDownloadListener(this));
 		this.webView.setVisibility(GONE);
 		addView(this.webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
