@@ -50,4 +50,7 @@ public class ActionItem implements Serializable {
 
 	/** The arrow of a tab or filter: 10 back, 11 forward. */
 	public int style;
+
+	/** What the list that started the action does with its result: 261 loads it again. */
+	public int actionCode;
 }

@@ -68,6 +68,11 @@ public final class ApiClient {
 		return new ShakeResult(get(context, "/app/Shake", "Shake=1" + params));
 	}
 
+	/** Removes the entry of that id from the list of the item. */
+	public static ApprovalResult removeListItem(Context context, ActionItem item, String id) throws IOException {
+		return new ApprovalResult(get(context, "/app/ListRemove", "ID=" + android.net.Uri.encode(id) + item.actionParam).getObject("StatusInfo"));
+	}
+
 	// ---- 04 web
 	/**
 	 * What a link of a page stands for: "action:N" and "actiongroup:N" name an action of the page

@@ -17,6 +17,9 @@ public class ContentItem implements Serializable {
 
 	public String content = "";
 
+	/** The entry's key in its list. */
+	public String id = "";
+
 	/** A product entry's kind and detail, or null. */
 	public ContentTag tag;
 }

@@ -26,6 +26,17 @@ final class ListRoutes {
 			JSONArray items = group.getJSONArray("items");
 			return ShopServer.ok().put("item", items.get(count % items.length()));
 		});
+		// Removes the entry of that id from the list.
+		server.route("/app/ListRemove", r -> {
+			JSONArray items = server.data.getJSONObject("lists").getJSONObject(r.param("List")).getJSONArray("items");
+			for (int i = 0; i < items.length(); i++) {
+				if (items.getJSONObject(i).optString("id").equals(r.param("ID"))) {
+					items.remove(i);
+					return ShopServer.ok();
+				}
+			}
+			return ShopServer.fail("没有这条内容");
+		});
 		// The page of an action: the module that it shows, if there is one and the user may see it.
 		server.route("/app/Page", r -> {
 			JSONObject refused = refusal(modules, r);

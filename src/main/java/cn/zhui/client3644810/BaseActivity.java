@@ -130,6 +130,9 @@ public class BaseActivity extends Activity implements Refresher {
 			case 3007: // the image+text grid
 				this.touchLayer.addView(new cn.zhui.client3644810.view.CListGridImgTxtView(this, item));
 				return;
+			case 3008: // the generic list
+				this.touchLayer.addView(new cn.zhui.client3644810.view.CListView(this, item));
+				return;
 
 
 			// ---- 04 web

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowSensor;
 import cn.zhui.client3644810.component.ModulePageLayout;
 import cn.zhui.client3644810.view.CListFullView;
 import cn.zhui.client3644810.view.CListGridImgTxtView;
+import cn.zhui.client3644810.view.CListView;
 import cn.zhui.client3644810.view.MListView;
 import cn.zhui.client3644810.view.ModulePageView;
 import cn.zhui.server.AppRunner;
@@ -291,5 +292,31 @@ public class ListsTest {
 		AppRunner.settle(server);
 		assertEquals("春装上新\n", AppRunner.texts(grid.getAdapter().getView(0, null, grid)));
 		assertEquals(4, grid.getAdapter().getCount());
+	}
+
+	@Test
+	public void genericListPagesReloadsOn261AndNotesWhenAllAreRemoved() throws Exception {
+		BaseActivity screen = openRow("我的收藏");
+		CListView view = (CListView) screen.findViewById(R.id.g03_list).getParent();
+		ListView list = (ListView) screen.findViewById(R.id.g03_list);
+		assertEquals(4, list.getAdapter().getCount());
+		view.scrollCallback.onScroll(1, 3, 4);
+		AppRunner.settle(server);
+		assertEquals(5, list.getAdapter().getCount());
+		view.open((unnamed.ContentItem) list.getAdapter().getItem(0));
+		Thread.sleep(300);
+		AppRunner.settle(server);
+		shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), android.app.Activity.RESULT_OK, null);
+		AppRunner.settle(server);
+		assertEquals(4, list.getAdapter().getCount());
+		for (int i = 0; i < 4; i++) {
+			list.getAdapter().getView(0, null, list).performLongClick();
+			AppRunner.settle(server);
+		}
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.g03_retry).getVisibility());
+		assertEquals("内容已全部删除\n", AppRunner.texts(screen.findViewById(R.id.g03_retry)));
+		assertEquals(1, server.data.getJSONObject("lists").getJSONObject("favorites").getJSONArray("items").length());
+		screen.findViewById(R.id.g03_home).performClick();
+		assertEquals(main.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client3644810.view.CListView;
+
+/** Loads the generic list again after a screen that it started asked for it. */
+final class ListReloadRunnable implements Runnable {
+
+	private final ActivityResultListener2 listener;
+
+	ListReloadRunnable(ActivityResultListener2 listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void run() {
+		CListView.loadData(this.listener.owner, CListView.getActivity(this.listener.owner));
+	}
+}
