@@ -3,6 +3,7 @@ package cn.zhui.client3644810.component;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3644810.BaseActivity;
+import cn.zhui.client3644810.MyApplication;
 import cn.zhui.client3644810.R;
 import unnamed.ApiClient;
 import unnamed.DataLoadedCallback;
@@ -132,8 +134,17 @@ public class ModulePageLayout extends LinearLayout {
 	private void startTimer(int delay) {
 		stopTimer();
 		if (this.handler != null) {
+			final PageFlipTask flip = new PageFlipTask(this);
 			this.timer = new Timer(true);
-			this.timer.schedule(new PageFlipTask(this), delay, FLIP_PERIOD);
+			this.timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+					// Only the screen in front flips its slideshow.
+					if (MyApplication.currentActivity == ModulePageLayout.this.activity) {
+						flip.run();
+					}
+				}
+			}, delay, FLIP_PERIOD);
 		}
 	}
 
