@@ -107,6 +107,10 @@ public class ListsTest {
 		assertEquals(even, ((android.graphics.drawable.ColorDrawable) rows.getChildAt(0).getBackground()).getColor());
 		assertEquals(odd, ((android.graphics.drawable.ColorDrawable) rows.getChildAt(1).getBackground()).getColor());
 		assertEquals(1, server.data.getJSONObject("modules").getJSONObject("home").getInt("loads"));
+		rows.getChildAt(1).findViewById(R.id.g03_rich_author_avatar).performClick();
+		Intent preview = shadowOf(home).getNextStartedActivity();
+		assertEquals(ImageViewDialogActivity.class.getName(), preview.getComponent().getClassName());
+		assertEquals("avatar.png", preview.getStringExtra("SourceID"));
 	}
 
 	@Test
@@ -318,5 +322,20 @@ public class ListsTest {
 		assertEquals(1, server.data.getJSONObject("lists").getJSONObject("favorites").getJSONArray("items").length());
 		screen.findViewById(R.id.g03_home).performClick();
 		assertEquals(main.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aRefusedModuleOffersARetryThatLoadsIt() throws Exception {
+		unnamed.ActionItem item = new unnamed.ActionItem();
+		item.actionType = 3001;
+		PageResult page = new PageResult(new unnamed.JsonNode(new org.json.JSONObject("{moduleId:'notice',moduleParam:'&Module=home'}")));
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item).putExtra("ModulePage", page)).setup().get();
+		AppRunner.settle(server);
+		assertEquals("模块与页面不符|重试", dialogText());
+		page.moduleParam = "&Module=notice";
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
+		AppRunner.settle(server);
+		ModulePageView view = (ModulePageView) screen.findViewById(R.id.g03_module_page);
+		assertTrue(shadowOf(ModulePageView.getWebView(view)).getLastLoadDataWithBaseURL().data.contains("全场包邮"));
 	}
 }
