@@ -205,7 +205,7 @@ public class ListsTest {
 	}
 
 	@Test
-	public void aRefusedGridOffersARetry() throws Exception {
+	public void refusedGridAndCarouselOfferARetry() throws Exception {
 		unnamed.ActionItem item = new unnamed.ActionItem();
 		item.actionType = 3003;
 		item.actionParam = "&List=none";
@@ -216,6 +216,11 @@ public class ListsTest {
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
 		AppRunner.settle(server);
 		assertEquals(4, ((GridView) screen.findViewById(R.id.g03_grid)).getAdapter().getCount());
+		item.actionType = 3002;
+		item.actionParam = "&List=gone";
+		screen = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		AppRunner.settle(server);
+		assertEquals("列表不存在|重试", dialogText());
 	}
 
 	@Test
