@@ -44,6 +44,13 @@ public class ActionItem implements Serializable {
 
 	/** The request's timeout in ms; below 0 none applies. */
 	public int timeout;
+
 	/** The action that a tap on its item runs when the item has several. */
 	public boolean isDefault;
+
+	/** The arrow of a tab or filter: 10 back, 11 forward. */
+	public int style;
+
+	/** What the list that started the action does with its result: 261 loads it again. */
+	public int actionCode;
 }

@@ -39,7 +39,39 @@ public final class ApiClient {
 	}
 
 	// ---- 03 lists
+	/** The page of an action: which module it shows. */
+	public static PageResult requestPage(Context context, String url, String params) throws IOException {
+		return new PageResult(get(context, "/app/Page", "url=" + android.net.Uri.encode(url) + params));
+	}
 
+	/** The content of a module. */
+	public static ModuleData requestModuleData(Context context, String moduleId, String params) throws IOException {
+		return new ModuleData(get(context, "/app/Module", "ModuleID=" + android.net.Uri.encode(moduleId) + params));
+	}
+
+
+	/**
+	 * One page of the list of the item (its actionParam names it), with a tab's or filter's
+	 * parameters in extra.
+	 */
+	public static ListData loadListData(Context context, ActionItem item, String sourceId, int page, int refresh, String extra) throws IOException {
+		return new ListData(get(context, "/app/List", "CurrentPage=" + page + item.actionParam + extra));
+	}
+
+	/** One page of a product list. */
+	public static ShopListData loadList(Context context, String params, int page, int size) throws IOException {
+		return new ShopListData(get(context, "/app/ShopList", "CurrentPage=" + page + "&PageSize=" + size + params));
+	}
+
+	/** What a shake of the phone finds. */
+	public static ShakeResult shake(Context context, String params) throws IOException {
+		return new ShakeResult(get(context, "/app/Shake", "Shake=1" + params));
+	}
+
+	/** Removes the entry of that id from the list of the item. */
+	public static ApprovalResult removeListItem(Context context, ActionItem item, String id) throws IOException {
+		return new ApprovalResult(get(context, "/app/ListRemove", "ID=" + android.net.Uri.encode(id) + item.actionParam).getObject("StatusInfo"));
+	}
 
 	// ---- 04 web
 	/**

@@ -21,6 +21,22 @@ public final class DensityUtil {
 		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
 	}
 
+	/** The width of an image of percent (0 for all) of the width; with fit never wider than it. */
+	public static int scaledSize(int width, int percent, boolean fit) {
+		int size = percent > 0 ? width * percent / 100 : width;
+		return fit ? Math.min(size, width) : size;
+	}
+
+	/** A price with two decimals; a text that is no number stays as it is. */
+	public static String formatPrice(String price) {
+		try {
+			return String.format(java.util.Locale.US, "%.2f", Double.parseDouble(price));
+		}
+		catch (NumberFormatException e) {
+			return price;
+		}
+	}
+
 	/** Whether a user is logged in; if not, says so. */
 	public static boolean checkLogin(Context context) {
 		if (AppConfig.loginToken.length() > 0) {

@@ -65,7 +65,7 @@ public final class OpenPageTask extends AsyncTask {
 		// Is page response success?
 		if (this.result != null) {
 						
-			if (this.result.status.approved) {
+			if (this.result.status.success) {
 				
 				// New card
 				if (this.launchMode >= 0) {
@@ -84,7 +84,7 @@ public final class OpenPageTask extends AsyncTask {
 					this.intent.putExtra("ActionParam",  this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
 							
-					if (!this.actionItem.newWindow) {
+					if (!this.actionItem.keepHistory) {
 								
 						// Unless a new window is requested, the opened page leaves no history
 						// entry once the user navigates away.

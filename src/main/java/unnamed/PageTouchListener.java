@@ -20,7 +20,7 @@ public final class PageTouchListener
      * flipping.
      */
     @Override
-    public final void onTouch(MotionEvent motionevent)
+    public final void onMotion(MotionEvent motionevent)
     {
         activity.resetAutoHide();
         if(ModulePageLayout.isFlipping(layout))

@@ -105,6 +105,34 @@ public class BaseActivity extends Activity implements Refresher {
 				this.touchLayer.addView(new ActionView(this, item));
 				return;
 			// ---- 03 lists
+			case 3001: // a module page, with its page from OpenPageTask
+				if (getIntent().getSerializableExtra("ModulePage") != null) {
+					cn.zhui.client3644810.view.ModulePageView page = new cn.zhui.client3644810.view.ModulePageView(this);
+					page.bind(this, item, (unnamed.PageResult) getIntent().getSerializableExtra("ModulePage"));
+					this.touchLayer.addView(page);
+				}
+				return;
+			case 3002: // the carousel list
+				this.touchLayer.addView(new cn.zhui.client3644810.view.CListGalleryView(this, item));
+				return;
+			case 3003: // the square grid
+				this.touchLayer.addView(new cn.zhui.client3644810.view.CListGridView(this, item));
+				return;
+			case 3004: // the full list
+				this.touchLayer.addView(new cn.zhui.client3644810.view.CListFullView(this, item));
+				return;
+			case 3005: // the product list
+				this.touchLayer.addView(new cn.zhui.client3644810.view.MListView(this, item));
+				return;
+			case 3006: // shake
+				this.touchLayer.addView(new cn.zhui.client3644810.view.CShakeView(this, item));
+				return;
+			case 3007: // the image+text grid
+				this.touchLayer.addView(new cn.zhui.client3644810.view.CListGridImgTxtView(this, item));
+				return;
+			case 3008: // the generic list
+				this.touchLayer.addView(new cn.zhui.client3644810.view.CListView(this, item));
+				return;
 
 
 			// ---- 04 web
@@ -321,6 +349,19 @@ public class BaseActivity extends Activity implements Refresher {
 			return;
 		}
 		recreate();
+	}
+
+	// ---- 03 lists
+	/** A touch on the content: what lies over it (the menu) goes away. */
+	public void resetAutoHide() {
+		dismissOverlays();
+	}
+
+	/** A list's page has loaded: its title becomes the screen's. */
+	public void applyListData(unnamed.ListData data) {
+		if (data != null && data.title.length() > 0) {
+			setActionBarTitle(data.title);
+		}
 	}
 
 	// ---- 15 orders: a screen's listener of the results that the screens it starts return

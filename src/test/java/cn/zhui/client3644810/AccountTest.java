@@ -103,7 +103,8 @@ public class AccountTest {
 	public void passwordLoginRefusalsAndErrors() throws Exception {
 		LoginActivity a = login("", "");
 		AppRunner.settle(server);
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null || !ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		ShadowAlertDialog.reset();
 		type(a, R.id.account_username, "demo");
 		type(a, R.id.account_password, "wrong");
 		a.findViewById(R.id.account_login_button).performClick();

@@ -1,0 +1,346 @@
+package cn.zhui.client3644810;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Gallery;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSensor;
+
+import cn.zhui.client3644810.component.ModulePageLayout;
+import cn.zhui.client3644810.view.CListFullView;
+import cn.zhui.client3644810.view.CListGridImgTxtView;
+import cn.zhui.client3644810.view.CListView;
+import cn.zhui.client3644810.view.MListView;
+import cn.zhui.client3644810.view.ModulePageView;
+import cn.zhui.server.AppRunner;
+import cn.zhui.server.ShopServer;
+import unnamed.FlipContainer;
+import unnamed.PageFlipTask;
+import unnamed.PageResult;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest {
+
+	ShopServer server;
+
+	main home;
+
+	@Before
+	public void start() throws Exception {
+		server = AppRunner.startServer();
+		home = Robolectric.buildActivity(main.class).setup().get();
+		AppRunner.settle(server);
+		Thread.sleep(300);
+		AppRunner.settle(server);
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	/** Opens what the intent that the activity started names, and lets it load. */
+	BaseActivity open(BaseActivity from) throws Exception {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
+		AppRunner.settle(server);
+		return screen;
+	}
+
+	/** Taps the home row of that title and opens the screen that it starts. */
+	BaseActivity openRow(String title) throws Exception {
+		ViewGroup rows = (ViewGroup) home.findViewById(R.id.g03_rows);
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			if (AppRunner.texts(rows.getChildAt(i)).contains(title)) {
+				tap(rows.getChildAt(i));
+				return open(home);
+			}
+		}
+		throw new AssertionError(title);
+	}
+
+	/** Taps the view and lets the work that it starts (an AsyncTask may start late) finish. */
+	void tap(View view) throws Exception {
+		view.performClick();
+		Thread.sleep(300);
+		AppRunner.settle(server);
+	}
+
+	String dialogText() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		ListView list = dialog.getListView();
+		StringBuilder out = new StringBuilder(shadowOf(dialog).getTitle());
+		for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+			out.append('|').append(list.getAdapter().getItem(i));
+		}
+		return out.toString();
+	}
+
+	@Test
+	public void homeShowsTheNativeModuleWithItsRows() throws Exception {
+		View page = home.touchLayer.findViewById(R.id.g03_module_page);
+		String texts = AppRunner.texts(page);
+		for (String text : new String[] { "本周推荐", "新品上市", "店铺动态", "今日全场包邮", "@掌柜:", "转发：3", "评论：5", "满减活动", "截止本周日", "会员专区" }) {
+			assertTrue(text + " in " + texts, texts.contains(text));
+		}
+		ViewGroup rows = (ViewGroup) page.findViewById(R.id.g03_rows);
+		int even = home.getResources().getColor(R.color.g03_row_even), odd = home.getResources().getColor(R.color.g03_row_odd);
+		assertEquals(even, ((android.graphics.drawable.ColorDrawable) rows.getChildAt(0).getBackground()).getColor());
+		assertEquals(odd, ((android.graphics.drawable.ColorDrawable) rows.getChildAt(1).getBackground()).getColor());
+		assertEquals(1, server.data.getJSONObject("modules").getJSONObject("home").getInt("loads"));
+		rows.getChildAt(1).findViewById(R.id.g03_rich_author_avatar).performClick();
+		Intent preview = shadowOf(home).getNextStartedActivity();
+		assertEquals(ImageViewDialogActivity.class.getName(), preview.getComponent().getClassName());
+		assertEquals("avatar.png", preview.getStringExtra("SourceID"));
+	}
+
+	@Test
+	public void slideshowFlipsOnItsTimerAndHoldsWhileTouched() throws Exception {
+		ModulePageLayout layout = ModulePageView.getRenderer((ModulePageView) home.touchLayer.findViewById(R.id.g03_module_page));
+		FlipContainer slides = (FlipContainer) layout.findViewById(R.id.g03_slides);
+		new PageFlipTask(layout).run();
+		AppRunner.settle(server);
+		assertEquals("限时特惠\n", AppRunner.texts(slides));
+		slides.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		assertTrue(ModulePageLayout.isFlipping(layout));
+		slides.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		assertFalse(ModulePageLayout.isFlipping(layout));
+	}
+
+	@Test
+	public void aSlideWithSeveralActionsOpensTheSelectedOneWithItsEntry() throws Exception {
+		ModulePageLayout layout = ModulePageView.getRenderer((ModulePageView) home.touchLayer.findViewById(R.id.g03_module_page));
+		new PageFlipTask(layout).run();
+		AppRunner.settle(server);
+		tap(((FlipContainer) layout.findViewById(R.id.g03_slides)).flipper.leftPage.getChildAt(0));
+		assertEquals("请先登录|关闭", dialogText());
+	}
+
+	@Test
+	public void aRowOpensItsModulePageWhoseHtmlLoadsInTheWebView() throws Exception {
+		ViewGroup rows = (ViewGroup) home.findViewById(R.id.g03_rows);
+		tap(rows.getChildAt(0));
+		Intent next = shadowOf(home).peekNextStartedActivity();
+		assertEquals("notice", ((PageResult) next.getSerializableExtra("ModulePage")).moduleId);
+		BaseActivity screen = open(home);
+		ModulePageView page = (ModulePageView) screen.touchLayer.findViewById(R.id.g03_module_page);
+		assertTrue(shadowOf(ModulePageView.getWebView(page)).getLastLoadDataWithBaseURL().data.contains("全场包邮"));
+		assertEquals(View.VISIBLE, ModulePageView.getWebView(page).getVisibility());
+		android.webkit.WebView web = ModulePageView.getWebView(page);
+		shadowOf(web).getWebViewClient().onPageFinished(web, "");
+		assertFalse(ModulePageView.isLoading(page));
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4001234567"));
+		assertEquals("tel:4001234567", shadowOf(screen).getNextStartedActivity().getDataString());
+		shadowOf(web).getDownloadListener().onDownloadStart("http://x/a.apk", "", "", "", 1);
+		assertEquals("确定要下载这个文件吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	@Test
+	public void carouselListShowsProductsPagesOnSelectionAndReloadsByTab() throws Exception {
+		BaseActivity screen = openRow("精选商品");
+		Gallery gallery = (Gallery) screen.findViewById(R.id.g03_gallery);
+		assertEquals(3, gallery.getAdapter().getCount());
+		View first = gallery.getAdapter().getView(0, null, gallery);
+		assertEquals("纯棉T恤\n￥59.00\n￥79\n", AppRunner.texts(first));
+		assertTrue((((TextView) first.findViewById(R.id.salemarket_price)).getPaintFlags() & 16) != 0);
+		assertEquals("春季新品\n新款上市\n", AppRunner.texts(gallery.getAdapter().getView(1, null, gallery)));
+		gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 2, 2);
+		AppRunner.settle(server);
+		assertEquals(6, gallery.getAdapter().getCount());
+		ViewGroup tabs = (ViewGroup) screen.findViewById(R.id.g03_tabs);
+		tabs.getChildAt(2).findViewById(R.id.label).performClick();
+		AppRunner.settle(server);
+		assertEquals(3, gallery.getAdapter().getCount());
+		assertEquals("跑步鞋\n￥299.00\n", AppRunner.texts(gallery.getAdapter().getView(0, null, gallery)));
+	}
+
+	@Test
+	public void aCardDrillsDownToItsList() throws Exception {
+		BaseActivity screen = openRow("品牌馆");
+		Gallery gallery = (Gallery) screen.findViewById(R.id.g03_gallery);
+		assertEquals(2, gallery.getAdapter().getCount());
+		gallery.getAdapter().getView(0, null, gallery).performClick();
+		AppRunner.settle(server);
+		assertEquals("纯棉T恤\n￥59.00\n￥79\n", AppRunner.texts(gallery.getAdapter().getView(0, null, gallery)));
+		assertEquals("精选商品", screen.titleView.getText().toString());
+	}
+
+	@Test
+	public void squareGridFiltersAndOpensItemsAndCardsDrillDown() throws Exception {
+		BaseActivity screen = openRow("商品分类");
+		GridView grid = (GridView) screen.findViewById(R.id.g03_grid);
+		assertEquals(4, grid.getAdapter().getCount());
+		ViewGroup filters = (ViewGroup) screen.findViewById(R.id.g03_filters);
+		assertEquals("全部\n上衣\n按价格\n", AppRunner.texts(filters));
+		filters.getChildAt(1).findViewById(R.id.comp_button_text).performClick();
+		AppRunner.settle(server);
+		assertEquals(2, grid.getAdapter().getCount());
+		assertEquals(screen.getResources().getColor(R.color.linkBlue), ((TextView) filters.getChildAt(1).findViewById(R.id.comp_button_text)).getCurrentTextColor());
+		tap(grid.getAdapter().getView(0, null, grid));
+		assertEquals("notice", ((PageResult) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ModulePage")).moduleId);
+		BaseActivity brands = openRow("品牌墙");
+		grid = (GridView) brands.findViewById(R.id.g03_grid);
+		grid.getAdapter().getView(1, null, grid).performClick();
+		AppRunner.settle(server);
+		assertEquals(3, grid.getAdapter().getCount());
+	}
+
+	@Test
+	public void refusedGridAndCarouselOfferARetry() throws Exception {
+		unnamed.ActionItem item = new unnamed.ActionItem();
+		item.actionType = 3003;
+		item.actionParam = "&List=none";
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		AppRunner.settle(server);
+		assertEquals("列表不存在|重试", dialogText());
+		server.data.getJSONObject("lists").put("none", server.data.getJSONObject("lists").get("grid"));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
+		AppRunner.settle(server);
+		assertEquals(4, ((GridView) screen.findViewById(R.id.g03_grid)).getAdapter().getCount());
+		item.actionType = 3002;
+		item.actionParam = "&List=gone";
+		screen = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+		AppRunner.settle(server);
+		assertEquals("列表不存在|重试", dialogText());
+	}
+
+	@Test
+	public void fullListPagesAtItsEndAndReloadsOnAPull() throws Exception {
+		BaseActivity screen = openRow("店铺资讯");
+		ListView list = (ListView) screen.findViewById(R.id.g03_list);
+		assertEquals(4, list.getAdapter().getCount());
+		assertEquals("春装上新\n资讯1\n", AppRunner.texts(list.getAdapter().getView(0, null, list)));
+		CListFullView full = (CListFullView) list.getParent();
+		full.scrollCallback.onScroll(1, 3, 4);
+		AppRunner.settle(server);
+		assertEquals(6, list.getAdapter().getCount());
+		assertEquals(View.GONE, screen.findViewById(R.id.g03_footer).getVisibility());
+		full.scrollCallback.onScroll(3, 3, 6);
+		full.refreshCallback.onCallback();
+		AppRunner.settle(server);
+		assertEquals(4, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void aRefusedFullListShowsItsMessageAsARow() throws Exception {
+		ListView list = (ListView) openRow("会员资讯").findViewById(R.id.g03_list);
+		assertEquals("请先登录\n", AppRunner.texts(list.getAdapter().getView(0, null, list)));
+	}
+
+	@Test
+	public void productListShowsRowsPagesAndOpensARow() throws Exception {
+		BaseActivity screen = openRow("全部商品");
+		MListView products = (MListView) screen.findViewById(R.id.g03_list).getParent();
+		ListView list = products.listView;
+		assertEquals(20, list.getAdapter().getCount());
+		assertEquals("商品1\n￥10.00\n", AppRunner.texts(list.getAdapter().getView(0, null, list)));
+		products.nextPage(15, 5, 20);
+		AppRunner.settle(server);
+		assertEquals(25, list.getAdapter().getCount());
+		assertTrue(products.listView.lastPage);
+		tap(list.getAdapter().getView(24, null, list));
+		assertEquals("notice", ((PageResult) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ModulePage")).moduleId);
+	}
+
+	@Test
+	public void aFailedProductListShowsAToast() throws Exception {
+		openRow("下架商品");
+		assertEquals("列表不存在", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+	}
+
+	void shake(SensorManager sensors) throws Exception {
+		Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 30, 0, 0 }).build());
+		AppRunner.settle(server);
+	}
+
+	@Test
+	public void aShakeShowsTheNextItemWhichATapOpens() throws Exception {
+		SensorManager sensors = (SensorManager) home.getSystemService(android.content.Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		BaseActivity screen = openRow("摇一摇");
+		for (String found : new String[] { "九折优惠券", "包邮券" }) {
+			shake(sensors);
+			assertTrue(AppRunner.texts(screen.findViewById(R.id.g03_shake)).startsWith(found));
+		}
+		tap(screen.findViewById(R.id.g03_shake));
+		assertEquals("notice", ((PageResult) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ModulePage")).moduleId);
+		server.data.remove("shakes");
+		shake(sensors);
+		assertEquals("没有摇到，请稍后再试", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	@Test
+	public void imageTextGridPagesOnScrollAndRefreshes() throws Exception {
+		BaseActivity screen = openRow("图文资讯");
+		GridView grid = (GridView) screen.findViewById(R.id.g03_grid);
+		assertEquals(4, grid.getAdapter().getCount());
+		((CListGridImgTxtView) grid.getParent()).scrollListener.onScroll(grid, 2, 2, 4);
+		AppRunner.settle(server);
+		assertEquals(6, grid.getAdapter().getCount());
+		screen.refresh();
+		AppRunner.settle(server);
+		assertEquals("春装上新\n", AppRunner.texts(grid.getAdapter().getView(0, null, grid)));
+		assertEquals(4, grid.getAdapter().getCount());
+	}
+
+	@Test
+	public void genericListPagesReloadsOn261AndNotesWhenAllAreRemoved() throws Exception {
+		BaseActivity screen = openRow("我的收藏");
+		CListView view = (CListView) screen.findViewById(R.id.g03_list).getParent();
+		ListView list = (ListView) screen.findViewById(R.id.g03_list);
+		assertEquals(4, list.getAdapter().getCount());
+		view.scrollCallback.onScroll(1, 3, 4);
+		AppRunner.settle(server);
+		assertEquals(5, list.getAdapter().getCount());
+		view.open((unnamed.ContentItem) list.getAdapter().getItem(0));
+		Thread.sleep(300);
+		AppRunner.settle(server);
+		shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), android.app.Activity.RESULT_OK, null);
+		AppRunner.settle(server);
+		assertEquals(4, list.getAdapter().getCount());
+		for (int i = 0; i < 4; i++) {
+			list.getAdapter().getView(0, null, list).performLongClick();
+			AppRunner.settle(server);
+		}
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.g03_retry).getVisibility());
+		assertEquals("内容已全部删除\n", AppRunner.texts(screen.findViewById(R.id.g03_retry)));
+		assertEquals(1, server.data.getJSONObject("lists").getJSONObject("favorites").getJSONArray("items").length());
+		screen.findViewById(R.id.g03_home).performClick();
+		assertEquals(main.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aRefusedModuleOffersARetryThatLoadsIt() throws Exception {
+		unnamed.ActionItem item = new unnamed.ActionItem();
+		item.actionType = 3001;
+		PageResult page = new PageResult(new unnamed.JsonNode(new org.json.JSONObject("{moduleId:'notice',moduleParam:'&Module=home'}")));
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item).putExtra("ModulePage", page)).setup().get();
+		AppRunner.settle(server);
+		assertEquals("模块与页面不符|重试", dialogText());
+		page.moduleParam = "&Module=notice";
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
+		AppRunner.settle(server);
+		ModulePageView view = (ModulePageView) screen.findViewById(R.id.g03_module_page);
+		assertTrue(shadowOf(ModulePageView.getWebView(view)).getLastLoadDataWithBaseURL().data.contains("全场包邮"));
+	}
+}
