@@ -16,8 +16,7 @@ final class OptionFifthClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// The OK button is AccountManageClickListener, which comes with the account screens (07).
 		new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.ic_dialog).setTitle(R.string.app_warn).setMessage(R.string.option_account_confirm)
-				.setPositiveButton(R.string.ok, null).setNegativeButton(android.R.string.cancel, null).show();
+				.setPositiveButton(R.string.ok, new AccountManageClickListener(this)).setNegativeButton(android.R.string.cancel, null).show();
 	}
 }

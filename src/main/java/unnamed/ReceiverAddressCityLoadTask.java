@@ -31,7 +31,7 @@ final class ReceiverAddressCityLoadTask
             //City获取失败
             if (!response.status.success)
                 WeShopReceiverAddressAddView.getMainHandler(listener.view).post(new ReceiverAddressCityPostRunnable(this, response));
-            else if (response.hasCities)
+            else if (response.hasChildren)
             {
                 //City获取成功(城市信息存在),跳转到城市列表页面
                 Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(listener.view), BaseActivity.class);

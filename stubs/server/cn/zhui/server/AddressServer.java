@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The stand-in's receiver addresses (data keys receivers, regions): list, add, change; one default per user. */
+/** The stand-in's receiver addresses (data keys receivers; region names from group 13's "cityTree"): list, add, change; one default per user. */
 final class AddressServer {
 
 	private final JSONObject data;
@@ -25,10 +25,21 @@ final class AddressServer {
 
 	/** The address as the app reads it: with its region names and full address. */
 	JSONObject shown(JSONObject a) throws JSONException {
-		JSONObject regions = data.getJSONObject("regions");
-		JSONObject copy = new JSONObject(a.toString()).put("province", regions.getString(a.getString("provinceId"))).put("city", regions.getString(a.getString("cityId")))
-				.put("district", regions.getString(a.getString("districtId")));
+		JSONObject copy = new JSONObject(a.toString()).put("province", region(a.getString("provinceId"), "1")).put("city", region(a.getString("cityId"), a.getString("provinceId")))
+				.put("district", region(a.getString("districtId"), a.getString("cityId")));
 		return copy.put("fullAddress", copy.getString("province") + " " + copy.getString("city") + " " + copy.getString("district") + " " + a.getString("address"));
+	}
+
+	/** The name of the region of that id in the city tree when its parent is that one, else null (1: the provinces' parent). */
+	String region(String id, String parent) throws JSONException {
+		JSONArray tree = data.getJSONArray("cityTree");
+		for (int i = 0; i < tree.length(); i++) {
+			JSONObject city = tree.getJSONObject(i);
+			if (String.valueOf(city.getInt("id")).equals(id) && String.valueOf(city.getInt("parent")).equals(parent)) {
+				return city.getString("name");
+			}
+		}
+		return null;
 	}
 
 	JSONObject list(ShopServer.Request r) throws JSONException {
@@ -45,9 +56,8 @@ final class AddressServer {
 	/** Checks and stores an address (new when old is null); a default one makes the others not default. */
 	JSONObject save(ShopServer.Request r, JSONObject old) throws JSONException {
 		OrderServer.mustLogin(r);
-		JSONObject regions = data.getJSONObject("regions");
 		String province = r.param("Province"), city = r.param("City"), district = r.param("District");
-		if (!regions.has(province) || !regions.has(city) || !regions.has(district) || !city.startsWith(province) || !district.startsWith(city)) {
+		if (region(province, "1") == null || region(city, province) == null || region(district, city) == null) {
 			return ShopServer.fail("所在地区无效");
 		}
 		if (r.param("address").trim().isEmpty() || r.param("receiverName").trim().isEmpty()) {

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.zhui.client3644810.view.WeShopReceiverAddressAddView;
 import unnamed.ReceiverAddress;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +54,17 @@ public class AddressesTest extends ShopTestBase {
 		BaseActivity add = open(request.intent);
 		click(add, "保存");
 		assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
-		ReceiverAddress receiver = cn.zhui.client3644810.view.WeShopReceiverAddressAddView.getReceiver((cn.zhui.client3644810.view.WeShopReceiverAddressAddView) add.touchLayer.getChildAt(0));
-		receiver.provinceId = 2;
-		receiver.cityId = 201;
-		receiver.districtId = 20101;
+		add.findViewById(R.id.ReceiverRegion).performClick();
+		settle(add);
+		Intent picker = shadowOf(add).getNextStartedActivity();
+		BaseActivity level = open(picker);
+		for (String name : new String[] { "浙江", "杭州", "西湖区" }) {
+			click(level, name);
+			settle(level);
+			level = level.isFinishing() ? level : open(shadowOf(level).getNextStartedActivity());
+		}
+		shadowOf(add).receiveResult(picker, 10000, shadowOf(level).getResultIntent());
+		assertTrue(texts(add), texts(add).contains("浙江\n杭州\n西湖区"));
 		click(add, "保存");
 		assertEquals("请填写详细地址", ShadowToast.getTextOfLatestToast());
 		type(add, R.id.ReceiverAddressEdit, "天目山路5号");
@@ -80,6 +88,16 @@ public class AddressesTest extends ShopTestBase {
 		shadowOf(list).receiveResult(request.intent, 10003, result);
 		settle(list);
 		assertTrue(texts(list), texts(list).contains("赵六\n13600000000"));
+	}
+
+	@Test
+	public void regionWithoutCitiesSaysSo() throws Exception {
+		server.data.put("cityTree", new JSONArray());
+		BaseActivity add = open(213, "");
+		add.findViewById(R.id.ReceiverRegion).performClick();
+		settle(add);
+		assertEquals("暂无可选地区", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertFalse(((WeShopReceiverAddressAddView) add.touchLayer.getChildAt(0)).loadingDialog.isShowing());
 	}
 
 	@Test
@@ -107,8 +125,8 @@ public class AddressesTest extends ShopTestBase {
 		ReceiverAddress li = new ReceiverAddress();
 		li.id = 2;
 		li.provinceId = 2;
-		li.cityId = 201;
-		li.districtId = 20101;
+		li.cityId = 12;
+		li.districtId = 121;
 		li.address = "文三路2号";
 		li.receiverName = "李四";
 		li.mobileNumber = "13900000000";

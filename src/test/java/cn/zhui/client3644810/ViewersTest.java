@@ -129,10 +129,15 @@ public class ViewersTest {
 	}
 
 	@Test
-	public void settingsRowOpensSettings() throws Exception {
+	public void settingsAndSwitchAccountRowsOpenTheirScreens() throws Exception {
 		OptionListActivity activity = options();
 		tapRow(activity, 0);
 		assertEquals(LocalSettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		tapRow(activity, 2);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(ManageAccountActivity.class.getName(), next.getComponent().getClassName());
 	}
 
 	@Test

@@ -14,12 +14,15 @@ import cn.zhui.client3644810.R;
 import unnamed.EmptyDialogClickListener3;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverAddress;
+import unnamed.ReceiverAddressAddClickListener;
+import unnamed.ReceiverAddressCityResultListener;
 import unnamed.ReceiverAddressSaveClickListener;
 
 /**
  * The address editor (action 213): region, address, name, mobile, post code and default. With
- * "IsModify" it changes the "ReceiverInfo" address, else it adds one. The region row waits for
- * the city picker of group 13 (ReceiverAddressAddClickListener stays excluded until then).
+ * "IsModify" it changes the "ReceiverInfo" address, else it adds one. The region row opens the
+ * city picker (200005); its pick (province, city, district) comes back to
+ * ReceiverAddressCityResultListener, the activity's resultListener.
  */
 public class WeShopReceiverAddressAddView extends LinearLayout {
 
@@ -49,6 +52,9 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 
 	final CheckBox defaultBox;
 
+	/** The picker's last pick: province, city, district. */
+	java.util.ArrayList cityList;
+
 	public WeShopReceiverAddressAddView(BaseActivity activity) {
 		super(activity);
 		this.activity = activity;
@@ -62,7 +68,9 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 		this.provinceText = text(region, this.receiver.province);
 		this.cityText = text(region, this.receiver.city);
 		this.districtText = text(region, this.receiver.district);
+		region.setOnClickListener(new ReceiverAddressAddClickListener(this));
 		addView(region);
+		activity.resultListener = new ReceiverAddressCityResultListener(this);
 		this.addressEdit = edit(R.id.ReceiverAddressEdit, R.string.ReceiverAddressHintAddress, this.receiver.address);
 		this.nameEdit = edit(R.id.ReceiverNameEdit, R.string.ReceiverAddressHintName, this.receiver.receiverName);
 		this.mobileEdit = edit(R.id.ReceiverMobileEdit, R.string.ReceiverAddressHintMobile, this.receiver.mobileNumber);
@@ -104,6 +112,14 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 
 	public static void showMessage(WeShopReceiverAddressAddView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog).setMessage(message).setPositiveButton(R.string.ok, new EmptyDialogClickListener3(view)).show();
+	}
+
+	public static java.util.ArrayList getCityList(WeShopReceiverAddressAddView view) {
+		return view.cityList;
+	}
+
+	public static void setCityList(WeShopReceiverAddressAddView view, java.util.ArrayList cityList) {
+		view.cityList = cityList;
 	}
 
 	public static TextView getProvinceText(WeShopReceiverAddressAddView view) {
