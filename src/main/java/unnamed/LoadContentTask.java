@@ -45,13 +45,13 @@ public final class LoadContentTask implements Runnable {
                     this.view.progressDialog.dismiss();
 
                     ApprovalResult apresult = this.view.contentshowInfo.status;
+                    this.view.loading = false; // before the dialog is posted: a load started from it must not be dropped
                     this.view.GetActionDialog(this.view.context, apresult);
-                    this.view.loading = false;
 
                 } else {
                     // The content is handed to mHandler for display before the flag is released.
+                    this.view.loading = false; // before the page is posted: a load started once it shows must not be dropped
                     this.view.mHandler.post(new ContentLoadedTask(this));
-                    this.view.loading = false;
                 }
             }
         } catch (Exception e) {

@@ -87,7 +87,7 @@ public class WebPagesTest {
 	}
 
 	ContentShowView content(BaseActivity activity) throws Exception {
-		until(server, () -> activity.touchLayer.getChildCount() > 0);
+		until(server, () -> activity.touchLayer.getChildCount() > 0 && html((ContentShowView) activity.touchLayer.getChildAt(0)).length() > 0);
 		return (ContentShowView) activity.touchLayer.getChildAt(0);
 	}
 
