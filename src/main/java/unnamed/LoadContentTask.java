@@ -49,7 +49,6 @@ public final class LoadContentTask implements Runnable {
                     this.view.GetActionDialog(this.view.context, apresult);
 
                 } else {
-                    // The content is handed to mHandler for display before the flag is released.
                     this.view.loading = false; // before the page is posted: a load started once it shows must not be dropped
                     this.view.mHandler.post(new ContentLoadedTask(this));
                 }
