@@ -151,6 +151,8 @@ public class WebPagesTest {
 		assertFalse(client(view.webView).shouldOverrideUrlLoading(view.webView, "https://news.example.com/a"));
 		client(view.webView).shouldOverrideUrlLoading(view.webView, "actionitems:feedback");
 		assertEquals("&Group=feedback", ((ActionItem) started(activity).getSerializableExtra("ActionItem")).actionParam);
+		activity.findViewById(R.id.g04_share).performClick();
+		assertEquals("资讯", started(activity).getStringExtra("Title"));
 	}
 
 	@Test

@@ -41,6 +41,7 @@ import unnamed.NoOptimizeToggleListener;
 import unnamed.OpenInBrowserMenuListener;
 import unnamed.RefreshButtonListener;
 import unnamed.ReloadCallback;
+import unnamed.ShareClickListener2;
 import unnamed.ShowImageToggleListener;
 import unnamed.TextSizeMenuListener;
 
@@ -105,6 +106,7 @@ public class ContentShowView extends RelativeLayout {
 		ImageView back = button(bar, R.id.g04_back, R.drawable.g04_back);
 		this.forward = button(bar, R.id.g04_forward, R.drawable.nexticon_gray);
 		ImageView refresh = button(bar, R.id.g04_refresh, R.drawable.g04_refresh);
+		button(bar, R.id.g04_share, R.drawable.share_icon).setOnClickListener(new ShareClickListener2(this, item, page));
 		this.toolbar = bar;
 		LayoutParams bottom = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		bottom.addRule(ALIGN_PARENT_BOTTOM);
