@@ -145,15 +145,8 @@ public final class ActionLauncher {
 	public static void showMessage(final Activity activity, String message, final ApprovalResult status) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog).setTitle(message);
 		final List<ActionItem> actions = status == null ? new ArrayList<ActionItem>() : status.actions;
-		List<CharSequence> labels = new ArrayList<CharSequence>();
-		for (ActionItem action : actions) {
-			labels.add(action.title);
-		}
-		if (status != null && !status.noRetry) {
-			labels.add(activity.getString(R.string.retry));
-		}
-		labels.add(activity.getString(R.string.close));
-		builder.setItems(labels.toArray(new CharSequence[labels.size()]), new DialogInterface.OnClickListener() {
+		CharSequence[] labels = status == null ? new CharSequence[] { activity.getString(R.string.close) } : choices(activity, status, R.string.close);
+		builder.setItems(labels, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				if (which < actions.size()) {
@@ -165,5 +158,23 @@ public final class ActionLauncher {
 			}
 		});
 		builder.show();
+	}
+
+	/**
+	 * The choices that a status offers: its actions' titles, then a retry unless it forbids one,
+	 * then the closing label (0 for none).
+	 */
+	public static CharSequence[] choices(Context context, ApprovalResult status, int closeLabel) {
+		List<CharSequence> labels = new ArrayList<CharSequence>();
+		for (ActionItem action : status.actions) {
+			labels.add(action.title);
+		}
+		if (!status.noRetry) {
+			labels.add(context.getString(R.string.retry));
+		}
+		if (closeLabel != 0) {
+			labels.add(context.getString(closeLabel));
+		}
+		return labels.toArray(new CharSequence[labels.size()]);
 	}
 }

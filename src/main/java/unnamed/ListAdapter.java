@@ -20,7 +20,7 @@ public class ListAdapter extends BaseAdapter {
 
 	public ArrayList<ContentItem> items;
 
-	private final Context context;
+	public final Context context;
 
 	private final int layout;
 

@@ -321,10 +321,6 @@ public class BaseActivity extends Activity implements Refresher {
 		new ProgressAsyncTask(this).execute(new Integer[] { Math.abs(distance), distance < 0 ? -step : step });
 	}
 
-	public int getCurrentTab() {
-		return this.currentTab;
-	}
-
 	/** Closes what lies over the content: the menu. */
 	public void dismissOverlays() {
 		if (BaseMenuBar.isMenuShown(this.menuBar)) {

@@ -146,7 +146,7 @@ public class ShellTest {
 		while (activity.loading) {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertEquals(1, activity.getCurrentTab());
+		assertEquals(1, activity.currentTab);
 		assertEquals(activity.screenWidth, activity.pager.getScrollX());
 		activity.indexBar.getChildAt(0).performClick();
 		while (activity.loading) {

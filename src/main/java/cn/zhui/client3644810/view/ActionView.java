@@ -99,14 +99,7 @@ public class ActionView extends LinearLayout {
 			}
 		}
 		if (!status.success || !status.actions.isEmpty()) {
-			CharSequence[] labels = new CharSequence[status.actions.size() + (status.noRetry ? 1 : 2)];
-			for (int i = 0; i < status.actions.size(); i++) {
-				labels[i] = status.actions.get(i).title;
-			}
-			if (!status.noRetry) {
-				labels[status.actions.size()] = this.activity.getString(R.string.retry);
-			}
-			labels[labels.length - 1] = this.activity.getString(R.string.exit);
+			CharSequence[] labels = ActionLauncher.choices(this.activity, status, R.string.exit);
 			new AlertDialog.Builder(this.activity).setTitle(status.message).setItems(labels, new ActionDialogClickListener(this, status, labels)).show();
 		}
 	}

@@ -85,10 +85,6 @@ public class BaseMenuBar extends LinearLayout {
 		bar.animating = animating;
 	}
 
-	public static boolean isAnimating(BaseMenuBar bar) {
-		return bar.animating;
-	}
-
 	public static void setMenuShown(BaseMenuBar bar, boolean shown) {
 		bar.menuShown = shown;
 		bar.setVisibility(shown ? View.VISIBLE : View.GONE);

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import cn.zhui.client3644810.BaseActivity;
 import cn.zhui.client3644810.R;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ApprovalResult;
 import unnamed.CardItem;
 import unnamed.ContentItem;
@@ -84,14 +85,7 @@ public class CListGridView extends LinearLayout {
 	public void showFailure(BaseActivity activity, ApprovalResult status) {
 		this.progressDialog.dismiss();
 		this.loading = false;
-		List<CharSequence> labels = new ArrayList<CharSequence>();
-		for (ActionItem action : status.actions) {
-			labels.add(action.title);
-		}
-		if (!status.noRetry) {
-			labels.add(activity.getString(R.string.retry));
-		}
-		CharSequence[] choices = labels.toArray(new CharSequence[labels.size()]);
+		CharSequence[] choices = ActionLauncher.choices(activity, status, 0);
 		new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog).setTitle(status.message).setItems(choices, new GridDialogClickListener(this, status, activity, choices)).show();
 	}
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import cn.zhui.client3644810.BaseActivity;
 import cn.zhui.client3644810.R;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.AlbumItem;
 import unnamed.ApprovalResult;
 import unnamed.DetailData;
@@ -122,15 +123,7 @@ public class CommodityDetailPageView extends ScrollView {
 	public void showResult(BaseActivity activity, ApprovalResult result) {
 		this.loading = false;
 		this.progressDialog.dismiss();
-		List<CharSequence> labels = new ArrayList<CharSequence>();
-		for (ActionItem action : result.actions) {
-			labels.add(action.title);
-		}
-		if (!result.noRetry) {
-			labels.add(activity.getString(R.string.retry));
-		}
-		labels.add(activity.getString(R.string.close));
-		CharSequence[] options = labels.toArray(new CharSequence[labels.size()]);
+		CharSequence[] options = ActionLauncher.choices(activity, result, R.string.close);
 		new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog).setTitle(result.message).setItems(options, new DownloadChoiceListener(this, result, activity, options)).show();
 	}
 

@@ -1,7 +1,5 @@
 package cn.zhui.client3644810.view;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Stack;
 
 import android.app.AlertDialog;
@@ -21,6 +19,7 @@ import cn.zhui.client3644810.BaseActivity;
 import cn.zhui.client3644810.R;
 import unnamed.ActionDialogClickListener2;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ApprovalResult;
 import unnamed.BackButtonListener;
 import unnamed.CloseOptionsMenuListener;
@@ -221,15 +220,7 @@ public class ContentShowView extends RelativeLayout {
 
 	/** Offers the actions of a failed load, then a retry unless the result forbids it (from any thread). */
 	public void GetActionDialog(BaseActivity activity, ApprovalResult result) {
-		List<CharSequence> labels = new ArrayList<CharSequence>();
-		for (ActionItem action : result.actions) {
-			labels.add(action.title);
-		}
-		if (!result.noRetry) {
-			labels.add(activity.getString(R.string.retry));
-		}
-		labels.add(activity.getString(R.string.close));
-		CharSequence[] options = labels.toArray(new CharSequence[labels.size()]);
+		CharSequence[] options = ActionLauncher.choices(activity, result, R.string.close);
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog).setTitle(result.message).setItems(options, new ActionDialogClickListener2(this, result, activity, options));
 		this.mHandler.post(new DialogShowTask(this, builder));
 	}

@@ -1,7 +1,5 @@
 package cn.zhui.client3644810.view;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -18,6 +16,7 @@ import cn.zhui.client3644810.BaseActivity;
 import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.component.ModulePageLayout;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.ApprovalResult;
 import unnamed.Callback;
 import unnamed.LoadingDialog;
@@ -93,14 +92,7 @@ public class ModulePageView extends FrameLayout {
 
 	/** Offers the actions of a refused load, then a retry unless the status forbids it. */
 	public void showResult(BaseActivity activity, ApprovalResult status) {
-		List<CharSequence> labels = new ArrayList<CharSequence>();
-		for (ActionItem action : status.actions) {
-			labels.add(action.title);
-		}
-		if (!status.noRetry) {
-			labels.add(activity.getString(R.string.retry));
-		}
-		CharSequence[] items = labels.toArray(new CharSequence[labels.size()]);
+		CharSequence[] items = ActionLauncher.choices(activity, status, 0);
 		new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog).setTitle(status.message).setItems(items, new ModuleItemClickListener(this, status, activity, items)).show();
 	}
 
