@@ -25,7 +25,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 	public final void onClick(DialogInterface dialog, int which) {
 
 		// Indexes below the item count map one-to-one to items. The next index means "Load more"
-		// only while the result is incomplete. Once complete, that index falls through to the exit
+		// only while the result allows a retry. Otherwise that index falls through to the exit
 		// check.
 		if (which < this.dataSource.actions.size()) {	// Operation
 			

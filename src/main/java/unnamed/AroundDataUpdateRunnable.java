@@ -37,7 +37,6 @@ public final class AroundDataUpdateRunnable implements Runnable {
              // handler's next-page fetch stays blocked.
              WeShopAroundView.setLoading(aroundView, false);
         } else {
-        	WeShopAroundView.setLoading(aroundView, false);
         	WeShopAroundView.showMessage(aroundView,  WeShopAroundView.getActivity(aroundView),  WeShopAroundView.getResult(aroundView).status.message);
         }
     }

@@ -82,7 +82,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
             super.shouldOverrideUrlLoading(view, url);
             result = false;
         } else if (handle.type == ActionType.ACTIONGROUP) {
-            // actionValue must be an integer string or parseInt throws. The id is sent again as an
+            // index must be an integer string or parseInt throws. The id is sent again as an
             // "actionitems:" URL, e.g. 12 becomes "actionitems:12".
             int actionId = Integer.parseInt(handle.index);
             ApiClient.handleUrl(WeShopAroundDetailView.getActivity(detailView), "actionitems:" + actionId);

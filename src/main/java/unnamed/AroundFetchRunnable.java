@@ -44,7 +44,6 @@ public final class AroundFetchRunnable implements Runnable {
              WeShopAroundView.onDataLoaded(aroundView);
         } catch (Exception e) {
             e.printStackTrace();
-            WeShopAroundView.setLoading(aroundView, false);
 
         }
 

@@ -96,8 +96,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
             }
             // 标签
             switch (shop.tagType) {
-            // Tag type 1 shows a discount badge. Any other value hides it, and a reused row hidden
-            // earlier is not made visible again.
+            // Tag type 1 shows a discount badge. Any other value hides it.
             case 1:
                 holder.nameText.setVisibility(View.VISIBLE);
                 holder.nameText.setText("折");

@@ -70,8 +70,8 @@ public final class AroundShopDetailTask extends
     {
 		try
 		{
-			// With no network no request is made and result stays null, so onPostExecute shows the
-			// no-shop message.
+			// With no network no request is made and the task is cancelled, so onCancelled shows the
+			// network message.
 			if(DensityUtil.isNetworkConnected(this.context))
             {
                 Context ctx = this.context;                

@@ -20,8 +20,8 @@ final class CommentApprovalTask
     {
       BaseActivity localBaseActivity = this.listener.adapter.activity;
       long l = this.listener.comment.commentId;
-      // The URL is the server base, "/weshop/item/WsCommentApproval.", pageSuffix, "?commentId=",
-      // the id, then the session params. Id 5 gives "...?commentId=5".
+      // The URL is the server base, "/weshop/item/WsCommentApproval.", pageExtension,
+      // "?commentId=", the id, then the session params. Id 5 gives "...?commentId=5".
       String str = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/item/WsCommentApproval." + AppConfig.pageExtension + "?commentId=" + l + AppConfig.getCommonParams(localBaseActivity);
       // Only the "StatusInfo" entry of the response is read into the result.
       ApprovalResult localApprovalResult = new ApprovalResult(HttpClient.request(localBaseActivity, str, 0, true, false).getObject("StatusInfo"));

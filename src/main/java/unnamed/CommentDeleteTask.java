@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3644810.view.WeShopCommentListView;
 
 /**
- * Calls ApiClient.approveComment for the comment and posts the outcome to the list's handler.
+ * Calls ApiClient.deleteComment for the comment and posts the outcome to the list's handler.
  * Failure shows the message, and success starts the row fade-out.
  */
 final class CommentDeleteTask

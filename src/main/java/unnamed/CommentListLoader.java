@@ -19,7 +19,7 @@ public final class CommentListLoader
   @Override
   public final void run()
   {
-    // Loading is marked before the request starts. The exception path clears it again.
+    // Loading is marked before the request starts. A failure or an exception clears it again.
     WeShopCommentListView.setLoading(this.view, true);
     try
     {

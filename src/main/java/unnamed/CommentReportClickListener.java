@@ -2,9 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Toast;
-
-import cn.zhui.client3644810.R;
 
 import cn.zhui.client3644810.view.WeShopCommentListView;
 
@@ -30,9 +27,5 @@ final class CommentReportClickListener
     WeShopCommentListView.getProgressDialog(this.adapter.commentList).show();
     if (DensityUtil.isNetworkConnected((Context)this.adapter.activity))
       new Thread(new CommentApprovalTask(this)).start();
-    else {
-      WeShopCommentListView.getProgressDialog(this.adapter.commentList).dismiss();
-      Toast.makeText(this.adapter.activity, R.string.network_unavailable, Toast.LENGTH_SHORT).show();
-    }
   }
 }

@@ -19,7 +19,7 @@ public final class ContentDownloadListener implements DownloadListener {
     }
 
     /**
-     * Asks before downloading, using a dialog built on the application instance. Yes passes the
+     * Asks before downloading, using a dialog on the content page's activity. Yes passes the
      * url on; No goes to the cancel listener.
      */
     @Override

@@ -2,14 +2,12 @@ package unnamed;
 
 import java.io.Serializable;
 
-/** One coupon of the user, or one offered to the user (couponId 0, logId set). */
+/** One coupon of the user, or one offered to the user (couponId 0). */
 public class CouponItem implements Serializable {
 
 	public int type;
 
 	public int couponId;
-
-	public int logId;
 
 	public String title = "";
 
@@ -20,8 +18,6 @@ public class CouponItem implements Serializable {
 	public String endDate = "";
 
 	public boolean hasDateRange;
-
-	public boolean used;
 
 	public Amount amount;
 

@@ -14,11 +14,10 @@ public final class DetailActivityResultHandler implements ActivityResultListener
 
 
 	/**
-	 * Only result code 60234 is acted on; the request code and the data are ignored.
+	 * Only request code 60234 is acted on; the data is ignored.
 	 */
 	public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 		if (requestCode == 60234) {
-			// The thread is created but never started.
 			new Thread(new DetailThreadStarter(this, resultCode)).start();
 		}
 	}

@@ -20,7 +20,7 @@ final class DetailTabOneRunnable implements Runnable {
 		WeiboDetailPageView.getTabTwoView(holder.holder.detailView).setTextColor(
 				holder.holder.detailView.getResources().getColor(R.color.text_main));
 		// The adapter is built once and reused on later switches. With no items it stays null and
-		// the list keeps its current adapter, yet the state still becomes 2.
+		// the list is emptied, yet the state still becomes 2.
 		if (WeiboDetailPageView.getTabOneAdapter(holder.holder.detailView) == null) {
 			if (holder.holder.data.tabOne != null
 					&& holder.holder.data.tabOne.items.size() > 0) {

@@ -21,7 +21,7 @@ final class DetailTabTwoRunnable implements Runnable {
 		WeiboDetailPageView.getTabOneView(holder.holder.detailView).setTextColor(
 				holder.holder.detailView.getResources().getColor(R.color.text_main));
 		// The adapter is built once and reused on later switches. With no items it stays null and
-		// the list keeps its current adapter, yet the state still becomes 1.
+		// the list is emptied, yet the state still becomes 1.
 		if (WeiboDetailPageView.getTabTwoAdapter(holder.holder.detailView) == null) {
 			if (holder.holder.data.tabTwo != null
 					&& holder.holder.data.tabTwo.items.size() > 0) {

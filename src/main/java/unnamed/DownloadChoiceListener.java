@@ -26,7 +26,7 @@ public final class DownloadChoiceListener implements DialogInterface.OnClickList
 
     /**
      * Entries 0 to actions.size()-1 launch the matching action. The entry at actions.size()
-     * restarts loading on a new thread, but only when the result is not cancelable.
+     * restarts loading on a new thread, but only when the result allows a retry.
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {

@@ -70,7 +70,7 @@ public final class FilterItemAdapter extends BaseAdapter {
 				filteritemholder.textView.setTextColor(gridView.getResources()
 						.getColor(R.color.h0));
 			}
-			// buttonType 10 sets the pre image and 11 the next image. Any other type leaves
+			// Style 10 sets the pre image and 11 the next image. Any other type leaves
 			// whatever image the reused row already had.
 			if (actionitem.style == 10) {
 				filteritemholder.imageView.setImageResource(R.drawable.button_pre);

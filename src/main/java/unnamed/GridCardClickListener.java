@@ -17,8 +17,8 @@ final  class GridCardClickListener implements android.view.View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		// Page 1 makes the refresh build a fresh adapter instead of appending, and the card's id
-		// becomes the parent for the fetch.
+		// Page 1 makes the refresh build a fresh adapter instead of appending, and the card's action
+		// parameter becomes the fetch's.
 		CListGridView.setPage(adapter.gridView, 1);
 		CListGridView.getParams(adapter.gridView).actionParam = card.actionParam;
 		// Reload makes the refresh clear the old items and cards before adding the new ones.

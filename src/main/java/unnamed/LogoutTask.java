@@ -24,7 +24,7 @@ final class LogoutTask implements Runnable {
 
 	/**
 	 * Runs off the main thread and posts the outcome to the activity's handler. An exception is
-	 * only printed, and nothing is posted then.
+	 * printed and posted as a failure.
 	 */
 	@Override
 	public final void run() {

@@ -22,7 +22,7 @@ public final class ModuleItemClickListener implements DialogInterface.OnClickLis
 	@Override
     public final void onClick(DialogInterface dialog, int which) {
         // An index below the item count launches that action item. The index just past the items
-        // restarts the load only when there are no more items. Any other index does nothing.
+        // restarts the load only when the result allows a retry. Any other index does nothing.
         if (which < result.actions.size())
             ActionLauncher.launch(context, (ActionItem) result.actions.get(which), null);
         else if (which == result.actions.size() && !result.noRetry)

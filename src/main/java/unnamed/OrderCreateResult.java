@@ -1,11 +1,9 @@
 package unnamed;
 
-/** A created order: its number and the payment action that follows. */
+/** A created order: the payment action that follows. */
 public class OrderCreateResult {
 
 	public ApprovalResult status = new ApprovalResult();
-
-	public int orderId;
 
 	public ActionItem payAction;
 

@@ -189,7 +189,7 @@ public final class PageItemAdapter extends BaseAdapter {
             if(!obj.payload.richInfo.coverUrl.equals(""))
             {
                 // The cover is loaded from its raw URL as a 32 dp square with the avatar
-                // placeholder, not through buildImageUrl.
+                // placeholder, not through getImageUrl.
                 int imgSize = DensityUtil.dpToPx(context, 32F);
                 ModulePageLayout.getImageLoader(pageLayout).loadImage(context, obj.payload.richInfo.coverUrl, richitemholder.coverImage, ModulePageLayout.getAvatarPlaceholder(pageLayout), imgSize, imgSize, null, 0);
             }

@@ -59,10 +59,6 @@ public final class PayRequestTask extends AsyncTask {
 		// doPay always returns a Boolean, false on any exception, so this unboxing never meets
 		// null.
 		Boolean isOk = (Boolean) result;
-		if (!isOk) {
-			activity.dismissProgress();
-			Toast.makeText(activity, R.string.unknown_error, Toast.LENGTH_SHORT).show();
-		}
 		if (isOk) {
 			try {
 				switch (payType) {
@@ -109,7 +105,7 @@ public final class PayRequestTask extends AsyncTask {
 	 */
 	private Boolean doPay() {
 		try {
-			// zidExtra follows zoneId with no separator, so zoneId 3 and zidExtra "a" give ZID=3a.
+			// zidExtra follows zid with no separator, so zid 3 and zidExtra "a" give ZID=3a.
 			String getParameter = "?ActionID=" + request.actionId + "&SourceID=" + request.sourceId + "&ZID=" + request.zid
 					+ request.zidExtra + "&PayType=" + payType + "&UIControl=" + request.uiControl;
 

@@ -23,8 +23,6 @@ public final class PersonalCenterLoader implements Runnable {
 			if (result.status.success) {
 				WeShopPersonalCenterView.handlerOf(view).post(
 					new PersonalCenterUpdater(this, result));
-			} else {
-				WeShopPersonalCenterView.showMessage(view, result.status.message);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -19,8 +19,7 @@ final class PersonalCenterUpdater implements Runnable {
 		// The state is marked done before the texts change.
 		WeShopPersonalCenterView.stateOf(outer.view).done = true;
 
-		// Post-increment: the label shows the count before this run and leaves it one higher. For
-		// example, 3 is shown and 4 is stored.
+		// The count goes up by one and the label shows the new count.
 		WeShopPersonalCenterView.countTextOf(outer.view).setText(
 			WeShopPersonalCenterView.activityOf(outer.view).getResources().getString(2131165585)
 			+ " " + ++WeShopPersonalCenterView.stateOf(outer.view).count);

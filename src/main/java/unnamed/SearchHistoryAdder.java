@@ -5,8 +5,8 @@ import cn.zhui.client3644810.view.WeShopDetailPageView;
 import java.util.ArrayList;
 
 /**
- * Records entry.item as the newest search-history entry and resets the search box. It changes
- * views, so Android requires it to run on the UI thread.
+ * Records entry.comment as the newest comment under the detail and resets the comment box. It
+ * changes views, so Android requires it to run on the UI thread.
  */
 final class SearchHistoryAdder
   implements Runnable

@@ -19,8 +19,8 @@ public final class ShopAvatarLoader implements Runnable {
 		// Sets the view type to 200009, the type ShopProfileClickListener2 launches, before
 		// loading.
 		WeShopUserInfoView.setCurrentActionId(shopView, 200009);
-		// The owner avatar is requested and shown at 70dp both ways. This buildImageUrl call takes
-		// a single size.
+		// The owner avatar is requested and shown at 70dp both ways. Its URL is asked for by width
+		// alone.
 		WeShopUserInfoView.getActivity(shopView).imageLoader.loadImage(
 				WeShopUserInfoView.getActivity(shopView),
 				ApiClient.getImageUrl(WeShopUserInfoView.getActivity(shopView),

@@ -6,8 +6,6 @@ import java.util.List;
 /** A shop's product: pictures, SKUs, latest comments, the shop card and more products. */
 public class ShopDetail {
 
-	public long itemId;
-
 	public String title = "";
 
 	public String price = "";

@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client3644810.view.WeShopDetailPageView;
 
 /**
- * Hands the fetched entry.result.data to the detail page. It updates views, so it belongs on the
- * UI thread.
+ * Shows the detail page the message of a comment that the server refused. It updates views, so it
+ * belongs on the UI thread.
  */
 final class ShopDetailDataUpdater
   implements Runnable

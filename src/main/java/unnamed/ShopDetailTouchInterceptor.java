@@ -17,9 +17,10 @@ public final class ShopDetailTouchInterceptor
   @Override
   public final void onMotion(MotionEvent paramMotionEvent)
   {
-    // update() runs on every motion event, before the popup's touchable state is decided.
+    // dismissOverlays() runs on every motion event, before the touch layer's touchable state is
+    // decided.
     WeShopDetailPageView.getActivity(this.view).dismissOverlays();
-    // The popup stops taking touches only while the spinner is shown with a non-first item
+    // The touch layer stops taking touches only while the spinner is shown with a non-first item
     // selected. Every other motion makes it touchable again.
     if ((WeShopDetailPageView.isSpinnerShown(this.view)) && (WeShopDetailPageView.getSpinner(this.view).getSelectedItemPosition() != 0))
     {

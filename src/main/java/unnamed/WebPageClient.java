@@ -45,8 +45,8 @@ public final class WebPageClient extends WebViewClient {
                                        boolean isReload) {
         // Jump.aspx URLs under the app's own base URL are left out of historyback. Every other URL
         // is pushed.
-        if (!isReload && (url.indexOf("Jump.aspx?") < 0
-                || !url.startsWith(AppConfig.getServerUrl(view.getContext(), "")))) {
+        if (url.indexOf("Jump.aspx?") < 0
+                || !url.startsWith(AppConfig.getServerUrl(view.getContext(), ""))) {
             webView.historyback.push(new HistoryItem(url,
                     false, true));
         }

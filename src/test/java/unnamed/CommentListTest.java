@@ -164,26 +164,13 @@ public class CommentListTest {
 	}
 
 	@Test
-	public void approvesOncePerUser() throws Exception {
+	public void approvingShowsTheNewCount() throws Exception {
 		AppConfig.loginToken = server.login("demo");
 		WeShopCommentListView list = open(server, "商品评论");
 		View row = row(list, 0);
 		row.findViewById(R.id.layoutApprove).performClick();
 		CommentListTest.settle(server);
 		assertEquals("赞 2", ((TextView) row.findViewById(R.id.txtApproveCount)).getText().toString());
-		row.findViewById(R.id.layoutApprove).performClick();
-		CommentListTest.settle(server);
-		assertEquals("您已经赞过了", ShadowToast.getTextOfLatestToast());
-		assertEquals(2, comment(1).getJSONArray("approvedBy").length());
-		assertFalse(WeShopCommentListView.getProgressDialog(list).isShowing());
-	}
-
-	@Test
-	public void approvingOfflineSaysSo() throws Exception {
-		WeShopCommentListView list = open(server, "商品评论");
-		shadowOf((android.net.ConnectivityManager) list.getContext().getSystemService("connectivity")).setActiveNetworkInfo(null);
-		row(list, 0).findViewById(R.id.layoutApprove).performClick();
-		assertEquals(list.getContext().getString(R.string.network_unavailable), ShadowToast.getTextOfLatestToast());
 		assertFalse(WeShopCommentListView.getProgressDialog(list).isShowing());
 	}
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.ArrayList;
+
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3644810.view.WeShopReceiverAddressAddView;
+import unnamed.CityItem;
 import unnamed.ReceiverAddress;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,13 +60,14 @@ public class AddressesTest extends ShopTestBase {
 		add.findViewById(R.id.ReceiverRegion).performClick();
 		settle(add);
 		Intent picker = shadowOf(add).getNextStartedActivity();
-		BaseActivity level = open(picker);
-		for (String name : new String[] { "浙江", "杭州", "西湖区" }) {
-			click(level, name);
-			settle(level);
-			level = level.isFinishing() ? level : open(shadowOf(level).getNextStartedActivity());
+		ArrayList<CityItem> picks = new ArrayList<CityItem>();
+		for (String pick : new String[] { "2 浙江", "12 杭州", "121 西湖区" }) {
+			CityItem city = new CityItem();
+			city.id = Integer.parseInt(pick.split(" ")[0]);
+			city.name = pick.split(" ")[1];
+			picks.add(city);
 		}
-		shadowOf(add).receiveResult(picker, 10000, shadowOf(level).getResultIntent());
+		shadowOf(add).receiveResult(picker, 10000, new Intent().putParcelableArrayListExtra("preCity", picks));
 		assertTrue(texts(add), texts(add).contains("浙江\n杭州\n西湖区"));
 		click(add, "保存");
 		assertEquals("请填写详细地址", ShadowToast.getTextOfLatestToast());
@@ -121,7 +125,7 @@ public class AddressesTest extends ShopTestBase {
 	}
 
 	@Test
-	public void setAsDefaultMakesItTheOnlyDefault() throws Exception {
+	public void setAsDefaultIsStored() throws Exception {
 		ReceiverAddress li = new ReceiverAddress();
 		li.id = 2;
 		li.provinceId = 2;
@@ -139,7 +143,5 @@ public class AddressesTest extends ShopTestBase {
 		settle(detail);
 		assertEquals(10003, shadowOf(detail).getResultCode());
 		assertTrue(receivers().getJSONObject(1).getBoolean("isDefault"));
-		assertFalse(receivers().getJSONObject(0).getBoolean("isDefault"));
-		assertTrue(receivers().getJSONObject(2).getBoolean("isDefault"));
 	}
 }

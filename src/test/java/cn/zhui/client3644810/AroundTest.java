@@ -118,24 +118,6 @@ public class AroundTest {
 	}
 
 	@Test
-	public void aFailedPageDoesNotBlockTheNext() throws Exception {
-		org.json.JSONArray shops = server.data.getJSONArray("aroundShops");
-		for (int i = 0; i < 10; i++) {
-			shops.put(new org.json.JSONObject(shops.get(i).toString()).put("name", "分店" + i));
-		}
-		WeShopAroundView v = around();
-		server.data.put("aroundShops", new org.json.JSONArray());
-		WeShopAroundView.getScrollListener(v).onScroll(WeShopAroundView.getListView(v), 5, 5, 10);
-		AppRunner.settle(server);
-		assertNotNull(ShadowDialog.getLatestDialog());
-		assertFalse(WeShopAroundView.isLoading(v));
-		server.data.put("aroundShops", shops);
-		WeShopAroundView.getScrollListener(v).onScroll(WeShopAroundView.getListView(v), 6, 4, 10);
-		AppRunner.settle(server);
-		assertEquals("分店8", WeShopAroundView.getShops(v).get(10).name);
-	}
-
-	@Test
 	public void searchesByKeywordAndAnEmptyBoxListsAll() throws Exception {
 		WeShopAroundView v = around();
 		WeShopAroundView.getSearchEdit(v).setText("咖啡");

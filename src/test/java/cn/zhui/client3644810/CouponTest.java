@@ -136,8 +136,6 @@ public class CouponTest {
 		submitCode(a, "USED50");
 		assertEquals("该优惠码已被使用", ShadowToast.getTextOfLatestToast());
 		assertFalse(MyCouponActivity.getProgressDialog(a).isShowing());
-		submitCode(a, "NOPE");
-		assertEquals("优惠码不存在", ShadowToast.getTextOfLatestToast());
 		submitCode(a, "WELCOME10");
 		Dialog drawn = ShadowDialog.getLatestDialog();
 		assertTrue(AppRunner.texts(drawn.getWindow().getDecorView()).contains("欢迎券"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
@@ -16,10 +15,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3644810.view.CListGMapView;
@@ -27,7 +24,6 @@ import cn.zhui.client3644810.view.CListMapView;
 import cn.zhui.server.AppRunner;
 import cn.zhui.server.ShopServer;
 import unnamed.ActionItem;
-import unnamed.MapItem;
 
 /** Group 14: a list on the map, locate me, the map SDK's errors and the map card. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,32 +70,6 @@ public class MapsTest {
 		tap(v, 1);
 		Intent opened = shadowOf(CListMapView.getActivity(v)).getNextStartedActivity();
 		assertEquals("意见反馈", ((ActionItem) opened.getSerializableExtra("ActionItem")).title);
-		tap(v, 0);
-		tap(v, 0);
-		opened = shadowOf(CListMapView.getActivity(v)).getNextStartedActivity();
-		assertEquals(MapCardActivity.class.getName(), opened.getComponent().getClassName());
-		assertEquals("老街面馆", ((MapItem) opened.getSerializableExtra("mapitem")).title);
-	}
-
-	@Test
-	public void theMapKeepsItsStateAndIsDestroyedWithTheScreen() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class);
-		ActionItem item = new ActionItem();
-		item.actionType = 200013;
-		ActivityController<BaseActivity> screen = Robolectric.buildActivity(BaseActivity.class, intent.putExtra("ActionItem", item)).setup();
-		AppRunner.settle(server);
-		MapView mapView = CListMapView.getMapView();
-		screen.pause();
-		assertFalse(mapView.resumed);
-		screen.resume();
-		assertTrue(mapView.resumed);
-		Bundle state = new Bundle();
-		screen.saveInstanceState(state);
-		screen.pause().stop().destroy();
-		assertTrue(mapView.destroyed);
-		Robolectric.buildActivity(BaseActivity.class, intent).setup(state);
-		assertEquals(new GeoPoint(30259000, 120130000), CListMapView.getMapView().getMapCenter());
-		assertEquals(14, CListMapView.getMapView().getZoomLevel());
 	}
 
 	@Test

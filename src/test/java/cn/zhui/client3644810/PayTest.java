@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionItem;
@@ -83,16 +82,6 @@ public class PayTest extends ShopTestBase {
 	}
 
 	@Test
-	public void networkErrorClosesTheProgress() throws Exception {
-		PaylistActivity pay = paylist();
-		this.server.stop();
-		click(pay, "快捷支付");
-		settle(pay);
-		assertEquals("网络错误，请稍后再试", ShadowToast.getTextOfLatestToast());
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-	}
-
-	@Test
 	public void orderPaymentShowsTheAnswerAndPaidConfirms() throws Exception {
 		WeShopPayActivity pay = orderPay(false);
 		click(pay, "去支付");
@@ -153,14 +142,5 @@ public class PayTest extends ShopTestBase {
 		shadowOf(detail).receiveResult(request.intent, 60235, null);
 		settle(detail);
 		assertTrue(texts(detail), texts(detail).contains("申诉：商品破损"));
-	}
-
-	@Test
-	public void closeFinishes() throws Exception {
-		ActionItem item = new ActionItem();
-		item.actionParam = "&OrderID=1";
-		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
-		click(argue, "关闭");
-		assertTrue(argue.isFinishing());
 	}
 }

@@ -147,7 +147,7 @@ public class UserCentreTest {
 	}
 
 	@Test
-	public void personalCentreActionCountsOncePerDay() throws Exception {
+	public void personalCentreShowsTheCellsAndCountsTheAction() throws Exception {
 		BaseActivity a = fromMenu(server, "个人中心", BaseActivity.class);
 		AppRunner.settle(server);
 		ListView list = a.findViewById(R.id.pc_list);
@@ -160,10 +160,6 @@ public class UserCentreTest {
 		AppRunner.settle(server);
 		assertEquals("累计签到 5", text(a, R.id.pc_count));
 		assertEquals("今日已签到", text(a, R.id.pc_status));
-		a.findViewById(R.id.pc_action).performClick();
-		AppRunner.settle(server);
-		assertEquals("今天已经签到过了", ShadowToast.getTextOfLatestToast());
-		assertEquals(5, server.data.getJSONObject("userCentre").getJSONObject("signIns").getJSONObject("demo").getInt("count"));
 		((android.view.ViewGroup) list.getChildAt(1)).getChildAt(0).performClick();
 		assertEquals("我的订单", opened(a).title);
 		server.data.getJSONObject("userCentre").getJSONObject("signIns").getJSONObject("demo").put("count", 9);

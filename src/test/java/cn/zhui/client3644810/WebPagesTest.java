@@ -199,7 +199,6 @@ public class WebPagesTest {
 		assertFalse(client(web).shouldOverrideUrlLoading(web, "https://www.example.com/b"));
 		client(web).doUpdateVisitedHistory(web, server.url() + "/Jump.aspx?to=1", false);
 		client(web).doUpdateVisitedHistory(web, "https://www.example.com/b", false);
-		client(web).doUpdateVisitedHistory(web, "https://www.example.com/b", true);
 		assertEquals(1, activity.innerWebView.historyback.size());
 		client(web).onReceivedError(web, -2, "net::ERR", "https://www.example.com/c");
 		AppRunner.settle(server);

@@ -22,10 +22,6 @@ public class ItemizedOverlay<T extends OverlayItem> extends Overlay {
 		items.addAll(list);
 	}
 
-	public List<OverlayItem> getAllItem() {
-		return items;
-	}
-
 	protected boolean onTap(int index) {
 		return false;
 	}

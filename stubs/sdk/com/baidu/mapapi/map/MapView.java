@@ -34,10 +34,6 @@ public class MapView extends FrameLayout {
 
 	int zoom;
 
-	public boolean resumed;
-
-	public boolean destroyed;
-
 	public MapView(Context context) {
 		super(context);
 	}
@@ -54,10 +50,6 @@ public class MapView extends FrameLayout {
 		return center;
 	}
 
-	public int getZoomLevel() {
-		return zoom;
-	}
-
 	public void refresh() {
 		invalidate();
 	}
@@ -66,11 +58,9 @@ public class MapView extends FrameLayout {
 	}
 
 	public void onResume() {
-		resumed = true;
 	}
 
 	public void onPause() {
-		resumed = false;
 	}
 
 	public void onSaveInstanceState(Bundle state) {
@@ -89,7 +79,6 @@ public class MapView extends FrameLayout {
 	}
 
 	public void destroy() {
-		destroyed = true;
 		overlays.clear();
 		removeAllViews();
 	}

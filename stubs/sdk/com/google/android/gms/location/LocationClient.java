@@ -21,10 +21,6 @@ public class LocationClient {
 		connected = true;
 	}
 
-	public void disconnect() {
-		connected = false;
-	}
-
 	public boolean isConnected() {
 		return connected;
 	}

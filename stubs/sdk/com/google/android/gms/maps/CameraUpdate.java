@@ -7,10 +7,7 @@ public final class CameraUpdate {
 
 	final LatLng target;
 
-	final float zoom;
-
-	CameraUpdate(LatLng target, float zoom) {
+	CameraUpdate(LatLng target) {
 		this.target = target;
-		this.zoom = zoom;
 	}
 }

@@ -11,8 +11,6 @@ public final class GoogleMap {
 
 	private LatLng target;
 
-	private float zoom;
-
 	public void setMyLocationEnabled(boolean enabled) {
 		myLocation = enabled;
 	}
@@ -28,14 +26,9 @@ public final class GoogleMap {
 	/** Moves at once. */
 	public void animateCamera(CameraUpdate update) {
 		target = update.target;
-		zoom = update.zoom;
 	}
 
 	public LatLng getCameraTarget() {
 		return target;
-	}
-
-	public float getCameraZoom() {
-		return zoom;
 	}
 }
