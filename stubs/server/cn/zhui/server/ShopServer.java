@@ -12,8 +12,6 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,7 +24,7 @@ import com.sun.net.httpserver.HttpServer;
  * Stand-in for the shop server, which is not to be had: one HTTP server on 127.0.0.1 with its
  * state in memory, seeded from stubs/server/data.json. A path is routed without its extension.
  * It checks credentials, issues tokens, pages lists and keeps what the app sends. Images are one
- * placeholder PNG.
+ * placeholder PNG, stubs/server/placeholder.png.
  */
 public class ShopServer {
 
@@ -202,7 +200,7 @@ public class ShopServer {
 			byte[] body;
 			String type = "application/json; charset=utf-8";
 			if (path.startsWith("/image/") || path.matches(".*\\.(png|jpg|gif)$")) {
-				body = placeholderPng();
+				body = Files.readAllBytes(Paths.get("stubs/server/placeholder.png"));
 				type = "image/png";
 			}
 			else {
@@ -251,39 +249,6 @@ public class ShopServer {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		in.transferTo(out);
 		return out.toByteArray();
-	}
-
-	/** A 16 x 16 grey PNG. */
-	static byte[] placeholderPng() throws IOException {
-		ByteArrayOutputStream raw = new ByteArrayOutputStream();
-		for (int y = 0; y < 16; y++) {
-			raw.write(0);
-			for (int x = 0; x < 16 * 3; x++) {
-				raw.write(0xbd);
-			}
-		}
-		Deflater deflater = new Deflater();
-		deflater.setInput(raw.toByteArray());
-		deflater.finish();
-		byte[] packed = new byte[4096];
-		int n = deflater.deflate(packed);
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		png.write(new byte[] { (byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n' });
-		chunk(png, "IHDR", new byte[] { 0, 0, 0, 16, 0, 0, 0, 16, 8, 2, 0, 0, 0 });
-		chunk(png, "IDAT", java.util.Arrays.copyOf(packed, n));
-		chunk(png, "IEND", new byte[0]);
-		return png.toByteArray();
-	}
-
-	private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-		CRC32 crc = new CRC32();
-		crc.update(type.getBytes(StandardCharsets.US_ASCII));
-		crc.update(data);
-		out.write(new byte[] { (byte) (data.length >> 24), (byte) (data.length >> 16), (byte) (data.length >> 8), (byte) data.length });
-		out.write(type.getBytes(StandardCharsets.US_ASCII));
-		out.write(data);
-		long c = crc.getValue();
-		out.write(new byte[] { (byte) (c >> 24), (byte) (c >> 16), (byte) (c >> 8), (byte) c });
 	}
 
 	/** Issues a token for the user. */

@@ -18,6 +18,7 @@ import android.os.Vibrator;
 
 import cn.zhui.push.TuisongService;
 import unnamed.ApiClient;
+import unnamed.AppConfig;
 import unnamed.MessageResult;
 
 /**
@@ -31,7 +32,7 @@ public class CheckNewService extends Service implements Runnable {
 
 	/** main: starts the service of R.string.serviceMode when background notification is on. */
 	public static void startIfEnabled(Context context) {
-		if (!context.getSharedPreferences("cn.zhui.client3644810_preferences", 0).getBoolean("bgnotification", false)) {
+		if (!context.getSharedPreferences(AppConfig.SETTINGS, 0).getBoolean("bgnotification", false)) {
 			return;
 		}
 		String mode = context.getString(R.string.serviceMode);
@@ -87,7 +88,7 @@ public class CheckNewService extends Service implements Runnable {
 	}
 
 	private SharedPreferences prefs() {
-		return getSharedPreferences("cn.zhui.client3644810_preferences", 0);
+		return getSharedPreferences(AppConfig.SETTINGS, 0);
 	}
 
 	@Override
