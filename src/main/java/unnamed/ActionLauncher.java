@@ -37,8 +37,13 @@ public final class ActionLauncher {
 
 
 			// ---- 05 viewers
-			case 5001: // the options
-				context.startActivity(new Intent(context, cn.zhui.client3644810.OptionListActivity.class));
+			case 5001: // the options; the user centre starts them for a result, and a log out there closes it
+				Intent options = new Intent(context, cn.zhui.client3644810.OptionListActivity.class);
+				if (context instanceof BaseActivity && ((BaseActivity) context).resultListener instanceof UserInfoResultListener) {
+					((BaseActivity) context).startActivityForResult(options.putExtra("isFromUserInfo", true), 60234);
+					return;
+				}
+				context.startActivity(options);
 				return;
 			case 5002: // the media player
 				context.startActivity(new Intent(context, cn.zhui.client3644810.MediaPlayerActivity.class).putExtra("ActionItem", item));
@@ -87,7 +92,7 @@ public final class ActionLauncher {
 			case 248: // pay through the channel list
 				Intent pay = new Intent(context, item.actionType == 244 ? cn.zhui.client3644810.WeShopArgueActivity.class : item.actionType == 245 ? cn.zhui.client3644810.WeShopPayActivity.class : cn.zhui.client3644810.PaylistActivity.class);
 				pay.putExtra("ActionItem", item);
-				pay.putExtra("RequestCode", 60235);
+				pay.putExtra(item.actionType == 248 ? "ResultCode" : "RequestCode", 60235); // the name that the screen reads
 				if (context instanceof Activity) {
 					((Activity) context).startActivityForResult(pay, 60234);
 				}

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -68,7 +67,7 @@ public class PayTest extends ShopTestBase {
 		click(pay, "快捷支付");
 		settle(pay);
 		assertTrue(pay.isFinishing());
-		assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+		assertEquals(60235, shadowOf(pay).getResultCode());
 	}
 
 	@Test

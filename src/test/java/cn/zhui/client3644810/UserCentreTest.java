@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,7 +71,9 @@ public class UserCentreTest {
 		a.findViewById(R.id.uc_banner).performClick();
 		assertEquals("本周精选", opened(a).title);
 		a.findViewById(R.id.uc_card).performClick();
-		assertEquals(200010, opened(a).actionType);
+		BaseActivity shop = org.robolectric.Robolectric.buildActivity(BaseActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		AppRunner.settle(server);
+		assertEquals("老街面馆", text(shop, R.id.title));
 		a.findViewById(R.id.uc_goods).performClick();
 		assertEquals("保温杯", opened(a).title);
 		a.findViewById(R.id.uc_shop_avatar).performClick();
@@ -134,7 +137,7 @@ public class UserCentreTest {
 	}
 
 	@Test
-	public void childResultsReloadTheScoreOrClose() throws Exception {
+	public void childResultReloadsTheScore() throws Exception {
 		BaseActivity a = centre();
 		WeShopUserInfoView view = (WeShopUserInfoView) a.touchLayer.getChildAt(0);
 		WeShopUserInfoView.setCurrentActionId(view, 200009);
@@ -142,7 +145,19 @@ public class UserCentreTest {
 		a.onActivityResult(60234, 0, null);
 		AppRunner.settle(server);
 		assertEquals("积分 130", text(a, R.id.uc_score));
-		a.onActivityResult(60234, 10099, new Intent().putExtra("isFromUserInfo", true));
+	}
+
+	@Test
+	public void logoutFromItsSettingsClosesTheCentre() throws Exception {
+		BaseActivity a = centre();
+		ShopTestBase.click(a, "设置");
+		ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+		OptionListActivity options = org.robolectric.Robolectric.buildActivity(OptionListActivity.class, request.intent).setup().get();
+		ViewersTest.tapRow(options, 3);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		AppRunner.settle(server);
+		assertTrue(server.sessions.isEmpty());
+		shadowOf(a).receiveResult(request.intent, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
 		assertTrue(a.isFinishing());
 	}
 
