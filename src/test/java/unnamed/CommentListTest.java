@@ -94,16 +94,42 @@ public class CommentListTest {
 		return WeShopCommentListView.getCommentAdapter(list).getView(position, null, WeShopCommentListView.getListView(list));
 	}
 
+	/** Scrolls to the end of the 20 rows: the next page loads. */
+	static void scrollToEnd(ShopServer server, WeShopCommentListView list) throws Exception {
+		WeShopCommentListView.getScrollListener(list).onScroll(WeShopCommentListView.getListView(list), 15, 5, 20);
+		CommentListTest.settle(server);
+	}
+
 	@Test
 	public void showsPagesOfComments() throws Exception {
 		WeShopCommentListView list = open(server, "商品评论");
 		assertEquals(20, WeShopCommentListView.getCommentItems(list).size());
 		String texts = AppRunner.texts(row(list, 0));
 		assertTrue(texts, texts.contains("小爱") && texts.contains("宝贝很好，物流也快") && texts.contains("赞 1"));
-		WeShopCommentListView.getScrollListener(list).onScroll(WeShopCommentListView.getListView(list), 15, 5, 20);
-		CommentListTest.settle(server);
+		scrollToEnd(server, list);
 		assertEquals(25, WeShopCommentListView.getCommentItems(list).size());
 		assertTrue(WeShopCommentListView.getListView(list).hasMore);
+	}
+
+	@Test
+	public void reloadAndFilterStartAgainFromPageOne() throws Exception {
+		AppConfig.loginToken = server.login("demo");
+		BaseActivity screen = screen(server, "商品评论");
+		WeShopCommentListView list = (WeShopCommentListView) screen.touchLayer.getChildAt(0);
+		scrollToEnd(server, list);
+		screen.refresh();
+		CommentListTest.settle(server);
+		assertSame(list, screen.touchLayer.getChildAt(0));
+		assertEquals(20, WeShopCommentListView.getCommentItems(list).size());
+		scrollToEnd(server, list);
+		assertEquals(25, WeShopCommentListView.getCommentItems(list).size());
+		WeShopCommentListView.getFilterButton(list).performClick();
+		CommentListTest.settle(server);
+		WeShopCommentListView.getFilterButton(list).performClick();
+		CommentListTest.settle(server);
+		assertEquals(20, WeShopCommentListView.getCommentItems(list).size());
+		scrollToEnd(server, list);
+		assertEquals(25, WeShopCommentListView.getCommentItems(list).size());
 	}
 
 	JSONObject comment(long id) throws Exception {

@@ -24,6 +24,7 @@ import cn.zhui.client3644810.R;
 import unnamed.ActionItem;
 import unnamed.CommentDialogDismisser;
 import unnamed.AppConfig;
+import unnamed.Callback;
 import unnamed.CommentItem;
 import unnamed.CommentListAdapter;
 import unnamed.CommentListConfig;
@@ -32,6 +33,8 @@ import unnamed.CommentListRefresher;
 import unnamed.CommentListRenderer;
 import unnamed.CommentLoadRunnable;
 import unnamed.CommentPage;
+import unnamed.CommentRefreshRunnable;
+import unnamed.CommentReloadRunnable;
 import unnamed.CommentResultListener;
 import unnamed.CommentSendRunnable;
 
@@ -117,6 +120,12 @@ public class WeShopCommentListView extends LinearLayout {
 		setOrientation(VERTICAL);
 		this.activity = activity;
 		activity.resultListener = this.resultListener;
+		activity.reloadCallback = new Callback() {
+			@Override
+			public void onCallback() {
+				handler.post(new CommentRefreshRunnable(WeShopCommentListView.this));
+			}
+		};
 		this.request = item;
 		this.progressDialog = new ProgressDialog(activity);
 		this.progressDialog.setMessage(activity.getString(R.string.loading));
@@ -233,8 +242,10 @@ public class WeShopCommentListView extends LinearLayout {
 		return v.pageIndex;
 	}
 
+	/** The page that the filter loaded, which tells whether the list pages on. */
 	public static void setPageIndex(WeShopCommentListView v, int index) {
 		v.pageIndex = index;
+		v.listView.hasMore = index == v.pageCount;
 	}
 
 	public static int getLastPageIndex(WeShopCommentListView v) {
@@ -263,6 +274,10 @@ public class WeShopCommentListView extends LinearLayout {
 
 	/** Shows the loaded page (called from the loading threads). */
 	public static void updateLoadState(final WeShopCommentListView v) {
+		if (v.pageIndex == 1) { // page 1 again after a reload: the list pages on from it
+			v.pageCount = v.commentPage.page.pageCount;
+			v.listView.hasMore = v.pageIndex == v.pageCount;
+		}
 		v.handler.post(new CommentListRenderer(v));
 		v.handler.post(new Runnable() {
 			@Override
@@ -281,7 +296,7 @@ public class WeShopCommentListView extends LinearLayout {
 	}
 
 	public static void reloadComments(WeShopCommentListView v) {
-		refreshComments(v);
+		v.handler.post(new CommentReloadRunnable(v));
 	}
 
 	public static void showErrorToast(WeShopCommentListView v, Context context, String message) {
