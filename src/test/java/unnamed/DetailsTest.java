@@ -195,6 +195,15 @@ public class DetailsTest {
 	}
 
 	@Test
+	public void personPageRefreshLoadsItAgain() throws Exception {
+		BaseActivity a = screen(server, "个人主页");
+		server.data.getJSONObject("persons").getJSONObject("60").getJSONArray("lines").put("粉丝 301");
+		a.refresh();
+		CommentListTest.settle(server);
+		assertTrue(AppRunner.texts(a.touchLayer).contains("粉丝 301"));
+	}
+
+	@Test
 	public void friendFeedNeedsALoginAndShowsBothRowKinds() throws Exception {
 		screen(server, "好友动态");
 		assertTrue(dialogText().contains("请先登录"));

@@ -42,6 +42,7 @@ public class PersonDetailPageView extends LinearLayout {
 		this.progressDialog.setMessage(activity.getString(R.string.loading));
 		this.progressDialog.show();
 		activity.contentCallback = new unnamed.PersonDetailCallback(this);
+		activity.reloadCallback = new unnamed.PersonDetailReloadCallback(this);
 		new Thread(getRetryRunnable(this)).start();
 	}
 
@@ -92,18 +93,20 @@ public class PersonDetailPageView extends LinearLayout {
 			@Override
 			public void run() {
 				activity.contentCallback.onDataLoaded(); // the title: BaseActivity.showPageData
-				showPage(v, activity);
+				v.removeAllViews();
+				for (String line : v.pageData.info.lines) {
+					TextView text = new TextView(activity);
+					text.setText(line);
+					v.addView(text);
+				}
 			}
 		});
 	}
 
+	/** Loads the page again (the screen's refresh). */
 	public static void showPage(PersonDetailPageView v, BaseActivity activity) {
-		v.removeAllViews();
-		for (String line : v.pageData.info.lines) {
-			TextView text = new TextView(activity);
-			text.setText(line);
-			v.addView(text);
-		}
+		v.progressDialog.show();
+		new Thread(getRetryRunnable(v)).start();
 	}
 
 	/** Shows a refused page's message with its actions. */
