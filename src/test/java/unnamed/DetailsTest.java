@@ -48,6 +48,13 @@ public class DetailsTest {
 		return (ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem");
 	}
 
+	/** The texts of the screen that the activity started last, once it has loaded. */
+	String nextTexts(BaseActivity a) throws Exception {
+		BaseActivity next = Robolectric.buildActivity(BaseActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		CommentListTest.settle(server);
+		return AppRunner.texts(next.getWindow().getDecorView());
+	}
+
 	static String dialogText() {
 		return AppRunner.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
 	}
@@ -66,7 +73,7 @@ public class DetailsTest {
 		String card = AppRunner.texts(WeShopDetailPageView.getBannerView(v));
 		assertTrue(card, card.contains("小爱茶庄") && card.contains("红茶"));
 		click(v, "小爱茶庄");
-		assertEquals("&shopId=3", next(a).actionParam);
+		assertTrue(nextTexts(a).contains("小爱茶庄"));
 		click(v, "店主主页");
 		AppRunner.settle(server);
 		assertEquals("&hpUid=1002", next(a).actionParam);
@@ -76,7 +83,7 @@ public class DetailsTest {
 		click(v, "店铺网址");
 		assertEquals(9, next(a).actionId);
 		click(v, "茶具");
-		assertEquals(11, next(a).actionId);
+		assertTrue(nextTexts(a).contains("茶具  ¥120.00"));
 		click(v, "店铺相册");
 		Intent pictures = shadowOf(a).getNextStartedActivity();
 		assertEquals(200002, ((ActionItem) pictures.getSerializableExtra("ActionItem")).actionType);

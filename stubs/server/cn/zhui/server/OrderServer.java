@@ -232,12 +232,13 @@ final class OrderServer {
 			rowActions.put(action(245, "付款", "&TID=" + o.getInt("id") + "&TIDs=" + o.getInt("id") + "&toUID=shop1"));
 		}
 		JSONObject row = new JSONObject().put("detail", "product").put("imagePath", product.getString("imagePath")).put("title", o.getString("title"))
-				.put("subtitle", o.getString("state")).put("price", price("¥", product.getDouble("price"))).put("quantity", o.getInt("quantity")).put("actions", rowActions);
+				.put("subtitle", o.getString("state")).put("price", price("¥", product.getDouble("price"))).put("quantity", o.getInt("quantity")).put("actions", rowActions)
+				.put("link", action(223, o.getString("title"), "").put("actionId", product.getInt("id"))); // its page: the shop item of the same id
 		JSONArray argues = o.getJSONArray("argues");
 		return ShopServer.ok().put("items", new JSONArray().put(row).put(new JSONObject()))
 				.put("primarySummary", new JSONObject().put("first", "订单号：" + o.getInt("id")).put("second", "状态：" + o.getString("state")).put("third", String.format("合计：¥%.2f", o.getDouble("total"))))
 				.put("secondarySummary", new JSONObject().put("first", "买家：" + r.user).put("second", argues.length() == 0 ? "无申诉" : "申诉：" + argues.getString(argues.length() - 1)))
-				.put("actions", new JSONArray().put(action(247, "查看物流", id)).put(action(244, "申诉", id)));
+				.put("actions", new JSONArray().put(action(247, "查看物流", id)).put(action(244, "申诉", id)).put(action(242, "再次购买", "&ProductID=" + product.getInt("id"))));
 	}
 
 	/** An order's shipments (OrderID) or one shipment's steps (ShipID). */

@@ -87,6 +87,10 @@ public class OrdersTest extends ShopTestBase {
 		assertTrue(texts(detail), texts(detail).contains("订单号：1\n状态：已发货\n合计：¥98.00\n买家：demo\n无申诉"));
 		click(detail, "查看物流");
 		assertEquals(247, started(detail).actionType);
+		click(detail, "再次购买");
+		assertTrue(texts(open(shadowOf(detail).getNextStartedActivity())).contains("精选礼盒\n数量：1"));
+		click(detail, "精选礼盒");
+		assertTrue(texts(open(shadowOf(detail).getNextStartedActivity())).contains("精选礼盒  ¥88.00"));
 	}
 
 	@Test
