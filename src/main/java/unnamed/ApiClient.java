@@ -120,6 +120,11 @@ public final class ApiClient {
 		return new HtmlPage(get(context, "/web/HtmlPage", "ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + Uri.encode(sourceId) + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + Uri.encode(navId) + "&Refresh=" + refresh + "&Width=" + width + "&Detail=" + (detail ? 1 : 0) + params));
 	}
 
+	/** The page of a post or a person (view types 3 and 301): the action's ZID, ActionID and params name it. */
+	public static HtmlPage loadDetailPage(Context context, int zid, int actionId, String sourceId, String params, int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean detail) throws IOException {
+		return new HtmlPage(get(context, "/web/DetailPage", "ZID=" + zid + "&ActionID=" + actionId + "&CurrentPage=" + page + "&Width=" + width + params));
+	}
+
 	/** One part (url, NavID) and page of an action's content, as HTML. */
 	public static HtmlPage getContentShow(Context context, int actionType, int actionId, String url, String params, int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean fresh) throws IOException {
 		return new HtmlPage(get(context, "/web/ContentShow", "ActionType=" + actionType + "&ActionID=" + actionId + "&SourceID=" + Uri.encode(item.sourceId) + "&url=" + Uri.encode(url) + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + Uri.encode(navId) + "&Refresh=" + (fresh ? 1 : 0) + "&Width=" + width + params));

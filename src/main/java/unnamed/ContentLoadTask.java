@@ -136,7 +136,7 @@ public final class ContentLoadTask extends AsyncTask {
                     break;
                 case 3:
                 case 301:
-                    this.result = ApiClient.loadHtmlPage(this.context, this.item.zid, this.item.actionId, "", this.item.actionParam + this.url, 1, 0, "", "", 200, this.item, true);
+                    this.result = ApiClient.loadDetailPage(this.context, this.item.zid, this.item.actionId, "", this.item.actionParam + this.url, 1, 0, "", "", 200, this.item, true);
                     break;
                 default:
                     DisplayMetrics displayMetrics = new DisplayMetrics();

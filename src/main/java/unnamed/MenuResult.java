@@ -14,6 +14,11 @@ public class MenuResult {
 
 	public ActionItem home;
 
+	/** The source ids of the pages of the phone-code login screen's two links ("" for none). */
+	public String primaryLinkSourceId = "";
+
+	public String secondaryLinkSourceId = "";
+
 	public MenuResult(JsonNode node) {
 		node.fill(this);
 	}

@@ -78,9 +78,9 @@ public class DetailsTest {
 		click(v, "茶具");
 		assertEquals(11, next(a).actionId);
 		click(v, "店铺相册");
-		Intent pictures = shadowOf(a).getNextStartedActivity();
-		assertEquals(200002, ((ActionItem) pictures.getSerializableExtra("ActionItem")).actionType);
-		assertNotNull(pictures.getSerializableExtra("Pictures"));
+		BaseActivity album = Robolectric.buildActivity(BaseActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		android.widget.GridView grid = album.findViewById(R.id.album_grid);
+		assertEquals("/image/shop3a.png", grid.getAdapter().getItem(0));
 	}
 
 	@Test
@@ -95,9 +95,14 @@ public class DetailsTest {
 		AppConfig.loginToken = server.login("demo");
 		WeShopDetailPageView.getCountPicker(v).setValue(2);
 		click(v, "立即购买");
-		ActionItem order = next(a);
-		assertEquals(230, order.actionType);
-		assertEquals("&SkuID=71&BuyCount=2", order.actionParam);
+		BaseActivity submit = Robolectric.buildActivity(BaseActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		CommentListTest.settle(server);
+		String shown = AppRunner.texts(submit.touchLayer);
+		assertTrue(shown, shown.contains("手工绿茶 250克\n数量：2") && shown.contains("¥146.00"));
+		click(submit.touchLayer, submit.getString(R.string.OrderSubmitButton));
+		CommentListTest.settle(server);
+		org.json.JSONObject order = server.data.getJSONArray("orders").getJSONObject(1);
+		assertEquals("手工绿茶 250克 2", order.getString("title") + " " + order.getInt("quantity"));
 	}
 
 	@Test

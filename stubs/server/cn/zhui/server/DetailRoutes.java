@@ -22,6 +22,17 @@ final class DetailRoutes {
 		server.route("/weibo/WsPostDetail", this::post);
 		server.route("/app/PersonDetail", this::person);
 		server.route("/weshop/friend/WsFriendDynamics", this::friends);
+		server.route("/web/DetailPage", this::page);
+	}
+
+	/** The content page (action 400) of a post (ActionID) or a person (ZID): its title. */
+	JSONObject page(ShopServer.Request r) throws Exception {
+		JSONObject post = server.data.getJSONObject("posts").optJSONObject(r.param("ActionID"));
+		JSONObject person = server.data.getJSONObject("persons").optJSONObject(r.param("ZID"));
+		if (post == null && person == null) {
+			return ShopServer.fail("页面不存在");
+		}
+		return ShopServer.ok().put("title", post != null ? post.getJSONObject("detail").getJSONObject("user").getString("name") : person.getString("title"));
 	}
 
 	/** Pages of a post's rows, five a page; segments name the next page while there is one. */

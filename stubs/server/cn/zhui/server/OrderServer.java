@@ -166,13 +166,16 @@ final class OrderServer {
 		return ShopServer.ok().put("currency", cart.getString("currency")).put("total", cartTotal(cart)).put("items", items).put("groups", cart.getJSONArray("groups"));
 	}
 
-	/** Submit info (first) or a new price: goods, discount (negative, from the product's lines) and fee (10 below 200). */
+	/**
+	 * Submit info (first) or a new price: goods, discount (negative, from the product's lines) and fee (10 below 200).
+	 * The product is named by ProductID, or by SkuID with the first count in BuyCount (a product page's buy).
+	 */
 	JSONObject price(ShopServer.Request r, boolean first) throws JSONException {
-		JSONObject product = find(data.getJSONArray("orderProducts"), "id", r.param("ProductID"));
+		JSONObject product = r.param("SkuID").length() > 0 ? find(data.getJSONArray("orderProducts"), "skuId", r.param("SkuID")) : find(data.getJSONArray("orderProducts"), "id", r.param("ProductID"));
 		if (product == null) {
 			return ShopServer.fail("商品不存在");
 		}
-		int quantity = first ? 1 : r.intParam("Quantity", 0);
+		int quantity = first ? r.intParam("BuyCount", 1) : r.intParam("Quantity", 0);
 		if (quantity < 1 || quantity > product.getInt("maxQuantity")) {
 			return ShopServer.fail("数量无效");
 		}

@@ -74,7 +74,8 @@ public class ShopServer {
 
 	ShopServer(JSONObject data) throws Exception {
 		this.data = data;
-		route("/app/Menu", r -> ok().put("items", data.getJSONArray("menu")).put("tabs", data.getJSONArray("tabs")).put("home", data.getJSONObject("home")));
+		route("/app/Menu", r -> ok().put("items", data.getJSONArray("menu")).put("tabs", data.getJSONArray("tabs")).put("home", data.getJSONObject("home"))
+				.put("primaryLinkSourceId", data.getString("primaryLinkSourceId")).put("secondaryLinkSourceId", data.getString("secondaryLinkSourceId")));
 		route("/app/ActionGroups", this::actionGroups);
 		// ---- 03 lists
 		ListRoutes.register(this);

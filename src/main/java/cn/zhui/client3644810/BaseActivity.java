@@ -136,6 +136,7 @@ public class BaseActivity extends Activity implements Refresher {
 
 
 			// ---- 04 web
+			case 10: // a page of the login screen's links (its sourceId), opened as a content page
 			case 400: // the content page, or the view that item.viewType names
 				new unnamed.ContentLoadTask(this, item, "", -1, null, this.touchLayer, new android.widget.RelativeLayout.LayoutParams(-1, -1)).execute();
 				return;
@@ -182,6 +183,13 @@ public class BaseActivity extends Activity implements Refresher {
 			case 221:
 			case 222:
 				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopCommentListView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+				return;
+			case 200002: // the shop's pictures ("Pictures") in the album
+				List<String> pictures = new ArrayList<String>();
+				for (unnamed.ThumbnailInfo picture : (List<unnamed.ThumbnailInfo>) getIntent().getSerializableExtra("Pictures")) {
+					pictures.add(picture.imageUrl);
+				}
+				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopAlbumView(this, pictures));
 				return;
 			case 223:
 				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopDetailPageView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -232,6 +240,7 @@ public class BaseActivity extends Activity implements Refresher {
 			case 241: // cart overview
 				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopCartView(this, item), new ViewGroup.LayoutParams(-1, -1));
 				return;
+			case 230: // buy from a product page: its params with "&SkuID=..&BuyCount=.."
 			case 242: // order submit
 				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopOrderSubmitView(this, item), new ViewGroup.LayoutParams(-1, -1));
 				return;

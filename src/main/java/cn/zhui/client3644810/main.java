@@ -72,6 +72,8 @@ public class main extends BaseActivity {
 			return;
 		}
 		this.menu = result;
+		MyApplication.primaryLinkSourceId = result.primaryLinkSourceId;
+		MyApplication.secondaryLinkSourceId = result.secondaryLinkSourceId;
 		this.menuBar.setItems(result.items);
 		if (this.tabs.isEmpty()) {
 			for (ActionItem tab : result.tabs) {

@@ -144,15 +144,14 @@ public class AccountTest {
 
 	@Test
 	public void loginLinksOpenTheirPages() throws Exception {
+		server.data.put("secondaryLinkSourceId", "");
 		BaseActivity a = fromMenu("手机登录", BaseActivity.class);
-		a.findViewById(R.id.weshop_primary_link).performClick();
-		assertEquals(a.getString(R.string.weshop_not_set_forgot_password_page), ShadowToast.getTextOfLatestToast());
-		MyApplication.secondaryLinkSourceId = "help";
 		a.findViewById(R.id.weshop_secondary_link).performClick();
-		MyApplication.secondaryLinkSourceId = "";
-		ActionItem item = (ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem");
-		assertEquals(10, item.actionType);
-		assertEquals("help", item.sourceId);
+		assertEquals(a.getString(R.string.weshop_not_set_forgot_password_page), ShadowToast.getTextOfLatestToast());
+		a.findViewById(R.id.weshop_primary_link).performClick();
+		BaseActivity page = next(a, BaseActivity.class);
+		await(() -> page.touchLayer.getChildCount() > 0 && WebPagesTest.html((cn.zhui.client3644810.view.ContentShowView) page.touchLayer.getChildAt(0)).contains("找回密码"));
+		assertEquals("找回密码", page.titleView.getText().toString());
 	}
 
 	@Test

@@ -156,6 +156,14 @@ public class WebPagesTest {
 	}
 
 	@Test
+	public void postAndPersonRowsOpenTheirPages() throws Exception {
+		BaseActivity post = openRow("茶庄微博");
+		until(server, () -> AppRunner.texts(post.touchLayer).contains("今天的新茶到了，欢迎品尝。"));
+		BaseActivity person = openRow("茶庄店主");
+		until(server, () -> AppRunner.texts(person.touchLayer).contains("小爱茶庄店主"));
+	}
+
+	@Test
 	public void failedLoadsOfferTheirActionsAndARetry() throws Exception {
 		openRow("会员专区");
 		until(server, () -> dialog() != null && dialog().getListView() != null);
