@@ -5,7 +5,10 @@ import android.view.View;
 
 import cn.zhui.client3644810.R;
 
-/** Back to the start page; on the start page, asks whether to log out and leave. */
+/**
+ * A click from a key, not a touch: back to the start page; on the start page, asks whether to log
+ * out and leave. A touch is HtmlBackTouchListener's: a tap goes back or asks to leave, a drag moves.
+ */
 final class HtmlHomeClickListener implements View.OnClickListener {
 
 	final HtmlModeInitTask owner;
@@ -16,6 +19,9 @@ final class HtmlHomeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		if (v.isInTouchMode()) {
+			return;
+		}
 		String home = this.owner.owner.activity.params.url;
 		if (!home.equals(this.owner.owner.activity.webView.getUrl())) {
 			this.owner.owner.activity.webView.loadUrl(home);

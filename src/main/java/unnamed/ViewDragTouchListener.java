@@ -57,6 +57,7 @@ final class ViewDragTouchListener implements View.OnTouchListener
 					// aligned.
 					HtmlModeActivity.getBackButton(outer.owner.activity).layout(HtmlModeActivity.getBackButton(outer.owner.activity).getLeft(), top, HtmlModeActivity.getBackButton(outer.owner.activity).getRight(), bottom);
 					HtmlModeActivity.setLastY(outer.owner.activity, (int) event.getRawY());
+					HtmlModeActivity.setMoved(outer.owner.activity, true);
 				}
 			}
 			break;

@@ -61,8 +61,8 @@ public class HtmlModeActivity extends Activity {
 		page.setOrientation(LinearLayout.VERTICAL);
 		LinearLayout bar = new LinearLayout(this);
 		bar.setId(R.id.html_top_bar);
-		int[] ids = { R.id.html_back, R.id.html_forward, R.id.item_content, R.id.html_menu, R.id.html_close };
-		int[] images = { R.drawable.g04_back, R.drawable.nexticon, R.drawable.g04_refresh, R.drawable.g04_menu, R.drawable.g04_close };
+		int[] ids = { R.id.html_forward, R.id.item_content, R.id.html_menu, R.id.html_close };
+		int[] images = { R.drawable.nexticon, R.drawable.g04_refresh, R.drawable.g04_menu, R.drawable.g04_close };
 		for (int i = 0; i < ids.length; i++) {
 			ImageView button = new ImageView(this);
 			button.setId(ids[i]);
@@ -75,9 +75,12 @@ public class HtmlModeActivity extends Activity {
 		page.addView(web, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 		root.addView(page);
 		RelativeLayout floats = new RelativeLayout(this);
-		this.hideButton = floating(floats, R.id.html_hide, R.drawable.g04_hide, 0);
-		floating(floats, R.id.html_home, R.drawable.g04_back, 1);
-		this.showButton = floating(floats, R.id.html_show, R.drawable.g04_menu, 0);
+		this.hideButton = floating(floats, R.id.html_hide, R.drawable.g04_hide, 0, 0);
+		// Clickable, so that its drag listener, which returns false, gets the rest of the touch.
+		this.hideButton.setClickable(true);
+		floating(floats, R.id.html_back, R.drawable.g04_back, 0, R.id.html_hide);
+		floating(floats, R.id.html_home, R.drawable.g04_back, 1, 0);
+		this.showButton = floating(floats, R.id.html_show, R.drawable.g04_menu, 0, 0);
 		this.showButton.setVisibility(View.GONE);
 		root.addView(floats);
 		this.loadingView = new ProgressBar(this);
@@ -110,12 +113,14 @@ public class HtmlModeActivity extends Activity {
 		}).start();
 	}
 
-	private View floating(RelativeLayout parent, int id, int image, int row) {
+	/** A button on the right edge, or left of the button leftOf, in that row below the middle. */
+	private View floating(RelativeLayout parent, int id, int image, int row, int leftOf) {
 		ImageView button = new ImageView(this);
 		button.setId(id);
 		button.setImageResource(image);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, leftOf == 0 ? RelativeLayout.TRUE : 0);
+		params.addRule(RelativeLayout.LEFT_OF, leftOf);
 		params.topMargin = this.maxBottom / 2 + row * this.maxBottom / 10;
 		parent.addView(button, params);
 		return button;
@@ -156,7 +161,7 @@ public class HtmlModeActivity extends Activity {
 	public static ImageView getRefreshButton(HtmlModeActivity a) { return a.refreshButton; }
 	public static ImageView getHomeButton(HtmlModeActivity a) { return a.homeButton; }
 	public static ImageView getCloseButton(HtmlModeActivity a) { return a.closeButton; }
-	/** The bar under the floating back button: the hide button. */
+	/** The bar beside the floating back button: the hide button. */
 	public static View getBottomBar(HtmlModeActivity a) { return a.hideButton; }
 	public static View getShowButton(HtmlModeActivity a) { return a.showButton; }
 	public static View getHideButton(HtmlModeActivity a) { return a.hideButton; }

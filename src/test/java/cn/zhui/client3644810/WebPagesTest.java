@@ -112,6 +112,17 @@ public class WebPagesTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
 	}
 
+	/** A finger on the view through the window: down, a move by dy, up. */
+	static void touch(Activity activity, View view, int dy) {
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
+			activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 1, at[1] + 1 + (action == MotionEvent.ACTION_DOWN ? 0 : dy), 0));
+		}
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
 	/** Asks the page's chrome client for a file and answers with the chooser's result. */
 	static String upload(Activity activity, WebView web, String file) {
 		final Uri[] chosen = new Uri[1];
@@ -218,14 +229,30 @@ public class WebPagesTest {
 		splash.performClick();
 		assertEquals("news", ((ActionItem) started(activity).getSerializableExtra("ActionItem")).sourceId);
 		assertEquals(View.GONE, splash.getVisibility());
-		tap(activity.findViewById(R.id.html_hide));
-		assertEquals(View.VISIBLE, activity.findViewById(R.id.html_show).getVisibility());
-		tap(activity.webView);
-		assertEquals(View.VISIBLE, activity.findViewById(R.id.html_hide).getVisibility());
-		tap(activity.findViewById(R.id.html_home));
-		assertEquals("确定要退出吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		// Out of touch mode a click comes from a key: it asks to log out.
 		activity.findViewById(R.id.html_home).performClick();
 		assertEquals("注销当前账号并退出吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals("content://f/2", upload(activity, activity.webView, "content://f/2"));
+	}
+
+	@Test
+	public void htmlModeFloatingBackMovesWithTheHideBarAndATapDoesOneThing() throws Exception {
+		org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+		HtmlModeActivity activity = Robolectric.buildActivity(HtmlModeActivity.class, tapRow(server, "网页版")).setup().get();
+		until(server, () -> activity.webView != null);
+		activity.findViewById(R.id.html_splash).performClick();
+		View hide = activity.findViewById(R.id.html_hide), back = activity.findViewById(R.id.html_back), show = activity.findViewById(R.id.html_show);
+		assertSame(hide.getParent(), back.getParent());
+		touch(activity, hide, -60);
+		assertEquals(hide.getTop(), back.getTop());
+		assertEquals(View.VISIBLE, back.getVisibility());
+		assertEquals(View.GONE, show.getVisibility());
+		touch(activity, hide, 0);
+		assertEquals(View.GONE, back.getVisibility());
+		assertEquals(View.VISIBLE, show.getVisibility());
+		tap(activity.webView);
+		assertEquals(View.VISIBLE, back.getVisibility());
+		touch(activity, activity.findViewById(R.id.html_home), 0);
+		assertEquals("确定要退出吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 }
