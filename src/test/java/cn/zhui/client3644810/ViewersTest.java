@@ -11,11 +11,13 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -149,6 +151,9 @@ public class ViewersTest {
 		assertTrue(preview.isFinishing());
 		ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, shadowOf(preview).getNextStartedActivity()).setup().visible().get();
 		assertEquals(server.url() + "/image/banner.png?w=0&h=0", shadowOf(viewer.webView).getLastLoadedUrl());
+		shadowOf(viewer.webView).getWebChromeClient().onProgressChanged(viewer.webView, 45);
+		ProgressBar progress = (ProgressBar) viewer.getWindow().getDecorView().findViewById(Resources.getSystem().getIdentifier("progress_horizontal", "id", "android"));
+		assertTrue(progress.isShown() && progress.getProgress() == 4500);
 		viewer.findViewById(R.id.viewer_action).performClick();
 		assertTrue(viewer.popup.isShowing());
 		ListView rows = viewer.popup.getListView();
