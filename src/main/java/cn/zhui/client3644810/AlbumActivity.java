@@ -7,6 +7,7 @@ import java.util.List;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import cn.zhui.client3644810.view.WeShopAlbumView;
 
@@ -30,7 +31,7 @@ public class AlbumActivity extends BaseActivity {
 			}
 		}
 		albumView = new WeShopAlbumView(this, pictures);
-		this.touchLayer.addView(albumView);
+		this.touchLayer.addView(albumView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
 	@Override

@@ -212,10 +212,14 @@ public class AroundTest {
 		TextView count = (TextView) album.findViewById(R.id.album_count);
 		assertEquals("3/9", count.getText().toString());
 		android.widget.GridView grid = (android.widget.GridView) album.findViewById(R.id.album_grid);
-		grid.getAdapter().getView(1, null, grid).performClick();
-		assertEquals("album2.png", shadowOf(album).getNextStartedActivity().getStringExtra("SourceID"));
 		android.widget.GridView strip = (android.widget.GridView) album.findViewById(R.id.album_strip);
-		strip.getAdapter().getView(0, null, strip).performClick();
+		View root = album.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
+		assertTrue(grid.getHeight() > 400 && strip.getChildAt(0).getHeight() > 50);
+		grid.getChildAt(1).performClick();
+		assertEquals("album2.png", shadowOf(album).getNextStartedActivity().getStringExtra("SourceID"));
+		strip.getChildAt(0).performClick();
 		assertEquals("2/9", count.getText().toString());
 		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
 		album.findViewById(R.id.album_camera).performClick();
