@@ -166,7 +166,7 @@ final class OrderServer {
 		return ShopServer.ok().put("currency", cart.getString("currency")).put("total", cartTotal(cart)).put("items", items).put("groups", cart.getJSONArray("groups"));
 	}
 
-	/** Submit info (first) or a new price: goods, discount (negative, from the product's lines) and fee (10 below 200). */
+	/** Submit info (first) or a new price: goods, discount (negative, from the product's lines; 0.00 when none) and fee (10 below 200). */
 	JSONObject price(ShopServer.Request r, boolean first) throws JSONException {
 		JSONObject product = find(data.getJSONArray("orderProducts"), "id", r.param("ProductID"));
 		if (product == null) {
@@ -182,7 +182,7 @@ final class OrderServer {
 		for (int i = 0; i < lines.length(); i++) {
 			lines.getJSONObject(i).put("selected", true);
 		}
-		discount = -benefit(lines, amount);
+		discount -= benefit(lines, amount);
 		double fee = amount < 200 ? 10 : 0;
 		JSONObject confirm = action(249, "提交订单", "&ProductID=" + product.getInt("id") + "&Quantity=" + quantity);
 		JSONObject answer = ShopServer.ok().put("confirmAction", confirm);
@@ -190,7 +190,7 @@ final class OrderServer {
 			return answer.put("title", product.getString("title")).put("currency", "¥").put("quantity", quantity).put("maxQuantity", product.getInt("maxQuantity"))
 					.put("discount", discount).put("fee", fee).put("total", amount + discount + fee).put("lines", lines);
 		}
-		return answer.put("amount", amount).put("discountInfo", new JSONObject().put("count", discount != 0 ? 1 : 0).put("item", new JSONObject().put("amount", String.format("%.2f", discount))))
+		return answer.put("amount", amount).put("discountInfo", new JSONObject().put("count", 1).put("item", new JSONObject().put("amount", String.format("%.2f", discount))))
 				.put("feeInfo", new JSONObject().put("count", 1).put("item", new JSONObject().put("amount", String.format("%.2f", fee))));
 	}
 

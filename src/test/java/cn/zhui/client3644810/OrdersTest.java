@@ -60,20 +60,26 @@ public class OrdersTest extends ShopTestBase {
 		assertTrue(texts(cart), texts(cart).contains("5元满减优惠") && texts(cart).contains("合计：¥79.00"));
 	}
 
+	void count(BaseActivity submit, int from, int to) throws Exception {
+		click(submit, "数量：" + from);
+		((MyRange) ShadowDialog.getLatestDialog().findViewById(R.id.OrderSubmitRange)).setValue(to);
+		ShadowDialog.getLatestDialog().findViewById(R.id.OrderSubmitRangeOk).performClick();
+		settle(submit);
+	}
+
 	@Test
 	public void submitRepricesAndCreatesTheOrder() throws Exception {
 		BaseActivity submit = open(242, "&ProductID=1");
 		assertTrue(texts(submit), texts(submit).contains("精选礼盒\n数量：1\n满100减15\n¥98.00"));
-		click(submit, "数量：1");
-		((MyRange) ShadowDialog.getLatestDialog().findViewById(R.id.OrderSubmitRange)).setValue(2);
-		ShadowDialog.getLatestDialog().findViewById(R.id.OrderSubmitRangeOk).performClick();
-		settle(submit);
+		count(submit, 1, 2);
 		assertTrue(texts(submit), texts(submit).contains("数量：2") && texts(submit).contains("¥171.00"));
+		count(submit, 2, 1);
+		assertTrue(texts(submit), texts(submit).contains("数量：1") && texts(submit).contains("¥98.00"));
 		click(submit, "提交订单");
 		settle(submit);
 		JSONObject order = this.server.data.getJSONArray("orders").getJSONObject(1);
-		assertEquals(2, order.getInt("quantity"));
-		assertEquals(171.0, order.getDouble("total"), 0.001);
+		assertEquals(1, order.getInt("quantity"));
+		assertEquals(98.0, order.getDouble("total"), 0.001);
 		assertEquals("&TID=2&TIDs=2&toUID=shop1", started(submit).actionParam);
 	}
 
