@@ -79,7 +79,9 @@ public class PayTest extends ShopTestBase {
 		assertEquals("需要安装支付插件才能付款，是否安装？", alert());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		settle(pay);
-		assertEquals(Intent.ACTION_VIEW, shadowOf(pay).getNextStartedActivity().getAction());
+		Intent download = shadowOf(pay).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, download.getAction());
+		assertEquals(this.server.url() + "/payplugin.apk", download.getDataString());
 	}
 
 	@Test
