@@ -16,7 +16,7 @@ public class ContentListAdapter extends ListAdapter {
 	public final CListView activity;
 
 	public ContentListAdapter(CListView list, Context context) {
-		super(null, context, R.layout.g03_image_row, new ArrayList<ContentItem>());
+		super(null, context, R.layout.image_text_row, new ArrayList<ContentItem>());
 		this.activity = list;
 	}
 

@@ -42,7 +42,7 @@ public final class DensityUtil {
 		if (AppConfig.loginToken.length() > 0) {
 			return true;
 		}
-		android.widget.Toast.makeText(context, cn.zhui.client3644810.R.string.login_required, android.widget.Toast.LENGTH_SHORT).show();
+		android.widget.Toast.makeText(context, cn.zhui.client3644810.R.string.weshop_dialog_message_login, android.widget.Toast.LENGTH_SHORT).show();
 		return false;
 	}
 

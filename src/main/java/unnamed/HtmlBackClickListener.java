@@ -20,6 +20,6 @@ final class HtmlBackClickListener implements View.OnClickListener {
 			this.owner.owner.activity.webView.goBack();
 			return;
 		}
-		new AlertDialog.Builder(this.owner.owner.activity).setIcon(R.drawable.ic_dialog).setTitle(R.string.app_warn).setMessage(R.string.g04_exit_confirm).setPositiveButton(R.string.ok, new ExitConfirmListener(this)).setNegativeButton(R.string.cancel, null).show();
+		new AlertDialog.Builder(this.owner.owner.activity).setIcon(R.drawable.ic_dialog).setTitle(R.string.app_warn).setMessage(R.string.exit_confirm).setPositiveButton(R.string.ok, new ExitConfirmListener(this)).setNegativeButton(R.string.cancel, null).show();
 	}
 }

@@ -27,6 +27,6 @@ final class HtmlHomeClickListener implements View.OnClickListener {
 			this.owner.owner.activity.webView.loadUrl(home);
 			return;
 		}
-		new AlertDialog.Builder(this.owner.owner.activity).setIcon(R.drawable.ic_dialog).setTitle(R.string.app_warn).setMessage(R.string.g04_logout_exit_confirm).setPositiveButton(R.string.ok, new AccountExitConfirmListener(this)).setNegativeButton(R.string.cancel, null).show();
+		new AlertDialog.Builder(this.owner.owner.activity).setIcon(R.drawable.ic_dialog).setTitle(R.string.app_warn).setMessage(R.string.logout_exit_confirm).setPositiveButton(R.string.ok, new AccountExitConfirmListener(this)).setNegativeButton(R.string.cancel, null).show();
 	}
 }

@@ -19,6 +19,6 @@ public final class PageErrorTask implements Runnable {
 	@Override
 	public void run() {
 		this.client.webView.lastError = this.description;
-		Toast.makeText(this.client.webView.context, this.client.webView.context.getString(R.string.g04_page_error) + this.description, Toast.LENGTH_LONG).show();
+		Toast.makeText(this.client.webView.context, this.client.webView.context.getString(R.string.page_error) + this.description, Toast.LENGTH_LONG).show();
 	}
 }

@@ -28,7 +28,7 @@ final class UpdateSuccessRunnable implements Runnable {
 		final OptionListActivity activity = this.task.holder.owner.activity;
 		OptionListActivity.getProgressDialog(activity).dismiss();
 		new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog).setTitle(R.string.update_found).setMessage(this.message)
-				.setPositiveButton(R.string.update_download, new DialogInterface.OnClickListener() {
+				.setPositiveButton(R.string.download, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));

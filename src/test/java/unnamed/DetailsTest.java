@@ -97,7 +97,7 @@ public class DetailsTest {
 		click(v, "立即购买");
 		assertFalse(WeShopDetailPageView.isSkuPanelHidden(v));
 		click(v, "立即购买");
-		assertEquals(a.getString(R.string.login_required), ShadowToast.getTextOfLatestToast());
+		assertEquals(a.getString(R.string.weshop_dialog_message_login), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(a).getNextStartedActivity());
 		AppConfig.loginToken = server.login("demo");
 		WeShopDetailPageView.getCountPicker(v).setValue(2);

@@ -62,7 +62,7 @@ public class HtmlModeActivity extends Activity {
 		LinearLayout bar = new LinearLayout(this);
 		bar.setId(R.id.html_top_bar);
 		int[] ids = { R.id.html_forward, R.id.item_content, R.id.html_menu, R.id.html_close };
-		int[] images = { R.drawable.nexticon, R.drawable.g04_refresh, R.drawable.g04_menu, R.drawable.g04_close };
+		int[] images = { R.drawable.nexticon, R.drawable.web_ic_refresh, R.drawable.web_ic_menu, R.drawable.web_ic_close };
 		for (int i = 0; i < ids.length; i++) {
 			ImageView button = new ImageView(this);
 			button.setId(ids[i]);
@@ -75,12 +75,12 @@ public class HtmlModeActivity extends Activity {
 		page.addView(web, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 		root.addView(page);
 		RelativeLayout floats = new RelativeLayout(this);
-		this.hideButton = floating(floats, R.id.html_hide, R.drawable.g04_hide, 0, 0);
+		this.hideButton = floating(floats, R.id.html_hide, R.drawable.web_ic_hide, 0, 0);
 		// Clickable, so that its drag listener, which returns false, gets the rest of the touch.
 		this.hideButton.setClickable(true);
-		floating(floats, R.id.html_back, R.drawable.g04_back, 0, R.id.html_hide);
-		floating(floats, R.id.html_home, R.drawable.g04_back, 1, 0);
-		this.showButton = floating(floats, R.id.html_show, R.drawable.g04_menu, 0, 0);
+		floating(floats, R.id.html_back, R.drawable.web_ic_back, 0, R.id.html_hide);
+		floating(floats, R.id.html_home, R.drawable.web_ic_back, 1, 0);
+		this.showButton = floating(floats, R.id.html_show, R.drawable.web_ic_menu, 0, 0);
 		this.showButton.setVisibility(View.GONE);
 		root.addView(floats);
 		this.loadingView = new ProgressBar(this);

@@ -40,7 +40,7 @@ public class ImageViewerActivity extends Activity {
 		LinearLayout bar = new LinearLayout(this);
 		Button action = new Button(this);
 		action.setId(R.id.viewer_action);
-		action.setText(R.string.viewer_actions);
+		action.setText(R.string.post_more);
 		action.setOnClickListener(new ViewerActionClickListener(this));
 		bar.addView(action);
 		Button close = new Button(this);

@@ -46,7 +46,7 @@ public class OptionListActivity extends Activity {
 
 	public static void setupOptions(OptionListActivity activity) {
 		ArrayList<OptionItem> items = new ArrayList<OptionItem>();
-		items.add(new OptionItem(activity, activity.getString(R.string.option_settings), 1));
+		items.add(new OptionItem(activity, activity.getString(R.string.settings_title), 1));
 		items.add(new OptionItem(activity, activity.getString(R.string.option_update), 3));
 		items.add(new OptionItem(activity, activity.getString(R.string.option_account), 5));
 		items.add(new OptionItem(activity, activity.getString(R.string.option_logout), 7));

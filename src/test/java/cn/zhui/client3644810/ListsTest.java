@@ -68,7 +68,7 @@ public class ListsTest {
 
 	/** Taps the home row of that title and opens the screen that it starts. */
 	BaseActivity openRow(String title) throws Exception {
-		ViewGroup rows = (ViewGroup) home.findViewById(R.id.g03_rows);
+		ViewGroup rows = (ViewGroup) home.findViewById(R.id.module_rows);
 		for (int i = 0; i < rows.getChildCount(); i++) {
 			if (AppRunner.texts(rows.getChildAt(i)).contains(title)) {
 				tap(rows.getChildAt(i));
@@ -97,17 +97,17 @@ public class ListsTest {
 
 	@Test
 	public void homeShowsTheNativeModuleWithItsRows() throws Exception {
-		View page = home.touchLayer.findViewById(R.id.g03_module_page);
+		View page = home.touchLayer.findViewById(R.id.module_page);
 		String texts = AppRunner.texts(page);
 		for (String text : new String[] { "本周推荐", "新品上市", "店铺动态", "今日全场包邮", "@掌柜:", "转发：3", "评论：5", "满减活动", "截止本周日", "会员专区" }) {
 			assertTrue(text + " in " + texts, texts.contains(text));
 		}
-		ViewGroup rows = (ViewGroup) page.findViewById(R.id.g03_rows);
-		int even = home.getResources().getColor(R.color.g03_row_even), odd = home.getResources().getColor(R.color.g03_row_odd);
+		ViewGroup rows = (ViewGroup) page.findViewById(R.id.module_rows);
+		int even = home.getResources().getColor(R.color.module_row_even), odd = home.getResources().getColor(R.color.module_row_odd);
 		assertEquals(even, ((android.graphics.drawable.ColorDrawable) rows.getChildAt(0).getBackground()).getColor());
 		assertEquals(odd, ((android.graphics.drawable.ColorDrawable) rows.getChildAt(1).getBackground()).getColor());
 		assertEquals(1, server.data.getJSONObject("modules").getJSONObject("home").getInt("loads"));
-		rows.getChildAt(1).findViewById(R.id.g03_rich_author_avatar).performClick();
+		rows.getChildAt(1).findViewById(R.id.module_rich_author_avatar).performClick();
 		Intent preview = shadowOf(home).getNextStartedActivity();
 		assertEquals(ImageViewDialogActivity.class.getName(), preview.getComponent().getClassName());
 		assertEquals("avatar.png", preview.getStringExtra("SourceID"));
@@ -115,8 +115,8 @@ public class ListsTest {
 
 	@Test
 	public void slideshowFlipsOnItsTimerAndHoldsWhileTouched() throws Exception {
-		ModulePageLayout layout = ModulePageView.getRenderer((ModulePageView) home.touchLayer.findViewById(R.id.g03_module_page));
-		FlipContainer slides = (FlipContainer) layout.findViewById(R.id.g03_slides);
+		ModulePageLayout layout = ModulePageView.getRenderer((ModulePageView) home.touchLayer.findViewById(R.id.module_page));
+		FlipContainer slides = (FlipContainer) layout.findViewById(R.id.module_slides);
 		new PageFlipTask(layout).run();
 		AppRunner.settle(server);
 		assertEquals("限时特惠\n", AppRunner.texts(slides));
@@ -128,21 +128,21 @@ public class ListsTest {
 
 	@Test
 	public void aSlideWithSeveralActionsOpensTheSelectedOneWithItsEntry() throws Exception {
-		ModulePageLayout layout = ModulePageView.getRenderer((ModulePageView) home.touchLayer.findViewById(R.id.g03_module_page));
+		ModulePageLayout layout = ModulePageView.getRenderer((ModulePageView) home.touchLayer.findViewById(R.id.module_page));
 		new PageFlipTask(layout).run();
 		AppRunner.settle(server);
-		tap(((FlipContainer) layout.findViewById(R.id.g03_slides)).flipper.leftPage.getChildAt(0));
+		tap(((FlipContainer) layout.findViewById(R.id.module_slides)).flipper.leftPage.getChildAt(0));
 		assertEquals("请先登录|关闭", dialogText());
 	}
 
 	@Test
 	public void aRowOpensItsModulePageWhoseHtmlLoadsInTheWebView() throws Exception {
-		ViewGroup rows = (ViewGroup) home.findViewById(R.id.g03_rows);
+		ViewGroup rows = (ViewGroup) home.findViewById(R.id.module_rows);
 		tap(rows.getChildAt(0));
 		Intent next = shadowOf(home).peekNextStartedActivity();
 		assertEquals("notice", ((PageResult) next.getSerializableExtra("ModulePage")).moduleId);
 		BaseActivity screen = open(home);
-		ModulePageView page = (ModulePageView) screen.touchLayer.findViewById(R.id.g03_module_page);
+		ModulePageView page = (ModulePageView) screen.touchLayer.findViewById(R.id.module_page);
 		assertTrue(shadowOf(ModulePageView.getWebView(page)).getLastLoadDataWithBaseURL().data.contains("全场包邮"));
 		assertEquals(View.VISIBLE, ModulePageView.getWebView(page).getVisibility());
 		android.webkit.WebView web = ModulePageView.getWebView(page);
@@ -157,7 +157,7 @@ public class ListsTest {
 	@Test
 	public void carouselListShowsProductsPagesOnSelectionAndReloadsByTab() throws Exception {
 		BaseActivity screen = openRow("精选商品");
-		Gallery gallery = (Gallery) screen.findViewById(R.id.g03_gallery);
+		Gallery gallery = (Gallery) screen.findViewById(R.id.clist_gallery);
 		assertEquals(3, gallery.getAdapter().getCount());
 		View first = gallery.getAdapter().getView(0, null, gallery);
 		assertEquals("纯棉T恤\n￥59.00\n￥79\n", AppRunner.texts(first));
@@ -166,7 +166,7 @@ public class ListsTest {
 		gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 2, 2);
 		AppRunner.settle(server);
 		assertEquals(6, gallery.getAdapter().getCount());
-		ViewGroup tabs = (ViewGroup) screen.findViewById(R.id.g03_tabs);
+		ViewGroup tabs = (ViewGroup) screen.findViewById(R.id.clist_tabs);
 		tabs.getChildAt(2).findViewById(R.id.label).performClick();
 		AppRunner.settle(server);
 		assertEquals(3, gallery.getAdapter().getCount());
@@ -176,7 +176,7 @@ public class ListsTest {
 	@Test
 	public void aCardDrillsDownToItsList() throws Exception {
 		BaseActivity screen = openRow("品牌馆");
-		Gallery gallery = (Gallery) screen.findViewById(R.id.g03_gallery);
+		Gallery gallery = (Gallery) screen.findViewById(R.id.clist_gallery);
 		assertEquals(2, gallery.getAdapter().getCount());
 		gallery.getAdapter().getView(0, null, gallery).performClick();
 		AppRunner.settle(server);
@@ -187,9 +187,9 @@ public class ListsTest {
 	@Test
 	public void squareGridFiltersAndOpensItemsAndCardsDrillDown() throws Exception {
 		BaseActivity screen = openRow("商品分类");
-		GridView grid = (GridView) screen.findViewById(R.id.g03_grid);
+		GridView grid = (GridView) screen.findViewById(R.id.clist_grid);
 		assertEquals(4, grid.getAdapter().getCount());
-		ViewGroup filters = (ViewGroup) screen.findViewById(R.id.g03_filters);
+		ViewGroup filters = (ViewGroup) screen.findViewById(R.id.clist_filters);
 		assertEquals("全部\n上衣\n按价格\n", AppRunner.texts(filters));
 		filters.getChildAt(1).findViewById(R.id.comp_button_text).performClick();
 		AppRunner.settle(server);
@@ -198,7 +198,7 @@ public class ListsTest {
 		tap(grid.getAdapter().getView(0, null, grid));
 		assertEquals("notice", ((PageResult) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ModulePage")).moduleId);
 		BaseActivity brands = openRow("品牌墙");
-		grid = (GridView) brands.findViewById(R.id.g03_grid);
+		grid = (GridView) brands.findViewById(R.id.clist_grid);
 		grid.getAdapter().getView(1, null, grid).performClick();
 		AppRunner.settle(server);
 		assertEquals(3, grid.getAdapter().getCount());
@@ -215,7 +215,7 @@ public class ListsTest {
 		server.data.getJSONObject("lists").put("none", server.data.getJSONObject("lists").get("grid"));
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
 		AppRunner.settle(server);
-		assertEquals(4, ((GridView) screen.findViewById(R.id.g03_grid)).getAdapter().getCount());
+		assertEquals(4, ((GridView) screen.findViewById(R.id.clist_grid)).getAdapter().getCount());
 		item.actionType = 3002;
 		item.actionParam = "&List=gone";
 		screen = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
@@ -226,14 +226,14 @@ public class ListsTest {
 	@Test
 	public void fullListPagesAtItsEndAndReloadsOnAPull() throws Exception {
 		BaseActivity screen = openRow("店铺资讯");
-		ListView list = (ListView) screen.findViewById(R.id.g03_list);
+		ListView list = (ListView) screen.findViewById(R.id.clist_items);
 		assertEquals(4, list.getAdapter().getCount());
 		assertEquals("春装上新\n资讯1\n", AppRunner.texts(list.getAdapter().getView(0, null, list)));
 		CListFullView full = (CListFullView) list.getParent();
 		full.scrollCallback.onScroll(1, 3, 4);
 		AppRunner.settle(server);
 		assertEquals(6, list.getAdapter().getCount());
-		assertEquals(View.GONE, screen.findViewById(R.id.g03_footer).getVisibility());
+		assertEquals(View.GONE, screen.findViewById(R.id.clist_footer).getVisibility());
 		full.scrollCallback.onScroll(3, 3, 6);
 		full.refreshCallback.onCallback();
 		AppRunner.settle(server);
@@ -242,14 +242,14 @@ public class ListsTest {
 
 	@Test
 	public void aRefusedFullListShowsItsMessageAsARow() throws Exception {
-		ListView list = (ListView) openRow("会员资讯").findViewById(R.id.g03_list);
+		ListView list = (ListView) openRow("会员资讯").findViewById(R.id.clist_items);
 		assertEquals("请先登录\n", AppRunner.texts(list.getAdapter().getView(0, null, list)));
 	}
 
 	@Test
 	public void productListShowsRowsPagesAndOpensARow() throws Exception {
 		BaseActivity screen = openRow("全部商品");
-		MListView products = (MListView) screen.findViewById(R.id.g03_list).getParent();
+		MListView products = (MListView) screen.findViewById(R.id.clist_items).getParent();
 		ListView list = products.listView;
 		assertEquals(20, list.getAdapter().getCount());
 		assertEquals("商品1\n￥10.00\n", AppRunner.texts(list.getAdapter().getView(0, null, list)));
@@ -280,9 +280,9 @@ public class ListsTest {
 		BaseActivity screen = openRow("摇一摇");
 		for (String found : new String[] { "九折优惠券", "包邮券" }) {
 			shake(sensors);
-			assertTrue(AppRunner.texts(screen.findViewById(R.id.g03_shake)).startsWith(found));
+			assertTrue(AppRunner.texts(screen.findViewById(R.id.shake_item)).startsWith(found));
 		}
-		tap(screen.findViewById(R.id.g03_shake));
+		tap(screen.findViewById(R.id.shake_item));
 		assertEquals("notice", ((PageResult) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ModulePage")).moduleId);
 		server.data.remove("shakes");
 		shake(sensors);
@@ -292,7 +292,7 @@ public class ListsTest {
 	@Test
 	public void imageTextGridPagesOnScrollAndRefreshes() throws Exception {
 		BaseActivity screen = openRow("图文资讯");
-		GridView grid = (GridView) screen.findViewById(R.id.g03_grid);
+		GridView grid = (GridView) screen.findViewById(R.id.clist_grid);
 		assertEquals(4, grid.getAdapter().getCount());
 		((CListGridImgTxtView) grid.getParent()).scrollListener.onScroll(grid, 2, 2, 4);
 		AppRunner.settle(server);
@@ -306,8 +306,8 @@ public class ListsTest {
 	@Test
 	public void genericListPagesReloadsOn261AndNotesWhenAllAreRemoved() throws Exception {
 		BaseActivity screen = openRow("我的收藏");
-		CListView view = (CListView) screen.findViewById(R.id.g03_list).getParent();
-		ListView list = (ListView) screen.findViewById(R.id.g03_list);
+		CListView view = (CListView) screen.findViewById(R.id.clist_items).getParent();
+		ListView list = (ListView) screen.findViewById(R.id.clist_items);
 		assertEquals(4, list.getAdapter().getCount());
 		view.scrollCallback.onScroll(1, 3, 4);
 		AppRunner.settle(server);
@@ -322,10 +322,10 @@ public class ListsTest {
 			list.getAdapter().getView(0, null, list).performLongClick();
 			AppRunner.settle(server);
 		}
-		assertEquals(View.VISIBLE, screen.findViewById(R.id.g03_retry).getVisibility());
-		assertEquals("内容已全部删除\n", AppRunner.texts(screen.findViewById(R.id.g03_retry)));
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.clist_retry).getVisibility());
+		assertEquals("内容已全部删除\n", AppRunner.texts(screen.findViewById(R.id.clist_retry)));
 		assertEquals(1, server.data.getJSONObject("lists").getJSONObject("favorites").getJSONArray("items").length());
-		screen.findViewById(R.id.g03_home).performClick();
+		screen.findViewById(R.id.clist_home).performClick();
 		assertEquals(main.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 	}
 
@@ -340,7 +340,7 @@ public class ListsTest {
 		page.moduleParam = "&Module=notice";
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
 		AppRunner.settle(server);
-		ModulePageView view = (ModulePageView) screen.findViewById(R.id.g03_module_page);
+		ModulePageView view = (ModulePageView) screen.findViewById(R.id.module_page);
 		assertTrue(shadowOf(ModulePageView.getWebView(view)).getLastLoadDataWithBaseURL().data.contains("全场包邮"));
 	}
 }

@@ -153,16 +153,16 @@ public class WebPagesTest {
 		client(view.webView).shouldOverrideUrlLoading(view.webView, "content:url=sale&NavID=2");
 		until(server, () -> html(view).contains("全场满100减20"));
 		assertEquals("2", view.NavID);
-		activity.findViewById(R.id.g04_back).performClick();
+		activity.findViewById(R.id.content_back).performClick();
 		until(server, () -> html(view).contains("本周资讯"));
-		activity.findViewById(R.id.g04_forward).performClick();
+		activity.findViewById(R.id.content_forward).performClick();
 		until(server, () -> html(view).contains("全场满100减20"));
 		assertTrue(client(view.webView).shouldOverrideUrlLoading(view.webView, "action:0"));
 		assertEquals(401, ((ActionItem) started(activity).getSerializableExtra("ActionItem")).actionType);
 		assertFalse(client(view.webView).shouldOverrideUrlLoading(view.webView, "https://news.example.com/a"));
 		client(view.webView).shouldOverrideUrlLoading(view.webView, "actionitems:feedback");
 		assertEquals("&Group=feedback", ((ActionItem) started(activity).getSerializableExtra("ActionItem")).actionParam);
-		activity.findViewById(R.id.g04_share).performClick();
+		activity.findViewById(R.id.content_share).performClick();
 		assertEquals("资讯", started(activity).getStringExtra("Title"));
 	}
 

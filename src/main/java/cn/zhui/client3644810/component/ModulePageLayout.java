@@ -68,10 +68,10 @@ public class ModulePageLayout extends LinearLayout {
 		setOrientation(VERTICAL);
 		this.activity = activity;
 		this.renderedCallback = renderedCallback;
-		this.colors.evenColor = getResources().getColor(R.color.g03_row_even);
-		this.colors.oddColor = getResources().getColor(R.color.g03_row_odd);
-		this.colors.altEvenColor = getResources().getColor(R.color.g03_row_alt_even);
-		this.colors.altOddColor = getResources().getColor(R.color.g03_row_alt_odd);
+		this.colors.evenColor = getResources().getColor(R.color.module_row_even);
+		this.colors.oddColor = getResources().getColor(R.color.module_row_odd);
+		this.colors.altEvenColor = getResources().getColor(R.color.module_row_alt_even);
+		this.colors.altOddColor = getResources().getColor(R.color.module_row_alt_odd);
 	}
 
 	/** Draws the module's header, slideshow and rows. */
@@ -79,7 +79,7 @@ public class ModulePageLayout extends LinearLayout {
 		stopTimer();
 		removeAllViews();
 		this.currentPage = 0;
-		this.textColor = data.textColor != 0 ? data.textColor : getResources().getColor(R.color.g03_text);
+		this.textColor = data.textColor != 0 ? data.textColor : getResources().getColor(R.color.module_text);
 		PageConfig config = new PageConfig(data.style, AnimationUtils.loadAnimation(activity, android.R.anim.slide_in_left));
 		if (data.header != null) {
 			View header = pageView(data.header);
@@ -88,7 +88,7 @@ public class ModulePageLayout extends LinearLayout {
 		}
 		if (!data.slides.isEmpty()) {
 			FlipContainer container = new FlipContainer(activity, this);
-			container.setId(R.id.g03_slides);
+			container.setId(R.id.module_slides);
 			container.motionListener = new PageTouchListener(this, activity);
 			final List<PageItem> slides = data.slides;
 			this.handler = new PageFlipHandler(this, slides.size(), container, config, new PageSource() {
@@ -104,7 +104,7 @@ public class ModulePageLayout extends LinearLayout {
 		}
 		PageItemAdapter adapter = new PageItemAdapter(this, activity, new ArrayList<PageItem>(data.items), config);
 		LinearLayout rows = new LinearLayout(activity);
-		rows.setId(R.id.g03_rows);
+		rows.setId(R.id.module_rows);
 		rows.setOrientation(VERTICAL);
 		for (int i = 0; i < adapter.getCount(); i++) {
 			View row = adapter.getView(i, null, rows);
@@ -209,7 +209,7 @@ public class ModulePageLayout extends LinearLayout {
 	}
 
 	public static android.graphics.drawable.Drawable getAvatarPlaceholder(ModulePageLayout layout) {
-		return layout.getResources().getDrawable(R.drawable.g03_avatar);
+		return layout.getResources().getDrawable(R.drawable.placeholder_ic_avatar);
 	}
 
 	/** The rows' text colour: the module's own, or the default. */

@@ -74,11 +74,11 @@ public class CListFullView extends LinearLayout {
 		this.activity = activity;
 		this.item = item;
 		this.listView = new ListView(activity);
-		this.listView.setId(R.id.g03_list);
+		this.listView.setId(R.id.clist_items);
 		addView(this.listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		this.loadingView = new TextView(activity);
-		this.loadingView.setId(R.id.g03_footer);
-		this.loadingView.setText(R.string.g03_loading_more);
+		this.loadingView.setId(R.id.clist_footer);
+		this.loadingView.setText(R.string.loading_more);
 		this.loadingView.setVisibility(GONE);
 		addView(this.loadingView);
 		this.listView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -224,7 +224,7 @@ public class CListFullView extends LinearLayout {
 	}
 
 	public static int getAdapterLayout(CListFullView view) {
-		return R.layout.g03_image_row;
+		return R.layout.image_text_row;
 	}
 
 	public static View getLoadingView(CListFullView view) {

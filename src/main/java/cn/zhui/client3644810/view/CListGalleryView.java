@@ -69,10 +69,10 @@ public class CListGalleryView extends LinearLayout {
 		this.activity = activity;
 		this.actionItem = item;
 		this.tabStrip = new LinearLayout(activity);
-		this.tabStrip.setId(R.id.g03_tabs);
+		this.tabStrip.setId(R.id.clist_tabs);
 		addView(this.tabStrip);
 		this.gallery = new Gallery(activity);
-		this.gallery.setId(R.id.g03_gallery);
+		this.gallery.setId(R.id.clist_gallery);
 		addView(this.gallery, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		activity.reloadCallback = new unnamed.GalleryDataCallback(this);
 		reload(this);

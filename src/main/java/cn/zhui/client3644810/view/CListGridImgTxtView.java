@@ -63,7 +63,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		@Override
 		public View getView(int position, View cell, ViewGroup parent) {
 			if (cell == null) {
-				cell = LayoutInflater.from(this.activity).inflate(R.layout.g03_image_row, null);
+				cell = LayoutInflater.from(this.activity).inflate(R.layout.image_text_row, null);
 				cell.findViewById(R.id.content).setVisibility(GONE);
 			}
 			ContentItem item = this.items.get(position);
@@ -125,7 +125,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		this.activity = activity;
 		this.item = item;
 		GridView grid = new GridView(activity);
-		grid.setId(R.id.g03_grid);
+		grid.setId(R.id.clist_grid);
 		grid.setNumColumns(2);
 		this.gridAdapter = new GridAdapter(activity);
 		grid.setAdapter(this.gridAdapter);

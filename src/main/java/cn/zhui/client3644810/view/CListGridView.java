@@ -66,10 +66,10 @@ public class CListGridView extends LinearLayout {
 		this.activity = activity;
 		this.params = item;
 		this.filterBar = new LinearLayout(activity);
-		this.filterBar.setId(R.id.g03_filters);
+		this.filterBar.setId(R.id.clist_filters);
 		addView(this.filterBar);
 		this.gridView = new GridView(activity);
-		this.gridView.setId(R.id.g03_grid);
+		this.gridView.setId(R.id.clist_grid);
 		this.gridView.setNumColumns(3);
 		addView(this.gridView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		this.progressDialog = LoadingDialog.create(activity);

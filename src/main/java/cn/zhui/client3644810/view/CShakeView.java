@@ -44,10 +44,10 @@ public class CShakeView extends LinearLayout {
 		this.activity = activity;
 		this.item = item;
 		TextView hint = new TextView(activity);
-		hint.setText(R.string.g03_shake_hint);
+		hint.setText(R.string.shake_hint);
 		addView(hint);
 		this.itemView = new LinearLayout(activity);
-		this.itemView.setId(R.id.g03_shake);
+		this.itemView.setId(R.id.shake_item);
 		this.itemView.setOrientation(VERTICAL);
 		this.itemView.setOnClickListener(new ShakeItemHolder(this).clickListener());
 		addView(this.itemView);

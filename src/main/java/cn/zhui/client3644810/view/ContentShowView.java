@@ -99,19 +99,19 @@ public class ContentShowView extends RelativeLayout {
 		this.OrgURL = page.url;
 		this.webUrl = page.url.length() > 0 ? page.url : null;
 		this.webView = new WebView(activity);
-		this.webView.setId(R.id.g04_web);
+		this.webView.setId(R.id.content_web);
 		addView(this.webView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		LinearLayout bar = new LinearLayout(activity);
-		ImageView back = button(bar, R.id.g04_back, R.drawable.g04_back);
-		this.forward = button(bar, R.id.g04_forward, R.drawable.nexticon_gray);
-		ImageView refresh = button(bar, R.id.g04_refresh, R.drawable.g04_refresh);
-		button(bar, R.id.g04_share, R.drawable.share_icon).setOnClickListener(new ShareClickListener2(this, item, page));
+		ImageView back = button(bar, R.id.content_back, R.drawable.web_ic_back);
+		this.forward = button(bar, R.id.content_forward, R.drawable.nexticon_gray);
+		ImageView refresh = button(bar, R.id.content_refresh, R.drawable.web_ic_refresh);
+		button(bar, R.id.content_share, R.drawable.share_icon).setOnClickListener(new ShareClickListener2(this, item, page));
 		this.toolbar = bar;
 		LayoutParams bottom = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		bottom.addRule(ALIGN_PARENT_BOTTOM);
 		addView(bar, bottom);
-		this.goback = floating(R.id.g04_goback, R.drawable.g04_back, 0);
-		this.menu = floating(R.id.g04_menu, R.drawable.g04_menu, 1);
+		this.goback = floating(R.id.content_goback, R.drawable.web_ic_back, 0);
+		this.menu = floating(R.id.content_menu, R.drawable.web_ic_menu, 1);
 		this.webView.setWebViewClient(new ContentWebViewClient(this, page));
 		this.webView.setDownloadListener(new ContentDownloadListener(this));
 		this.webView.setOnTouchListener(new ContentTouchListener(this, item));
@@ -204,7 +204,7 @@ public class ContentShowView extends RelativeLayout {
 		this.mMenu.add(this.p.getInt("NoOptimize", 0) == 0 ? R.string.NoOptimizeOff : R.string.NoOptimizeOn).setOnMenuItemClickListener(new NoOptimizeToggleListener(this));
 		this.mMenu.add(this.p.getInt("ShowImg", 1) == 0 ? R.string.ShowImageOff : R.string.ShowImageOn).setOnMenuItemClickListener(new ShowImageToggleListener(this));
 		if (hasOrgUrl) {
-			this.mMenu.add(R.string.g04_open_in_browser).setOnMenuItemClickListener(new OpenInBrowserMenuListener(this));
+			this.mMenu.add(R.string.open_in_browser).setOnMenuItemClickListener(new OpenInBrowserMenuListener(this));
 		}
 		this.mMenu.add(R.string.close).setOnMenuItemClickListener(new CloseOptionsMenuListener(this));
 	}

@@ -66,7 +66,7 @@ public class MListView extends LinearLayout {
 		this.activity = activity;
 		this.config.param = item.actionParam;
 		this.listView = new PagedListView(activity);
-		this.listView.setId(R.id.g03_list);
+		this.listView.setId(R.id.clist_items);
 		addView(this.listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		this.listView.setOnScrollListener(new AbsListView.OnScrollListener() {
 			@Override

@@ -71,7 +71,7 @@ public class ModulePageView extends FrameLayout {
 		this.activity = activity;
 		this.item = item;
 		this.page = page;
-		setId(R.id.g03_module_page);
+		setId(R.id.module_page);
 		this.webView = new WebView(activity);
 		this.webView.getSettings().setJavaScriptEnabled(true);
 		this.webView.getSettings().setBlockNetworkImage(true);

@@ -73,7 +73,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 		activity.resultListener = new ReceiverAddressCityResultListener(this);
 		this.addressEdit = edit(R.id.ReceiverAddressEdit, R.string.ReceiverAddressHintAddress, this.receiver.address);
 		this.nameEdit = edit(R.id.ReceiverNameEdit, R.string.ReceiverAddressHintName, this.receiver.receiverName);
-		this.mobileEdit = edit(R.id.ReceiverMobileEdit, R.string.ReceiverAddressHintMobile, this.receiver.mobileNumber);
+		this.mobileEdit = edit(R.id.ReceiverMobileEdit, R.string.weshop_hint_phone, this.receiver.mobileNumber);
 		this.postCodeEdit = edit(R.id.ReceiverPostCodeEdit, R.string.ReceiverAddressHintPostCode, this.receiver.postCode);
 		this.defaultBox = new CheckBox(activity);
 		this.defaultBox.setText(R.string.ReceiverAddressDefault);

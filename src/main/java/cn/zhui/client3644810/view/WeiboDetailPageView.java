@@ -125,7 +125,7 @@ public class WeiboDetailPageView extends ScrollView {
 		this.listView.setId(R.id.post_list);
 		page.addView(this.listView);
 		TextView empty = text(page);
-		empty.setText(R.string.post_tab_empty);
+		empty.setText(R.string.no_content);
 		this.listView.setEmptyView(empty);
 	}
 
