@@ -6,7 +6,7 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** 07 account: login by password or phone code, registration, password and user name changes. */
+/** Accounts: login by password or phone code, registration, password and user name changes. */
 final class AccountRoutes {
 
 	private final ShopServer server;
@@ -20,10 +20,6 @@ final class AccountRoutes {
 	static void register(ShopServer server) throws Exception {
 		AccountRoutes a = new AccountRoutes(server);
 		server.data.put("phoneCodes", new JSONObject());
-		JSONArray items = server.data.getJSONArray("accountMenu");
-		for (int i = 0; i < items.length(); i++) {
-			server.data.getJSONArray("menu").put(items.get(i));
-		}
 		server.route("/passport/UserLogin", a::login);
 		server.route("/passport/UserReg", a::reg);
 		server.route("/passport/UserPswEdit", a::password);
@@ -63,10 +59,7 @@ final class AccountRoutes {
 	}
 
 	JSONObject password(ShopServer.Request r) throws Exception {
-		if (r.user == null) {
-			return ShopServer.fail("请先登录");
-		}
-		JSONObject user = user(r.user);
+		JSONObject user = user(r.mustLogin());
 		if (!user.getString("password").equals(r.param("OldPassWord"))) {
 			return ShopServer.fail("原密码错误");
 		}
@@ -78,10 +71,7 @@ final class AccountRoutes {
 	}
 
 	JSONObject name(ShopServer.Request r) throws Exception {
-		if (r.user == null) {
-			return ShopServer.fail("请先登录");
-		}
-		JSONObject user = user(r.user);
+		JSONObject user = user(r.mustLogin());
 		String name = r.param("UserName").trim();
 		if (!user.getString("password").equals(r.param("PassWord"))) {
 			return ShopServer.fail("密码错误");

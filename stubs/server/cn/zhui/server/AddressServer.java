@@ -4,22 +4,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The stand-in's receiver addresses (data keys receivers; region names from group 13's "cityTree"): list, add, change; one default per user. */
+/** The stand-in's receiver addresses (data keys receivers; region names from the "cityTree" of the shops around): list, add, change; one default per user. */
 final class AddressServer {
 
 	private final JSONObject data;
 
 	AddressServer(ShopServer server) throws JSONException {
 		this.data = server.data;
-		JSONArray mine = data.getJSONArray("addressMenu");
-		for (int i = 0; i < mine.length(); i++) {
-			data.getJSONArray("menu").put(mine.get(i));
-		}
 		server.route("/weshop/user/WsReceiverList", OrderServer.safe(this::list));
 		server.route("/weshop/user/WsReceiverAdd", OrderServer.safe(r -> save(r, null)));
 		server.route("/weshop/user/WsReceiverModify", OrderServer.safe(r -> {
 			JSONObject old = OrderServer.find(data.getJSONArray("receivers"), "id", r.param("ReceiverID"));
-			return old == null || !old.getString("user").equals(OrderServer.mustLogin(r).user) ? ShopServer.fail("地址不存在") : save(r, old);
+			return old == null || !old.getString("user").equals(r.mustLogin()) ? ShopServer.fail("地址不存在") : save(r, old);
 		}));
 	}
 
@@ -46,7 +42,7 @@ final class AddressServer {
 		JSONArray all = data.getJSONArray("receivers");
 		JSONArray result = new JSONArray();
 		for (int i = 0; i < all.length(); i++) {
-			if (all.getJSONObject(i).getString("user").equals(OrderServer.mustLogin(r).user)) {
+			if (all.getJSONObject(i).getString("user").equals(r.mustLogin())) {
 				result.put(shown(all.getJSONObject(i)));
 			}
 		}
@@ -55,7 +51,7 @@ final class AddressServer {
 
 	/** Checks and stores an address (new when old is null); a default one makes the others not default. */
 	JSONObject save(ShopServer.Request r, JSONObject old) throws JSONException {
-		OrderServer.mustLogin(r);
+		r.mustLogin();
 		String province = r.param("Province"), city = r.param("City"), district = r.param("District");
 		if (region(province, "1") == null || region(city, province) == null || region(district, city) == null) {
 			return ShopServer.fail("所在地区无效");

@@ -4,19 +4,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The stand-in's calls of groups 13 and 14: the shops around (keyword, city, pages), a shop's
- * detail and goods, the city tree and a list with places for the map. Seed data: the keys
- * "aroundShops", "aroundCities", "cityTree", "shopGoods", "mapItems" and "g1314Menu" (menu
- * entries appended to the menu).
+ * The shops around (keyword, city, pages), a shop's detail and goods, the city tree and a list
+ * with places for the map. Seed data: the keys "aroundShops", "aroundCities", "cityTree",
+ * "shopGoods" and "mapItems".
  */
 final class AroundRoutes {
 
 	static void register(ShopServer s) throws Exception {
 		JSONObject data = s.data;
-		JSONArray extra = data.getJSONArray("g1314Menu");
-		for (int i = 0; i < extra.length(); i++) {
-			data.getJSONArray("menu").put(extra.get(i));
-		}
 		s.route("/weshop/shoploc/wsloclist", r -> {
 			JSONArray all = data.getJSONArray("aroundShops");
 			JSONArray found = new JSONArray();
@@ -72,7 +67,6 @@ final class AroundRoutes {
 			}
 			return ShopServer.ok().put("hasChildren", children.length() > 0).put("cities", children);
 		});
-		// ---- 14 maps
 		s.route("/app/MapList", r -> ShopServer.ok().put("items", ShopServer.page(data.getJSONArray("mapItems"), r.intParam("CurrentPage", 1), 50)));
 	}
 }

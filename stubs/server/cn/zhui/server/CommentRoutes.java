@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Comments of groups 11 and 12: lists (paged, all or own), sending, replies, deleting one's own
+ * Comments of shops and products: lists (paged, all or own), sending, replies, deleting one's own
  * and approving (one approval per user). Data keys "comments" and "commentUsers".
  */
 final class CommentRoutes {
@@ -63,8 +63,8 @@ final class CommentRoutes {
 
 	JSONObject list(ShopServer.Request r) throws Exception {
 		boolean self = "1".equals(r.param("self"));
-		if (self && r.user == null) {
-			return ShopServer.fail("请先登录");
+		if (self) {
+			r.mustLogin();
 		}
 		JSONArray all = of(r.intParam("groupId", 0), self ? r.user : null, r.user);
 		int size = Math.max(1, r.intParam("PageSize", 20));
@@ -75,9 +75,7 @@ final class CommentRoutes {
 	}
 
 	JSONObject add(ShopServer.Request r) throws Exception {
-		if (r.user == null) {
-			return ShopServer.fail("请先登录");
-		}
+		r.mustLogin();
 		String text = r.param("text").trim();
 		if (text.isEmpty()) {
 			return ShopServer.fail("评论内容不能为空");
@@ -103,9 +101,7 @@ final class CommentRoutes {
 	}
 
 	JSONObject delete(ShopServer.Request r) throws Exception {
-		if (r.user == null) {
-			return ShopServer.fail("请先登录");
-		}
+		r.mustLogin();
 		int i = find(Long.parseLong(r.param("commentId")));
 		if (i < 0) {
 			return ShopServer.fail("评论不存在");
@@ -118,9 +114,7 @@ final class CommentRoutes {
 	}
 
 	JSONObject approve(ShopServer.Request r) throws Exception {
-		if (r.user == null) {
-			return ShopServer.fail("请先登录");
-		}
+		r.mustLogin();
 		int i = find(Long.parseLong(r.param("commentId")));
 		if (i < 0) {
 			return ShopServer.fail("评论不存在");

@@ -3,7 +3,7 @@ package cn.zhui.server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** 09 coupons: the user's coupons and offers, drawing by code, use, accept and reject. */
+/** The user's coupons and offers, drawing by code, use, accept and reject. */
 final class CouponRoutes {
 
 	private final JSONObject c;
@@ -31,9 +31,7 @@ final class CouponRoutes {
 	}
 
 	JSONObject list(ShopServer.Request r) throws Exception {
-		if (r.user == null) {
-			return UserCentreRoutes.loginFirst();
-		}
+		r.mustLogin(UserCentreRoutes.loginFirst());
 		boolean usable = r.param("ft").equals("-2");
 		JSONArray mine = new JSONArray();
 		JSONArray owned = c.getJSONArray("owned");
@@ -61,9 +59,7 @@ final class CouponRoutes {
 	}
 
 	JSONObject draw(ShopServer.Request r) throws Exception {
-		if (r.user == null) {
-			return UserCentreRoutes.loginFirst();
-		}
+		r.mustLogin(UserCentreRoutes.loginFirst());
 		JSONObject code = c.getJSONObject("codes").optJSONObject(r.param("key"));
 		if (code == null) {
 			return ShopServer.fail("优惠码不存在");
@@ -76,9 +72,7 @@ final class CouponRoutes {
 	}
 
 	JSONObject use(ShopServer.Request r) throws Exception {
-		if (r.user == null) {
-			return UserCentreRoutes.loginFirst();
-		}
+		r.mustLogin(UserCentreRoutes.loginFirst());
 		JSONArray owned = c.getJSONArray("owned");
 		for (int i = 0; i < owned.length(); i++) {
 			JSONObject coupon = owned.getJSONObject(i);
@@ -94,9 +88,7 @@ final class CouponRoutes {
 	}
 
 	JSONObject offer(ShopServer.Request r, boolean accept) throws Exception {
-		if (r.user == null) {
-			return UserCentreRoutes.loginFirst();
-		}
+		r.mustLogin(UserCentreRoutes.loginFirst());
 		JSONArray offers = c.getJSONArray("offers");
 		for (int i = 0; i < offers.length(); i++) {
 			JSONObject offer = offers.getJSONObject(i);

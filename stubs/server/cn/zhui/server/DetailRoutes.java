@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Group 12: a shop's product with its latest three comments, the shop card, posts with their
+ * A shop's product with its latest three comments, the shop card, posts with their
  * comment and repost tabs (paged), persons and the friend feed. Data keys "weshopItems",
  * "weshopShops", "posts", "persons", "friends", "friendDynamics".
  */
@@ -57,18 +57,15 @@ final class DetailRoutes {
 			return ShopServer.fail("用户不存在");
 		}
 		JSONObject person = persons.getJSONObject(r.param("ZID"));
-		if (person.optBoolean("private") && r.user == null) {
-			return ShopServer.fail("请先登录后查看");
+		if (person.optBoolean("private")) {
+			r.mustLogin(ShopServer.fail("请先登录后查看"));
 		}
 		return ShopServer.ok().put("info", person);
 	}
 
 	/** The posts of the user's friends, newest first. */
 	JSONObject friends(ShopServer.Request r) throws Exception {
-		if (r.user == null) {
-			return ShopServer.fail("请先登录");
-		}
-		JSONArray friends = server.data.getJSONObject("friends").optJSONArray(r.user);
+		JSONArray friends = server.data.getJSONObject("friends").optJSONArray(r.mustLogin());
 		JSONArray all = server.data.getJSONArray("friendDynamics"), out = new JSONArray();
 		for (int i = 0; i < all.length(); i++) {
 			JSONObject d = all.getJSONObject(i);

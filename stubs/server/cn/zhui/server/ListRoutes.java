@@ -7,7 +7,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** 03 lists: module pages (the home page among them) and the server-defined lists. */
+/** Module pages (the home page among them) and the server-defined lists. */
 final class ListRoutes {
 
 	static void register(ShopServer server) throws Exception {
@@ -74,8 +74,8 @@ final class ListRoutes {
 			return ShopServer.fail("列表不存在");
 		}
 		JSONObject list = lists.getJSONObject(r.param("List"));
-		if (list.optBoolean("login") && r.user == null) {
-			return ShopServer.fail("请先登录");
+		if (list.optBoolean("login")) {
+			r.mustLogin();
 		}
 		int size = r.intParam("PageSize", list.optInt("pageSize", 10)), page = r.intParam("CurrentPage", 1);
 		List<JSONObject> items = new ArrayList<>();
@@ -104,10 +104,10 @@ final class ListRoutes {
 		if (!modules.has(r.param("Module"))) {
 			return ShopServer.fail("页面不存在");
 		}
-		if (modules.getJSONObject(r.param("Module")).optBoolean("login") && r.user == null) {
+		if (modules.getJSONObject(r.param("Module")).optBoolean("login")) {
 			JSONObject answer = ShopServer.fail("请先登录");
 			answer.getJSONObject("StatusInfo").put("noRetry", true);
-			return answer;
+			r.mustLogin(answer);
 		}
 		return null;
 	}

@@ -10,20 +10,7 @@ final class OrderServer {
 	private final JSONObject data;
 
 	OrderServer(ShopServer server) throws JSONException {
-		this(server, true);
-	}
-
-	/** With routes false, only the helpers over the server's data. */
-	OrderServer(ShopServer server, boolean routes) throws JSONException {
 		this.data = server.data;
-		if (!routes) {
-			return;
-		}
-		JSONArray menu = data.getJSONArray("menu");
-		JSONArray mine = data.getJSONArray("orderMenu");
-		for (int i = 0; i < mine.length(); i++) {
-			menu.put(mine.get(i));
-		}
 		server.route("/weshop/order/WsCartList", safe(this::cartList));
 		server.route("/weshop/order/WsCart", safe(this::cart));
 		server.route("/weshop/order/WsOrderSubmit", safe(r -> price(r, true)));
@@ -56,17 +43,10 @@ final class OrderServer {
 		return null;
 	}
 
-	static ShopServer.Request mustLogin(ShopServer.Request r) {
-		if (r.user == null) {
-			throw new IllegalStateException("请先登录");
-		}
-		return r;
-	}
-
 	/** The user's order, or an exception. */
 	JSONObject order(ShopServer.Request r, String key) throws JSONException {
 		JSONObject order = find(data.getJSONArray("orders"), "id", r.param(key));
-		if (order == null || !order.getString("user").equals(mustLogin(r).user)) {
+		if (order == null || !order.getString("user").equals(r.mustLogin())) {
 			throw new IllegalStateException("订单不存在");
 		}
 		return order;
@@ -115,7 +95,7 @@ final class OrderServer {
 		JSONArray all = data.getJSONArray("shopCarts");
 		for (int i = 0; i < all.length(); i++) {
 			JSONObject cart = all.getJSONObject(i);
-			if (!cart.getString("user").equals(mustLogin(r).user)) {
+			if (!cart.getString("user").equals(r.mustLogin())) {
 				continue;
 			}
 			int count = 0;
@@ -131,7 +111,7 @@ final class OrderServer {
 	/** The cart, after the change it carries: a count (ItemID, Quantity) or a promotion line (GroupID, LineID). */
 	JSONObject cart(ShopServer.Request r) throws JSONException {
 		JSONObject cart = find(data.getJSONArray("shopCarts"), "id", r.param("CartID"));
-		if (cart == null || !cart.getString("user").equals(mustLogin(r).user)) {
+		if (cart == null || !cart.getString("user").equals(r.mustLogin())) {
 			return ShopServer.fail("购物车不存在");
 		}
 		if (r.param("ItemID").length() > 0) {
@@ -198,7 +178,7 @@ final class OrderServer {
 	}
 
 	JSONObject create(ShopServer.Request r) throws JSONException {
-		mustLogin(r);
+		r.mustLogin();
 		JSONObject priced = price(r, false);
 		if (!priced.getJSONObject("StatusInfo").getBoolean("success")) {
 			return priced;
@@ -218,7 +198,7 @@ final class OrderServer {
 		JSONArray orders = data.getJSONArray("orders");
 		for (int i = orders.length() - 1; i >= 0; i--) {
 			JSONObject o = orders.getJSONObject(i);
-			if (o.getString("user").equals(mustLogin(r).user)) {
+			if (o.getString("user").equals(r.mustLogin())) {
 				result.put(new JSONObject().put("title", o.getString("title")).put("state", o.getString("state")).put("total", price("¥", o.getDouble("total")))
 						.put("detailAction", action(243, "订单详情", "&OrderID=" + o.getInt("id"))));
 			}

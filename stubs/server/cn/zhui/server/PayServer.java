@@ -15,13 +15,9 @@ final class PayServer {
 
 	private final OrderServer orders;
 
-	PayServer(ShopServer server) throws JSONException {
+	PayServer(ShopServer server, OrderServer orders) throws JSONException {
 		this.data = server.data;
-		this.orders = new OrderServer(server, false);
-		JSONArray mine = data.getJSONArray("payMenu");
-		for (int i = 0; i < mine.length(); i++) {
-			data.getJSONArray("menu").put(mine.get(i));
-		}
+		this.orders = orders;
 		server.route("/pay/PayGet", OrderServer.safe(this::payGet));
 		server.route("/weshop/order/WsOrderPay", OrderServer.safe(this::orderPay));
 		server.route("/weshop/order/WsOrderPayCheck", OrderServer.safe(this::payCheck));
@@ -30,7 +26,7 @@ final class PayServer {
 
 	/** A pay order for the item (ActionID) through the channel (PayType 1 or 2). */
 	JSONObject payGet(ShopServer.Request r) throws JSONException {
-		OrderServer.mustLogin(r);
+		r.mustLogin();
 		JSONObject item = OrderServer.find(data.getJSONArray("payItems"), "actionId", r.param("ActionID"));
 		if (item == null) {
 			return ShopServer.fail("支付项目不存在");

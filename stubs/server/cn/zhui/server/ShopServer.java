@@ -34,6 +34,19 @@ public class ShopServer {
 		/** The user of the request's token, or null. */
 		public String user;
 
+		/** The user of the request's token; without one, the call ends with the refusal "请先登录". */
+		public String mustLogin() {
+			return mustLogin(fail("请先登录"));
+		}
+
+		/** The user of the request's token; without one, the call ends with that refusal. */
+		public String mustLogin(JSONObject refusal) {
+			if (this.user == null) {
+				throw new Refused(refusal);
+			}
+			return this.user;
+		}
+
 		public String param(String key) {
 			return params.getOrDefault(key, "");
 		}
@@ -45,6 +58,15 @@ public class ShopServer {
 			catch (NumberFormatException e) {
 				return otherwise;
 			}
+		}
+	}
+
+	/** A call ended early with its answer, a refusal. */
+	static class Refused extends RuntimeException {
+		final JSONObject answer;
+
+		Refused(JSONObject answer) {
+			this.answer = answer;
 		}
 	}
 
@@ -75,16 +97,9 @@ public class ShopServer {
 		route("/app/Menu", r -> ok().put("items", data.getJSONArray("menu")).put("tabs", data.getJSONArray("tabs")).put("home", data.getJSONObject("home"))
 				.put("primaryLinkSourceId", data.getString("primaryLinkSourceId")).put("secondaryLinkSourceId", data.getString("secondaryLinkSourceId")));
 		route("/app/ActionGroups", this::actionGroups);
-		// ---- 03 lists
 		ListRoutes.register(this);
-
-		// ---- 04 web
 		WebPages.register(this);
-
-		// ---- 05 viewers
 		ViewerRoutes.register(this);
-
-		// ---- 06 settings
 		route("/app/NewMessages", r -> {
 			// the messages after LastID, for the background check
 			JSONArray all = data.getJSONArray("messages"), news = new JSONArray();
@@ -95,34 +110,12 @@ public class ShopServer {
 			}
 			return ok().put("messages", news);
 		});
-
-		// ---- 07 account
 		AccountRoutes.register(this);
-
-		// ---- 08 user centre
 		UserCentreRoutes.register(this);
-
-		// ---- 09 coupons
 		CouponRoutes.register(this);
-
-		// ---- 10 pay
-		new PayServer(this);
-
-		// ---- 11 comments
-		CommentRoutes comments = new CommentRoutes(this);
-
-		// ---- 12 details
-		new DetailRoutes(this, comments);
-
-		// ---- 13 around
-		AroundRoutes.register(this); // and 14 maps
-
-		// ---- 14 maps
-
-		// ---- 15 orders
-		new OrderServer(this);
-
-		// ---- 16 addresses
+		new PayServer(this, new OrderServer(this));
+		new DetailRoutes(this, new CommentRoutes(this));
+		AroundRoutes.register(this);
 		new AddressServer(this);
 
 		this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -216,6 +209,9 @@ public class ShopServer {
 					synchronized (this) {
 						answer = handler == null ? fail("unknown call " + route) : handler.handle(request);
 					}
+				}
+				catch (Refused e) {
+					answer = e.answer;
 				}
 				catch (Exception e) {
 					answer = fail(String.valueOf(e));

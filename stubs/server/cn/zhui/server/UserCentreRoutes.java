@@ -5,7 +5,7 @@ import java.time.LocalDate;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** 08 user centre: the user centre, order counts, personal centre, daily action, filter and report. */
+/** The user centre, order counts, personal centre, daily action, filter and report. */
 final class UserCentreRoutes {
 
 	private final JSONObject uc;
@@ -39,9 +39,7 @@ final class UserCentreRoutes {
 	}
 
 	JSONObject userInfo(ShopServer.Request r) throws Exception {
-		if (r.user == null) {
-			return loginFirst();
-		}
+		r.mustLogin(loginFirst());
 		JSONObject p = profile(r.user);
 		JSONObject category = new JSONObject(uc.getJSONObject("page").toString());
 		category.put("owner", new JSONObject().put("uid", r.user).put("nickname", r.user).put("avatarUrl", "/image/avatar_" + r.user + ".png"));
@@ -55,9 +53,7 @@ final class UserCentreRoutes {
 	}
 
 	JSONObject orderCounts(ShopServer.Request r) throws Exception {
-		if (r.user == null) {
-			return loginFirst();
-		}
+		r.mustLogin(loginFirst());
 		int[] counts = new int[6];
 		JSONArray orders = uc.getJSONArray("orders");
 		for (int i = 0; i < orders.length(); i++) {
@@ -70,10 +66,7 @@ final class UserCentreRoutes {
 	}
 
 	JSONObject homePage(ShopServer.Request r) throws Exception {
-		String user = r.param("hpUid").isEmpty() ? r.user : r.param("hpUid");
-		if (user == null) {
-			return loginFirst();
-		}
+		String user = r.param("hpUid").isEmpty() ? r.mustLogin(loginFirst()) : r.param("hpUid");
 		JSONObject p = profile(user);
 		JSONObject signIn = uc.getJSONObject("signIns").optJSONObject(user);
 		JSONArray cells = uc.getJSONArray("cells");
@@ -85,9 +78,7 @@ final class UserCentreRoutes {
 	}
 
 	JSONObject userAction(ShopServer.Request r) throws Exception {
-		if (r.user == null) {
-			return loginFirst();
-		}
+		r.mustLogin(loginFirst());
 		if (!r.user.equals(r.param("uid"))) {
 			return ShopServer.fail("只能为自己签到");
 		}
@@ -107,9 +98,7 @@ final class UserCentreRoutes {
 	}
 
 	JSONObject request(ShopServer.Request r) throws Exception {
-		if (r.user == null) {
-			return loginFirst();
-		}
+		r.mustLogin(loginFirst());
 		switch (r.param("ActionType")) {
 			case "232":
 				uc.getJSONObject("filters").put(r.user, r.param("FilterType"));

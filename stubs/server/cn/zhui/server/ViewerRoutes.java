@@ -1,16 +1,11 @@
 package cn.zhui.server;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** 05 viewers: the update check, the log out and the menu cells of the viewer screens. */
+/** The app update check and the log out. */
 final class ViewerRoutes {
 
 	static void register(ShopServer server) throws Exception {
-		JSONArray cells = server.data.getJSONArray("viewersMenu");
-		for (int i = 0; i < cells.length(); i++) {
-			server.data.getJSONArray("menu").put(cells.get(i));
-		}
 		// A newer version than the app's "ver" is offered; otherwise the answer says it is the latest.
 		server.route("/utility/Update", r -> {
 			JSONObject update = server.data.getJSONObject("appUpdate");
@@ -22,9 +17,7 @@ final class ViewerRoutes {
 		});
 		// Ends the session of the token.
 		server.route("/weshop/login/WsUserLogout", r -> {
-			if (r.user == null) {
-				return ShopServer.fail("未登录或登录已失效");
-			}
+			r.mustLogin(ShopServer.fail("未登录或登录已失效"));
 			server.sessions.remove(r.param("token"));
 			return ShopServer.ok();
 		});

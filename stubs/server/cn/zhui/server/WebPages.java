@@ -8,9 +8,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 04 web: the content pages ("webPages.sites" of the data file). A site has a title, its own
- * address, the actions its links name and its parts (by url), each with its pages of HTML; a
- * site may be for logged-in users only. Its rows join the "main" action group at the start.
+ * The content pages ("webPages.sites" of the data file), product detail pages and the HTML
+ * mode's settings. A site has a title, its own address, the actions its links name and its
+ * parts (by url), each with its pages of HTML; a site may be for logged-in users only.
  */
 final class WebPages {
 
@@ -24,11 +24,6 @@ final class WebPages {
 
 	static void register(ShopServer server) throws JSONException {
 		WebPages pages = new WebPages(server.data);
-		JSONArray rows = server.data.getJSONObject("actionGroups").getJSONObject("main").getJSONArray("groups");
-		JSONArray ours = pages.data.getJSONArray("rows");
-		for (int i = 0; i < ours.length(); i++) {
-			rows.put(ours.get(i));
-		}
 		server.route("/web/HtmlPage", pages::page);
 		server.route("/web/ContentShow", pages::content);
 		server.route("/web/ProductDetail", pages::product);
@@ -51,9 +46,8 @@ final class WebPages {
 			answer[0].getJSONObject("StatusInfo").put("noRetry", true);
 			return null;
 		}
-		if (site.optBoolean("login") && r.user == null) {
-			answer[0] = ShopServer.fail("请先登录后查看");
-			return null;
+		if (site.optBoolean("login")) {
+			r.mustLogin(ShopServer.fail("请先登录后查看"));
 		}
 		return site;
 	}
