@@ -10,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,39 +24,25 @@ import unnamed.CListGridRefreshListener;
 import unnamed.CListGridScrollListener;
 import unnamed.ContentItem;
 import unnamed.DataLoadedCallback;
+import unnamed.ListAdapter;
 import unnamed.ListData;
 import unnamed.LoadingDialog;
 
 /** The image+text grid: two columns of entries, the next page when the end is reached. */
 public class CListGridImgTxtView extends LinearLayout {
 
-	/** The cells: image over title. */
-	public static class GridAdapter extends BaseAdapter {
+	/** The cells: image over title, the full list's entries without their content. */
+	public static class GridAdapter extends ListAdapter {
 		private final BaseActivity activity;
-		private List<ContentItem> items = new ArrayList<ContentItem>();
 
 		GridAdapter(BaseActivity activity) {
+			super(null, activity, R.layout.g03_image_row, new ArrayList<ContentItem>());
 			this.activity = activity;
 		}
 
 		public void setItems(List<ContentItem> items) {
 			this.items = new ArrayList<ContentItem>(items);
 			notifyDataSetChanged();
-		}
-
-		@Override
-		public int getCount() {
-			return this.items.size();
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return this.items.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
 		}
 
 		@Override
