@@ -9,8 +9,20 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import cn.zhui.client3644810.AlbumActivity;
 import cn.zhui.client3644810.BaseActivity;
+import cn.zhui.client3644810.HtmlModeActivity;
+import cn.zhui.client3644810.ImageViewDialogActivity;
+import cn.zhui.client3644810.LoginActivity;
+import cn.zhui.client3644810.ManageAccountActivity;
+import cn.zhui.client3644810.MediaPlayerActivity;
+import cn.zhui.client3644810.MyCouponActivity;
+import cn.zhui.client3644810.OptionListActivity;
+import cn.zhui.client3644810.PaylistActivity;
 import cn.zhui.client3644810.R;
+import cn.zhui.client3644810.ShareActivity;
+import cn.zhui.client3644810.WeShopArgueActivity;
+import cn.zhui.client3644810.WeShopPayActivity;
 
 /** Opens an action of the server on its screen. */
 public final class ActionLauncher {
@@ -20,25 +32,18 @@ public final class ActionLauncher {
 			return;
 		}
 		switch (item.actionType) {
-			// ---- 03 lists
 			case 3001: // a module page: its page is asked first, then it opens in BaseActivity
 				new OpenPageTask(context, item, "", 0, inner, null, null).execute();
 				return;
-
-
-			// ---- 04 web
 			case 402:
-				Intent html = new Intent(context, cn.zhui.client3644810.HtmlModeActivity.class);
+				Intent html = new Intent(context, HtmlModeActivity.class);
 				if (!(context instanceof Activity)) {
 					html.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				}
 				context.startActivity(html);
 				return;
-
-
-			// ---- 05 viewers
 			case 5001: // the options; the user centre starts them for a result, and a log out there closes it
-				Intent options = new Intent(context, cn.zhui.client3644810.OptionListActivity.class);
+				Intent options = new Intent(context, OptionListActivity.class);
 				if (context instanceof BaseActivity && ((BaseActivity) context).resultListener instanceof UserInfoResultListener) {
 					((BaseActivity) context).startActivityForResult(options.putExtra("isFromUserInfo", true), 60234);
 					return;
@@ -46,51 +51,39 @@ public final class ActionLauncher {
 				context.startActivity(options);
 				return;
 			case 5002: // the media player
-				context.startActivity(new Intent(context, cn.zhui.client3644810.MediaPlayerActivity.class).putExtra("ActionItem", item));
+				context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("ActionItem", item));
 				return;
 			case 5003: // the image preview
-				context.startActivity(new Intent(context, cn.zhui.client3644810.ImageViewDialogActivity.class).putExtra("SourceID", item.sourceId));
+				context.startActivity(new Intent(context, ImageViewDialogActivity.class).putExtra("SourceID", item.sourceId));
 				return;
 			case 5004: // share
-				context.startActivity(new Intent(context, cn.zhui.client3644810.ShareActivity.class).putExtra("ActionItem", item).putExtra("Title", item.title).putExtra("ImageURL", item.imageUrl));
+				context.startActivity(new Intent(context, ShareActivity.class).putExtra("ActionItem", item).putExtra("Title", item.title).putExtra("ImageURL", item.imageUrl));
 				return;
-
-
-			// ---- 07 account
 			case 7001: // the account menu
-				context.startActivity(new Intent(context, cn.zhui.client3644810.ManageAccountActivity.class).putExtra("isExtends", true));
+				context.startActivity(new Intent(context, ManageAccountActivity.class).putExtra("isExtends", true));
 				return;
 			case 7003: // password login
-				context.startActivity(new Intent(context, cn.zhui.client3644810.LoginActivity.class).putExtra("isExtends", true));
+				context.startActivity(new Intent(context, LoginActivity.class).putExtra("isExtends", true));
 				return;
-
-
-			// ---- 08 user centre
 			case 8001: // the user centre
 				new OpenItemTask(context, item, item.actionParam, 0, inner, null, null).execute();
 				return;
 			case 200009: // a personal centre ("&hpUid=" in actionParam, else the logged-in user's)
 				new HomePageLoadTask(context, item, context instanceof Activity ? 1 : 0, inner, null, null).execute();
 				return;
-
-
-			// ---- 09 coupons
 			case 9001: // my coupons; "ft=-2" in actionParam selects the second list mode
-				context.startActivity(new Intent(context, cn.zhui.client3644810.MyCouponActivity.class).putExtra("ft", item.actionParam != null && item.actionParam.contains("ft=-2") ? -2 : 0));
+				context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("ft", item.actionParam != null && item.actionParam.contains("ft=-2") ? -2 : 0));
 				return;
 			case 9002: // a coupon offered to the user, from a row of my coupons
-				if (context instanceof cn.zhui.client3644810.MyCouponActivity) {
-					cn.zhui.client3644810.MyCouponActivity.showOffer((cn.zhui.client3644810.MyCouponActivity) context, item);
+				if (context instanceof MyCouponActivity) {
+					MyCouponActivity.showOffer((MyCouponActivity) context, item);
 					return;
 				}
 				break;
-
-
-			// ---- 10 pay
 			case 244: // a complaint about an order
 			case 245: // pay an order (it returns 60235 when paid)
 			case 248: // pay through the channel list
-				Intent pay = new Intent(context, item.actionType == 244 ? cn.zhui.client3644810.WeShopArgueActivity.class : item.actionType == 245 ? cn.zhui.client3644810.WeShopPayActivity.class : cn.zhui.client3644810.PaylistActivity.class);
+				Intent pay = new Intent(context, item.actionType == 244 ? WeShopArgueActivity.class : item.actionType == 245 ? WeShopPayActivity.class : PaylistActivity.class);
 				pay.putExtra("ActionItem", item);
 				pay.putExtra(item.actionType == 248 ? "ResultCode" : "RequestCode", 60235); // the name that the screen reads
 				if (context instanceof Activity) {
@@ -100,34 +93,17 @@ public final class ActionLauncher {
 					context.startActivity(pay.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 				}
 				return;
-
-
-			// ---- 12 details
-
-
-			// ---- 13 around
 			case 200015: // the album of the pictures of "&pics=a,b,..."
-				Intent album = new Intent(context, cn.zhui.client3644810.AlbumActivity.class);
+				Intent album = new Intent(context, AlbumActivity.class);
 				album.putExtra("piclist", item.actionParam.replace("&pics=", "").split(","));
 				if (!(context instanceof Activity)) {
 					album.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				}
 				context.startActivity(album);
 				return;
-
-
-			// ---- 14 maps
-
-
-			// ---- 15 orders
 			case 249: // order confirm: create the order, then pay
 				new Thread(new OrderCreateTask(context, item)).start();
 				return;
-
-
-			// ---- 16 addresses
-
-
 			default:
 				break;
 		}

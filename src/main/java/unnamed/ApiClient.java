@@ -38,7 +38,6 @@ public final class ApiClient {
 		return new ActionGroupResult(get(context, "/app/ActionGroups", "CurrentPage=" + page + params));
 	}
 
-	// ---- 03 lists
 	/** The page of an action: which module it shows. */
 	public static PageResult requestPage(Context context, String url, String params) throws IOException {
 		return new PageResult(get(context, "/app/Page", "url=" + android.net.Uri.encode(url) + params));
@@ -48,7 +47,6 @@ public final class ApiClient {
 	public static ModuleData requestModuleData(Context context, String moduleId, String params) throws IOException {
 		return new ModuleData(get(context, "/app/Module", "ModuleID=" + android.net.Uri.encode(moduleId) + params));
 	}
-
 
 	/**
 	 * One page of the list of the item (its actionParam names it), with a tab's or filter's
@@ -73,7 +71,6 @@ public final class ApiClient {
 		return new ApprovalResult(get(context, "/app/ListRemove", "ID=" + android.net.Uri.encode(id) + item.actionParam).getObject("StatusInfo"));
 	}
 
-	// ---- 04 web
 	/**
 	 * What a link of a page stands for: "action:N" and "actiongroup:N" name an action of the page
 	 * or a group, "content:url=..&NavID=.." another part of the content; "actionitems:N" opens
@@ -130,7 +127,6 @@ public final class ApiClient {
 		return new HtmlPage(get(context, "/web/ContentShow", "ActionType=" + actionType + "&ActionID=" + actionId + "&SourceID=" + Uri.encode(item.sourceId) + "&url=" + Uri.encode(url) + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + Uri.encode(navId) + "&Refresh=" + (fresh ? 1 : 0) + "&Width=" + width + params));
 	}
 
-
 	/** A product's detail page; the product is named in params ("&ProductID=.."). */
 	public static DetailData requestDetail(Context context, int zid, int actionId, String sourceId, String params, int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean detail) throws IOException {
 		return new DetailData(get(context, "/web/ProductDetail", "ZID=" + zid + "&ActionID=" + actionId + "&CurrentPage=" + page + "&Width=" + width + params));
@@ -141,8 +137,6 @@ public final class ApiClient {
 		return new HtmlModeConfig(get(context, "/web/HtmlMode", ""));
 	}
 
-	// ---- 05 viewers
-
 	/** The address of the image that a "SourceID" names: an address, a server path or an image id. */
 	public static String getSourceImageUrl(Context context, String sourceId) {
 		if (sourceId == null || sourceId.length() == 0 || sourceId.startsWith("http")) {
@@ -151,19 +145,11 @@ public final class ApiClient {
 		return getImageUrl(context, sourceId.startsWith("/") ? sourceId : "/image/" + sourceId, 0, 0);
 	}
 
-
-	// ---- 06 settings
-
 	/** The messages after lastId, for the background notifications. */
 	public static MessageResult getNewMessages(Context context, int lastId) throws IOException {
 		return new MessageResult(get(context, "/app/NewMessages", "LastID=" + lastId));
 	}
 
-
-	// ---- 07 account
-
-
-	// ---- 08 user centre
 	/** The logged-in user's centre. */
 	public static UserInfoResult fetchUserInfo(Context context) throws IOException {
 		return new UserInfoResult(get(context, "/weshop/user/WsUserInfo", ""));
@@ -185,11 +171,6 @@ public final class ApiClient {
 		return new ApiResult(get(context, "/weshop/user/WsUserRequest", "ActionType=" + item.actionType + (params.startsWith("&") || params.length() == 0 ? "" : "&") + params));
 	}
 
-
-	// ---- 09 coupons
-
-
-	// ---- 10 pay
 	/** Shows a message dialog with its title and icon. */
 	public static void showAlert(android.app.Activity activity, String title, String message, int icon) {
 		new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(cn.zhui.client3644810.R.string.ok, null).show();
@@ -209,9 +190,6 @@ public final class ApiClient {
 	public static PayResponse getOrderPayInfo(Context context, long tid) throws IOException {
 		return new PayResponse(get(context, "/weshop/order/WsOrderPay", "TID=" + tid));
 	}
-
-
-	// ---- 11 comments
 
 	/** A page of an item's comments where comments are approved (list type 222). */
 	public static CommentPage getCommentPage(Context context, int groupId, int page, int size) throws IOException {
@@ -237,9 +215,6 @@ public final class ApiClient {
 	public static ApprovalResult deleteComment(Context context, long commentId) throws IOException {
 		return new ApprovalResult(get(context, "/weshop/item/WsCommentDelete", "commentId=" + commentId).getObject("StatusInfo"));
 	}
-
-
-	// ---- 12 details
 
 	/** A shop's product with its latest comments and shop card. */
 	public static ShopDetail.Result getItemDetail(Context context, int itemId) throws IOException {
@@ -269,9 +244,6 @@ public final class ApiClient {
 		return get(context, "/weshop/friend/WsFriendDynamics", "CurrentPage=" + page).fill(new FriendDynamic.Page());
 	}
 
-
-	// ---- 13 around
-
 	/** A page of the shops around, of one city (0: all) and with the keyword in their name. */
 	public static AroundShopResult fetchAroundShops(cn.zhui.client3644810.BaseActivity activity, int cityId, String keyword, int page, int size) throws IOException {
 		return new AroundShopResult(get(activity, "/weshop/shoploc/wsloclist", "cityId=" + cityId + "&keyword=" + java.net.URLEncoder.encode(keyword == null ? "" : keyword, "UTF-8") + "&CurrentPage=" + page + "&PageSize=" + size));
@@ -287,16 +259,11 @@ public final class ApiClient {
 		return new ShopGoodsResult(get(context, "/weshop/shop/wsshopgoods", params));
 	}
 
-	// ---- 14 maps
-
-	/** The items of a list that a map shows (the list data overlaps group 03's lists). */
+	/** The items of a list that a map shows, with their map detail. */
 	public static MapListResult fetchMapList(Context context, String params) throws IOException {
 		return new MapListResult(get(context, "/app/MapList", params));
 	}
 
-
-
-	// ---- 15 orders
 	public static ShopCartList getShopCarts(Context context, String params) throws IOException {
 		return new ShopCartList(get(context, "/weshop/order/WsCartList", params));
 	}
@@ -331,8 +298,6 @@ public final class ApiClient {
 		return new LogisticResult(get(context, "/weshop/order/WsLogistic", params));
 	}
 
-
-	// ---- 16 addresses
 	public static ReceiverAddressList getReceivers(Context context) throws IOException {
 		return new ReceiverAddressList(get(context, "/weshop/user/WsReceiverList", ""));
 	}
@@ -344,6 +309,4 @@ public final class ApiClient {
 				+ "&receiverName=" + java.net.URLEncoder.encode(receiver.receiverName) + "&mobileNumber=" + java.net.URLEncoder.encode(receiver.mobileNumber) + "&IsDefault=" + receiver.isDefault)
 				.getObject("StatusInfo"));
 	}
-
-
 }

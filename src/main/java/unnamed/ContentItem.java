@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/** An item of a server list (here: what the map list needs). */
+/** An item of a server list. */
 public class ContentItem implements Serializable {
 
 	public String title = "";
@@ -12,7 +12,6 @@ public class ContentItem implements Serializable {
 
 	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 
-	// ---- 03 lists
 	public String imageUrl = "";
 
 	public String content = "";

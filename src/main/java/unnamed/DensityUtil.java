@@ -46,7 +46,7 @@ public final class DensityUtil {
 		return false;
 	}
 
-	/** A short stable name for a text (04 web: the icon cache file). */
+	/** A short stable name for a text (the name of an icon's cache file). */
 	public static String hash(String text) {
 		return Integer.toHexString(text.hashCode());
 	}

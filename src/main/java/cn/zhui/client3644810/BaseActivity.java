@@ -11,20 +11,65 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3644810.component.LayoutRelative;
 import cn.zhui.client3644810.view.ActionView;
 import cn.zhui.client3644810.view.BaseMenuBar;
+import cn.zhui.client3644810.view.CListFullView;
+import cn.zhui.client3644810.view.CListGMapView;
+import cn.zhui.client3644810.view.CListGalleryView;
+import cn.zhui.client3644810.view.CListGridImgTxtView;
+import cn.zhui.client3644810.view.CListGridView;
+import cn.zhui.client3644810.view.CListMapView;
+import cn.zhui.client3644810.view.CListView;
+import cn.zhui.client3644810.view.CShakeView;
+import cn.zhui.client3644810.view.InnerWebView;
+import cn.zhui.client3644810.view.MListView;
+import cn.zhui.client3644810.view.ModulePageView;
+import cn.zhui.client3644810.view.PersonDetailPageView;
+import cn.zhui.client3644810.view.WeShopAlbumView;
+import cn.zhui.client3644810.view.WeShopAroundDetailView;
+import cn.zhui.client3644810.view.WeShopAroundView;
+import cn.zhui.client3644810.view.WeShopCartView;
+import cn.zhui.client3644810.view.WeShopCommentListView;
+import cn.zhui.client3644810.view.WeShopDetailPageView;
+import cn.zhui.client3644810.view.WeShopFriendDynamicView;
+import cn.zhui.client3644810.view.WeShopLoginView;
+import cn.zhui.client3644810.view.WeShopLogisticView;
+import cn.zhui.client3644810.view.WeShopMyOrderView;
+import cn.zhui.client3644810.view.WeShopOrderCartView;
+import cn.zhui.client3644810.view.WeShopOrderDetailPage;
+import cn.zhui.client3644810.view.WeShopOrderSubmitView;
+import cn.zhui.client3644810.view.WeShopPersonalCenterView;
+import cn.zhui.client3644810.view.WeShopReceiverAddressAddView;
+import cn.zhui.client3644810.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client3644810.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client3644810.view.WeShopSelectCityView;
+import cn.zhui.client3644810.view.WeShopShopHomeView;
+import cn.zhui.client3644810.view.WeShopUserInfoView;
+import cn.zhui.client3644810.view.WeiboDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ActionType;
+import unnamed.ActivityResultListener;
 import unnamed.BaseActivityClickListener;
 import unnamed.BaseActivityIndexClickListener;
 import unnamed.BaseActivityTouchListener;
+import unnamed.Callback;
+import unnamed.ContentLoadTask;
+import unnamed.ContentShowMenuHelper;
+import unnamed.DataLoadedCallback;
 import unnamed.HeaderView;
+import unnamed.HomePageResult;
+import unnamed.HtmlPage;
 import unnamed.ImageLoader;
+import unnamed.PageResult;
 import unnamed.ProgressAsyncTask;
 import unnamed.Refresher;
+import unnamed.ShopInfo;
+import unnamed.ThumbnailInfo;
+import unnamed.UserInfoResult;
 
 /**
  * The screen of an action: a title bar with the menu button, tabs, the content layer and the
@@ -60,6 +105,17 @@ public class BaseActivity extends Activity implements Refresher {
 	protected int currentTab;
 
 	boolean loading;
+
+	/** A screen's listener of the results that the screens it starts return. */
+	public ActivityResultListener resultListener;
+
+	public Callback reloadCallback;
+
+	public DataLoadedCallback contentCallback;
+
+	public ContentShowMenuHelper menuHelper;
+
+	public InnerWebView innerWebView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -104,169 +160,141 @@ public class BaseActivity extends Activity implements Refresher {
 			case ActionType.ACTIONGROUP:
 				this.touchLayer.addView(new ActionView(this, item));
 				return;
-			// ---- 03 lists
 			case 3001: // a module page, with its page from OpenPageTask
 				if (getIntent().getSerializableExtra("ModulePage") != null) {
-					cn.zhui.client3644810.view.ModulePageView page = new cn.zhui.client3644810.view.ModulePageView(this);
-					page.bind(this, item, (unnamed.PageResult) getIntent().getSerializableExtra("ModulePage"));
+					ModulePageView page = new ModulePageView(this);
+					page.bind(this, item, (PageResult) getIntent().getSerializableExtra("ModulePage"));
 					this.touchLayer.addView(page);
 				}
 				return;
 			case 3002: // the carousel list
-				this.touchLayer.addView(new cn.zhui.client3644810.view.CListGalleryView(this, item));
+				this.touchLayer.addView(new CListGalleryView(this, item));
 				return;
 			case 3003: // the square grid
-				this.touchLayer.addView(new cn.zhui.client3644810.view.CListGridView(this, item));
+				this.touchLayer.addView(new CListGridView(this, item));
 				return;
 			case 3004: // the full list
-				this.touchLayer.addView(new cn.zhui.client3644810.view.CListFullView(this, item));
+				this.touchLayer.addView(new CListFullView(this, item));
 				return;
 			case 3005: // the product list
-				this.touchLayer.addView(new cn.zhui.client3644810.view.MListView(this, item));
+				this.touchLayer.addView(new MListView(this, item));
 				return;
 			case 3006: // shake
-				this.touchLayer.addView(new cn.zhui.client3644810.view.CShakeView(this, item));
+				this.touchLayer.addView(new CShakeView(this, item));
 				return;
 			case 3007: // the image+text grid
-				this.touchLayer.addView(new cn.zhui.client3644810.view.CListGridImgTxtView(this, item));
+				this.touchLayer.addView(new CListGridImgTxtView(this, item));
 				return;
 			case 3008: // the generic list
-				this.touchLayer.addView(new cn.zhui.client3644810.view.CListView(this, item));
+				this.touchLayer.addView(new CListView(this, item));
 				return;
-
-
-			// ---- 04 web
 			case 10: // a page of the login screen's links (its sourceId), opened as a content page
 			case 400: // the content page, or the view that item.viewType names
-				new unnamed.ContentLoadTask(this, item, "", -1, null, this.touchLayer, new android.widget.RelativeLayout.LayoutParams(-1, -1)).execute();
+				new ContentLoadTask(this, item, "", -1, null, this.touchLayer, new RelativeLayout.LayoutParams(-1, -1)).execute();
 				return;
 			case 401:
-				this.innerWebView = new cn.zhui.client3644810.view.InnerWebView(this);
+				this.innerWebView = new InnerWebView(this);
 				this.touchLayer.addView(this.innerWebView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				this.innerWebView.loadUrl(item.url);
 				return;
-
-
-			// ---- 05 viewers
-
-
-			// ---- 08 user centre
-			case 7002: // 07 account: login by phone code
-				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopLoginView(this));
+			case 7002: // login by phone code
+				this.touchLayer.addView(new WeShopLoginView(this));
 				return;
 			case 8001: // the user centre that OpenItemTask loaded
 				if (getIntent().hasExtra("UserInfo")) {
-					cn.zhui.client3644810.view.WeShopUserInfoView centre = new cn.zhui.client3644810.view.WeShopUserInfoView(this);
+					WeShopUserInfoView centre = new WeShopUserInfoView(this);
 					this.touchLayer.addView(centre);
-					centre.a(this, (unnamed.UserInfoResult) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
+					centre.a(this, (UserInfoResult) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
 				}
 				return;
 			case 200009: // the personal centre that HomePageLoadTask loaded
 				if (getIntent().hasExtra("HomePage")) {
-					cn.zhui.client3644810.view.WeShopPersonalCenterView centre = new cn.zhui.client3644810.view.WeShopPersonalCenterView(this);
+					WeShopPersonalCenterView centre = new WeShopPersonalCenterView(this);
 					this.touchLayer.addView(centre);
-					centre.initData(this, item, (unnamed.HomePageResult) getIntent().getSerializableExtra("HomePage"));
+					centre.initData(this, item, (HomePageResult) getIntent().getSerializableExtra("HomePage"));
 				}
 				return;
-
-
-			// ---- 10 pay
 			case 200003: // the result page of a payment
 				TextView payResult = new TextView(this);
 				payResult.setText(getIntent().getBooleanExtra("buyok", false) ? R.string.pay_success : R.string.pay_waiting);
 				this.touchLayer.addView(payResult);
 				return;
-
-
-			// ---- 12 details
-			// (11 comments) 221: a group's comments, 222: an item's comments with approvals.
+			// 221: a group's comments, 222: an item's comments with approvals.
 			case 221:
 			case 222:
-				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopCommentListView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+				this.touchLayer.addView(new WeShopCommentListView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				return;
 			case 200002: // the shop's pictures ("Pictures") in the album
 				List<String> pictures = new ArrayList<String>();
-				for (unnamed.ThumbnailInfo picture : (List<unnamed.ThumbnailInfo>) getIntent().getSerializableExtra("Pictures")) {
+				for (ThumbnailInfo picture : (List<ThumbnailInfo>) getIntent().getSerializableExtra("Pictures")) {
 					pictures.add(picture.imageUrl);
 				}
-				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopAlbumView(this, pictures));
+				this.touchLayer.addView(new WeShopAlbumView(this, pictures));
 				return;
 			case 223:
-				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopDetailPageView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+				this.touchLayer.addView(new WeShopDetailPageView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				return;
 			case 224:
-				cn.zhui.client3644810.view.WeiboDetailPageView post = new cn.zhui.client3644810.view.WeiboDetailPageView(this);
+				WeiboDetailPageView post = new WeiboDetailPageView(this);
 				this.touchLayer.addView(post, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				post.init(this, item);
 				return;
 			case 225:
-				cn.zhui.client3644810.view.PersonDetailPageView person = new cn.zhui.client3644810.view.PersonDetailPageView(this);
+				PersonDetailPageView person = new PersonDetailPageView(this);
 				this.touchLayer.addView(person, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				person.init(this, item);
 				return;
 			case 226:
-				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopFriendDynamicView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+				this.touchLayer.addView(new WeShopFriendDynamicView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				return;
-
-
-			// ---- 13 around
 			case 200011: // the shops around
-				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopAroundView(this));
+				this.touchLayer.addView(new WeShopAroundView(this));
 				return;
 			case 200012: // a shop around ("AroundShopDetail")
-				cn.zhui.client3644810.view.WeShopAroundDetailView detail = new cn.zhui.client3644810.view.WeShopAroundDetailView(this);
-				detail.setData(this, (unnamed.ShopInfo) getIntent().getSerializableExtra("AroundShopDetail"));
+				WeShopAroundDetailView detail = new WeShopAroundDetailView(this);
+				detail.setData(this, (ShopInfo) getIntent().getSerializableExtra("AroundShopDetail"));
 				this.touchLayer.addView(detail);
 				return;
 			case 200010: // a shop's home ("&shopId=")
-				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopShopHomeView(this, item));
+				this.touchLayer.addView(new WeShopShopHomeView(this, item));
 				return;
 			case 200005: // the city picker
-				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopSelectCityView(this));
+				this.touchLayer.addView(new WeShopSelectCityView(this));
 				return;
-			// ---- 14 maps
 			case 200013: // a list on the Baidu map
-				this.touchLayer.addView(new cn.zhui.client3644810.view.CListMapView(this, item));
+				this.touchLayer.addView(new CListMapView(this, item));
 				return;
 			case 200014: // the Google map
-				this.touchLayer.addView(new cn.zhui.client3644810.view.CListGMapView(this));
+				this.touchLayer.addView(new CListGMapView(this));
 				return;
-
-
-			// ---- 15 orders
 			case 240: // order cart
-				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopOrderCartView(this, item), new ViewGroup.LayoutParams(-1, -1));
+				this.touchLayer.addView(new WeShopOrderCartView(this, item), new ViewGroup.LayoutParams(-1, -1));
 				return;
 			case 241: // cart overview
-				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopCartView(this, item), new ViewGroup.LayoutParams(-1, -1));
+				this.touchLayer.addView(new WeShopCartView(this, item), new ViewGroup.LayoutParams(-1, -1));
 				return;
 			case 230: // buy from a product page: its params with "&SkuID=..&BuyCount=.."
 			case 242: // order submit
-				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopOrderSubmitView(this, item), new ViewGroup.LayoutParams(-1, -1));
+				this.touchLayer.addView(new WeShopOrderSubmitView(this, item), new ViewGroup.LayoutParams(-1, -1));
 				return;
 			case 243: // order detail
-				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopOrderDetailPage(this, item), new ViewGroup.LayoutParams(-1, -1));
+				this.touchLayer.addView(new WeShopOrderDetailPage(this, item), new ViewGroup.LayoutParams(-1, -1));
 				return;
 			case 246: // my orders
-				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopMyOrderView(this, item), new ViewGroup.LayoutParams(-1, -1));
+				this.touchLayer.addView(new WeShopMyOrderView(this, item), new ViewGroup.LayoutParams(-1, -1));
 				return;
 			case 247: // logistics
-				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopLogisticView(this, item), new ViewGroup.LayoutParams(-1, -1));
+				this.touchLayer.addView(new WeShopLogisticView(this, item), new ViewGroup.LayoutParams(-1, -1));
 				return;
-
-
-			// ---- 16 addresses
 			case 212: // manage addresses
-				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopReceiverAddressMgtView(this), new ViewGroup.LayoutParams(-1, -1));
+				this.touchLayer.addView(new WeShopReceiverAddressMgtView(this), new ViewGroup.LayoutParams(-1, -1));
 				return;
 			case 213: // add or edit an address
-				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopReceiverAddressAddView(this), new ViewGroup.LayoutParams(-1, -1));
+				this.touchLayer.addView(new WeShopReceiverAddressAddView(this), new ViewGroup.LayoutParams(-1, -1));
 				return;
 			case 200004: // address detail
-				this.touchLayer.addView(new cn.zhui.client3644810.view.WeShopReceiverAddressDetailView(this), new ViewGroup.LayoutParams(-1, -1));
+				this.touchLayer.addView(new WeShopReceiverAddressDetailView(this), new ViewGroup.LayoutParams(-1, -1));
 				return;
-
-
 			default:
 		}
 	}
@@ -349,14 +377,13 @@ public class BaseActivity extends Activity implements Refresher {
 	/** Shows the screen again from its action. */
 	@Override
 	public void refresh() {
-		if (this.reloadCallback != null) { // ---- 04 web
+		if (this.reloadCallback != null) {
 			this.reloadCallback.onCallback();
 			return;
 		}
 		recreate();
 	}
 
-	// ---- 03 lists
 	/** A touch on the content: what lies over it (the menu) goes away. */
 	public void resetAutoHide() {
 		dismissOverlays();
@@ -369,19 +396,8 @@ public class BaseActivity extends Activity implements Refresher {
 		}
 	}
 
-	// ---- 15 orders: a screen's listener of the results that the screens it starts return
-	public unnamed.ActivityResultListener resultListener;
-	// ---- 04 web
-	public unnamed.Callback reloadCallback;
-
-	public unnamed.DataLoadedCallback contentCallback;
-
-	public unnamed.ContentShowMenuHelper menuHelper;
-
-	public cn.zhui.client3644810.view.InnerWebView innerWebView;
-
 	/** A content page has loaded: its title becomes the screen's. */
-	public void showContent(unnamed.HtmlPage page) {
+	public void showContent(HtmlPage page) {
 		setActionBarTitle(page.title);
 	}
 

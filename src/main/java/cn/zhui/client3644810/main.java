@@ -28,7 +28,7 @@ public class main extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setActionBarTitle(getString(R.string.app_name));
-		CheckNewService.startIfEnabled(this); // ---- 06 settings
+		CheckNewService.startIfEnabled(this);
 		refresh();
 	}
 
@@ -85,7 +85,6 @@ public class main extends BaseActivity {
 
 	/** Shows the home page in place. */
 	protected void showHome(ActionItem home) {
-		// ---- 03 lists
 		for (int i = 0; i < this.touchLayer.getChildCount(); i++) {
 			if (this.touchLayer.getChildAt(i) instanceof ModulePageView) {
 				((ModulePageView) this.touchLayer.getChildAt(i)).reloadCallback.onCallback();
