@@ -36,7 +36,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		private final BaseActivity activity;
 
 		GridAdapter(BaseActivity activity) {
-			super(null, activity, R.layout.g03_image_row, new ArrayList<ContentItem>());
+			super(null, activity, R.layout.image_text_row, new ArrayList<ContentItem>());
 			this.activity = activity;
 		}
 
