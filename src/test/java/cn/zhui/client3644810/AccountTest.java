@@ -1,84 +1,25 @@
 package cn.zhui.client3644810;
 
+import static cn.zhui.server.AppRunner.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.util.function.BooleanSupplier;
-
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
-import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.zhui.server.AppRunner;
-import cn.zhui.server.ShopServer;
-import unnamed.ActionItem;
-import unnamed.ActionLauncher;
 import unnamed.AppConfig;
 
-/** 07 account: the jobs as a user starts them. */
+/** The account screens: log in by password or phone code, change the password or name, log out, register. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-
-	ShopServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = AppRunner.startServer();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
-
-	/** Runs the main looper until the condition holds (at most 5 s). */
-	static void await(BooleanSupplier condition) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean() && System.currentTimeMillis() < end;) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	static <T extends Activity> T next(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	/** The menu item of that title opened from main. */
-	<T extends Activity> T fromMenu(String title, Class<T> type) throws Exception {
-		return fromMenu(server, title, type);
-	}
-
-	static <T extends Activity> T fromMenu(ShopServer server, String title, Class<T> type) throws Exception {
-		main m = Robolectric.buildActivity(main.class).setup().get();
-		AppRunner.settle(server);
-		for (ActionItem item : m.menu.items) {
-			if (item.title.equals(title)) {
-				ActionLauncher.launch(m, item, null);
-			}
-		}
-		AppRunner.settle(server);
-		return next(m, type);
-	}
+public class AccountTest extends ShopTestBase {
 
 	LoginActivity login(String user, String password) throws Exception {
 		ManageAccountActivity manage = fromMenu("账户管理", ManageAccountActivity.class);
@@ -93,7 +34,7 @@ public class AccountTest {
 	@Test
 	public void passwordLoginStoresTheToken() throws Exception {
 		LoginActivity a = login("demo", "demo123");
-		await(() -> a.isFinishing());
+		until(a::isFinishing);
 		assertEquals("demo", server.sessions.get(AppConfig.loginToken));
 		assertEquals(AppConfig.loginToken, a.getSharedPreferences("login", 0).getString("loginstr", ""));
 		assertEquals(-1, shadowOf(a).getResultCode());
@@ -102,19 +43,19 @@ public class AccountTest {
 	@Test
 	public void passwordLoginRefusalsAndErrors() throws Exception {
 		LoginActivity a = login("", "");
-		AppRunner.settle(server);
+		settle();
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null || !ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		ShadowAlertDialog.reset();
 		type(a, R.id.account_username, "demo");
 		type(a, R.id.account_password, "wrong");
 		a.findViewById(R.id.account_login_button).performClick();
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("用户名或密码错误", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 		assertEquals("", AppConfig.loginToken);
 		server.stop();
 		ShadowAlertDialog.reset();
 		a.findViewById(R.id.account_login_button).performClick();
-		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertFalse(a.isFinishing());
 	}
@@ -130,15 +71,15 @@ public class AccountTest {
 		assertEquals(a.getString(R.string.weshop_tips_wrong_phone), ShadowToast.getTextOfLatestToast());
 		type(a, R.id.weshop_phone, "13800000000");
 		send.performClick();
-		await(() -> server.data.optJSONObject("phoneCodes").has("13800000000") && send.getText().toString().contains("秒"));
+		until(() -> server.data.optJSONObject("phoneCodes").has("13800000000") && send.getText().toString().contains("秒"));
 		assertFalse(send.isEnabled());
 		type(a, R.id.weshop_code, "x");
 		a.findViewById(R.id.weshop_login).performClick();
-		await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+		until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 		type(a, R.id.weshop_code, server.data.getJSONObject("phoneCodes").getString("13800000000"));
 		a.findViewById(R.id.weshop_login).performClick();
-		await(() -> a.isFinishing());
+		until(a::isFinishing);
 		assertEquals("demo", server.sessions.get(AppConfig.loginToken));
 	}
 
@@ -150,53 +91,53 @@ public class AccountTest {
 		assertEquals(a.getString(R.string.weshop_not_set_forgot_password_page), ShadowToast.getTextOfLatestToast());
 		a.findViewById(R.id.weshop_primary_link).performClick();
 		BaseActivity page = next(a, BaseActivity.class);
-		await(() -> page.touchLayer.getChildCount() > 0 && WebPagesTest.html((cn.zhui.client3644810.view.ContentShowView) page.touchLayer.getChildAt(0)).contains("找回密码"));
+		until(() -> page.touchLayer.getChildCount() > 0 && html((cn.zhui.client3644810.view.ContentShowView) page.touchLayer.getChildAt(0)).contains("找回密码"));
 		assertEquals("找回密码", page.titleView.getText().toString());
 	}
 
 	@Test
 	public void changePassword() throws Exception {
-		await(login("demo", "demo123")::isFinishing);
+		until(login("demo", "demo123")::isFinishing);
 		ManageAccountActivity manage = fromMenu("账户管理", ManageAccountActivity.class);
 		shadowOf(manage.list).performItemClick(1);
 		ChangePasswordActivity a = next(manage, ChangePasswordActivity.class);
 		type(a, R.id.account_old_password, "bad");
 		type(a, R.id.account_new_password, "new456");
 		a.findViewById(R.id.account_password_submit).performClick();
-		await(() -> ShadowToast.getTextOfLatestToast() != null);
+		until(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
 		type(a, R.id.account_old_password, "demo123");
 		a.findViewById(R.id.account_password_submit).performClick();
-		await(a::isFinishing);
+		until(a::isFinishing);
 		assertEquals("密码已修改", ShadowToast.getTextOfLatestToast());
 		assertEquals("new456", server.data.getJSONArray("users").getJSONObject(0).getString("password"));
 		server.stop();
 		ShadowToast.reset();
 		a.findViewById(R.id.account_password_submit).performClick();
-		await(() -> ShadowToast.getTextOfLatestToast() != null);
+		until(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertNotNull(ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void changeUsername() throws Exception {
-		await(login("demo", "demo123")::isFinishing);
+		until(login("demo", "demo123")::isFinishing);
 		ManageAccountActivity manage = fromMenu("账户管理", ManageAccountActivity.class);
 		shadowOf(manage.list).performItemClick(0);
 		ChangeUsernameActivity a = next(manage, ChangeUsernameActivity.class);
 		type(a, R.id.account_username_password, "demo123");
 		a.findViewById(R.id.account_username_submit).performClick();
-		await(() -> ShadowToast.getTextOfLatestToast() != null);
+		until(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("该用户名不可用", ShadowToast.getTextOfLatestToast());
 		type(a, R.id.account_new_username, "demo2");
 		a.findViewById(R.id.account_username_submit).performClick();
-		await(a::isFinishing);
+		until(a::isFinishing);
 		assertEquals("demo2", server.sessions.get(AppConfig.loginToken));
 		assertEquals("demo2", a.getSharedPreferences("login", 0).getString("username", ""));
 	}
 
 	@Test
 	public void logoutAfterConfirmation() throws Exception {
-		await(login("demo", "demo123")::isFinishing);
+		until(login("demo", "demo123")::isFinishing);
 		ManageAccountActivity manage = fromMenu("账户管理", ManageAccountActivity.class);
 		shadowOf(manage.list).performItemClick(3);
 		UserInfoActivity a = next(manage, UserInfoActivity.class);
@@ -226,11 +167,11 @@ public class AccountTest {
 		type(a, R.id.reg_username, "neu");
 		type(a, R.id.reg_password, "pw1");
 		a.findViewById(R.id.reg_submit).performClick();
-		await(a::isFinishing);
+		until(a::isFinishing);
 		a.findViewById(R.id.reg_submit).performClick();
-		await(() -> "该用户名已被注册".equals(ShadowToast.getTextOfLatestToast()));
+		until(() -> "该用户名已被注册".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("该用户名已被注册", ShadowToast.getTextOfLatestToast());
-		await(login("neu", "pw1")::isFinishing);
+		until(login("neu", "pw1")::isFinishing);
 		assertEquals("neu", server.sessions.get(AppConfig.loginToken));
 	}
 }

@@ -1,67 +1,36 @@
 package cn.zhui.client3644810;
 
+import static cn.zhui.server.AppRunner.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.widget.ListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client3644810.view.ActionView;
-import cn.zhui.server.AppRunner;
-import cn.zhui.server.ShopServer;
-import unnamed.ActionItem;
 import unnamed.ActionType;
 import unnamed.EditLayout;
 
 @RunWith(RobolectricTestRunner.class)
-public class ActionViewTest {
-
-	ShopServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = AppRunner.startServer();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
-
-	BaseActivity open(String params) throws Exception {
-		ActionItem item = new ActionItem();
-		item.actionType = ActionType.ACTIONGROUP;
-		item.actionParam = params;
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
-		AppRunner.settle(server);
-		return activity;
-	}
-
-	ActionItem launched(BaseActivity activity) {
-		return (ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem");
-	}
+public class ActionViewTest extends ShopTestBase {
 
 	@Test
 	public void aRowLaunchesItsActionWithThePageParameters() throws Exception {
-		BaseActivity activity = open("&Group=main");
+		BaseActivity activity = open(ActionType.ACTIONGROUP, "&Group=main");
 		ActionView view = (ActionView) activity.touchLayer.getChildAt(0);
-		assertTrue(AppRunner.texts(view).contains("服务说明\n每一行打开它的操作"));
+		assertTrue(texts(view).contains("服务说明\n每一行打开它的操作"));
 		view.findViewById(R.id.row_action_button).performClick();
-		assertEquals("&Group=feedback&From=main", launched(activity).actionParam);
+		assertEquals("&Group=feedback&From=main", started(activity).actionParam);
 	}
 
 	@Test
 	public void feedbackCountsTo140AndIsKeptByTheServer() throws Exception {
-		BaseActivity activity = open("&Group=feedback");
+		BaseActivity activity = open(ActionType.ACTIONGROUP, "&Group=feedback");
 		EditLayout edit = (EditLayout) ((ActionView) activity.touchLayer.getChildAt(0)).getChildAt(0);
 		edit.input.setText("好");
 		assertEquals("1/140", edit.counter.getText().toString());
@@ -69,21 +38,21 @@ public class ActionViewTest {
 		assertEquals(140, edit.input.getText().length());
 		assertEquals(Color.RED, edit.counter.getCurrentTextColor());
 		edit.button.performClick();
-		BaseActivity sent = open(launched(activity).actionParam);
+		BaseActivity sent = open(ActionType.ACTIONGROUP, started(activity).actionParam);
 		assertEquals(140, server.data.getJSONObject("actionGroups").getJSONObject("feedback").getJSONArray("sent").getString(0).length());
-		assertTrue(AppRunner.texts(sent.touchLayer).contains("aaaa"));
+		assertTrue(texts(sent.touchLayer).contains("aaaa"));
 	}
 
 	@Test
 	public void aFailedPageOffersRetryAndExit() throws Exception {
-		BaseActivity activity = open("&Group=none");
+		BaseActivity activity = open(ActionType.ACTIONGROUP, "&Group=none");
 		ListView choices = ShadowAlertDialog.getLatestAlertDialog().getListView();
 		assertEquals("重试", choices.getAdapter().getItem(0));
 		server.data.getJSONObject("actionGroups").put("none", server.data.getJSONObject("actionGroups").get("main"));
 		shadowOf(choices).performItemClick(0);
-		AppRunner.settle(server);
-		assertTrue(AppRunner.texts(activity.touchLayer).contains("服务说明"));
-		activity = open("&Group=none2");
+		settle();
+		assertTrue(texts(activity.touchLayer).contains("服务说明"));
+		activity = open(ActionType.ACTIONGROUP, "&Group=none2");
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(1);
 		assertTrue(activity.isFinishing());
 	}

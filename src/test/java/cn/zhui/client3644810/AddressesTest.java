@@ -1,5 +1,6 @@
 package cn.zhui.client3644810;
 
+import static cn.zhui.server.AppRunner.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,18 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import java.util.ArrayList;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import org.json.JSONArray;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3644810.view.WeShopReceiverAddressAddView;
+import unnamed.AppConfig;
 import unnamed.CityItem;
 import unnamed.ReceiverAddress;
 
@@ -30,18 +30,14 @@ public class AddressesTest extends ShopTestBase {
 		return this.server.data.getJSONArray("receivers");
 	}
 
-	void type(BaseActivity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
+	@Before
+	public void login() {
+		AppConfig.loginToken = this.server.login("demo");
 	}
 
 	@Test
 	public void manageFromTheMenuAndSelect() throws Exception {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		settle(home);
-		home.menuBar.toggle();
-		settle(home);
-		click(home, "收货地址");
-		BaseActivity list = open(shadowOf(home).getNextStartedActivity());
+		BaseActivity list = open(menuCell("收货地址"));
 		assertTrue(texts(list), texts(list).contains("默认\n张三\n13800000000\n选择\n编辑\n李四\n13900000000"));
 		assertFalse(texts(list).contains("王五"));
 		((android.view.View) find(list.findViewById(R.id.ReceiverList), "13900000000").getParent()).findViewById(R.id.receiver_select).performClick();
@@ -81,7 +77,7 @@ public class AddressesTest extends ShopTestBase {
 		type(add, R.id.ReceiverPostCodeEdit, "310012");
 		click(add, "保存");
 		settle(add);
-		assertEquals("手机号码格式不正确", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("手机号码格式不正确", alertMessage());
 		type(add, R.id.ReceiverMobileEdit, "13600000000");
 		click(add, "保存");
 		settle(add);
@@ -100,7 +96,7 @@ public class AddressesTest extends ShopTestBase {
 		BaseActivity add = open(213, "");
 		add.findViewById(R.id.ReceiverRegion).performClick();
 		settle(add);
-		assertEquals("暂无可选地区", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("暂无可选地区", alertMessage());
 		assertFalse(((WeShopReceiverAddressAddView) add.touchLayer.getChildAt(0)).loadingDialog.isShowing());
 	}
 

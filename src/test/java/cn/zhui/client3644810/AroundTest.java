@@ -1,5 +1,6 @@
 package cn.zhui.client3644810;
 
+import static cn.zhui.server.AppRunner.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,74 +22,22 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.zhui.client3644810.view.WeShopAroundView;
 import cn.zhui.client3644810.view.WeShopSelectCityView;
-import cn.zhui.server.AppRunner;
-import cn.zhui.server.ShopServer;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.CityItem;
 import unnamed.ShopInfo;
 
-/** Group 13: the shops around, a shop's detail and home, the album and the city picker. */
+/** The shops around, a shop's detail and home, the album and the city picker. */
 @RunWith(RobolectricTestRunner.class)
-public class AroundTest {
+public class AroundTest extends ShopTestBase {
 
-	ShopServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = AppRunner.startServer();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
-
-	/** Opens the menu entry of main with that title and returns the screen it starts. */
-	Activity fromMenu(String title) throws Exception {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		AppRunner.settle(server);
-		int i = 0;
-		while (!home.menu.items.get(i).title.equals(title)) {
-			i++;
-		}
-		home.menuBar.toggle();
-		home.menuBar.getGrid().getAdapter().getView(i, null, home.menuBar.getGrid()).performClick();
-		return next(home);
-	}
-
-	Activity next(Activity from) throws Exception {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-		AppRunner.settle(server);
-		return activity;
-	}
-
-	static <T extends View> T find(View root, Class<T> type) {
-		if (type.isInstance(root)) {
-			return type.cast(root);
-		}
-		if (root instanceof android.view.ViewGroup) {
-			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-				T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	/** Runs the main looper until a dialog other than a progress dialog shows (the AsyncTask's end). */
+	/** Lets the work go on until no progress dialog shows (the AsyncTask's end). */
 	void waitForDialog() throws Exception {
-		for (int i = 0; i < 100 && (ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog) && ShadowDialog.getLatestDialog().isShowing(); i++) {
-			AppRunner.settle(server);
-		}
+		until(() -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
 	}
 
 	WeShopAroundView around() throws Exception {
-		return find(((BaseActivity) fromMenu("附近商家")).touchLayer, WeShopAroundView.class);
+		return find(fromMenu("附近商家", BaseActivity.class).touchLayer, WeShopAroundView.class);
 	}
 
 	String names(WeShopAroundView v) {
@@ -113,7 +60,7 @@ public class AroundTest {
 		View recycled = list.getAdapter().getView(4, list.getAdapter().getView(1, null, list), list);
 		assertEquals(View.VISIBLE, recycled.findViewById(R.id.around_shop_nameText).getVisibility());
 		WeShopAroundView.getScrollListener(v).onScroll(list, 5, 5, 10);
-		AppRunner.settle(server);
+		settle();
 		assertEquals(12, list.getAdapter().getCount());
 	}
 
@@ -122,10 +69,10 @@ public class AroundTest {
 		WeShopAroundView v = around();
 		WeShopAroundView.getSearchEdit(v).setText("咖啡");
 		WeShopAroundView.getSearchEdit(v).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		AppRunner.settle(server);
+		settle();
 		assertEquals("巷口咖啡", names(v));
 		WeShopAroundView.getSearchEdit(v).setText("");
-		AppRunner.settle(server);
+		settle();
 		assertEquals(10, WeShopAroundView.getShops(v).size());
 	}
 
@@ -135,7 +82,7 @@ public class AroundTest {
 		WeShopAroundView.getCityText(v).performClick();
 		ListView cities = find(((AlertDialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), ListView.class);
 		cities.performItemClick(null, 1, 1);
-		AppRunner.settle(server);
+		settle();
 		assertEquals("杭州", WeShopAroundView.getCityText(v).getText().toString());
 		assertEquals("老街面馆 江南茶楼 东门烧烤 北站饺子", names(v));
 	}
@@ -145,15 +92,15 @@ public class AroundTest {
 		WeShopAroundView v = around();
 		WeShopAroundView.getListView(v).performItemClick(null, 1, 1);
 		waitForDialog();
-		BaseActivity detail = (BaseActivity) next(WeShopAroundView.getActivity(v));
-		String texts = AppRunner.texts(detail.touchLayer);
+		BaseActivity detail = next(WeShopAroundView.getActivity(v), BaseActivity.class);
+		String texts = texts(detail.touchLayer);
 		assertTrue(texts, texts.contains("巷口咖啡\n") && texts.contains("营业时间: 09:00-21:00") && texts.contains("中山路11号"));
 		android.webkit.WebView web = find(detail.touchLayer, android.webkit.WebView.class);
 		assertEquals("https://shop.example/2", shadowOf(web).getLastLoadedUrl());
 		unnamed.AroundDetailWebViewClient links = (unnamed.AroundDetailWebViewClient) shadowOf(web).getWebViewClient();
 		assertFalse(links.shouldOverrideUrlLoading(web, "https://shop.example/2/more"));
 		assertTrue(links.shouldOverrideUrlLoading(web, "actiongroup:7"));
-		assertEquals(7, ((ActionItem) shadowOf(detail).getNextStartedActivity().getSerializableExtra("ActionItem")).actionId);
+		assertEquals(7, started(detail).actionId);
 		detail.findViewById(R.id.around_detail_phone).performClick();
 		assertEquals("tel:0571-88000002", shadowOf(detail).getNextStartedActivity().getDataString());
 	}
@@ -178,19 +125,19 @@ public class AroundTest {
 
 	@Test
 	public void shopHomeShowsTheGoodsInPairsAndOpensOne() throws Exception {
-		BaseActivity shop = (BaseActivity) fromMenu("店铺首页");
+		BaseActivity shop = fromMenu("店铺首页", BaseActivity.class);
 		ListView grid = find(shop.touchLayer, ListView.class);
 		assertEquals(2, grid.getAdapter().getCount());
 		View row = grid.getAdapter().getView(1, null, grid);
 		assertEquals("¥10.50", ((TextView) row.findViewById(R.id.shop_home_left_price)).getText().toString());
 		assertEquals(View.INVISIBLE, row.findViewById(R.id.shop_home_right_card).getVisibility());
 		row.findViewById(R.id.shop_home_left_card).performClick();
-		assertEquals("小馄饨", ((ActionItem) shadowOf(shop).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+		assertEquals("小馄饨", started(shop).title);
 	}
 
 	@Test
 	public void albumShowsOpensRemovesAndTakesPictures() throws Exception {
-		AlbumActivity album = (AlbumActivity) fromMenu("相册");
+		AlbumActivity album = fromMenu("相册", AlbumActivity.class);
 		TextView count = (TextView) album.findViewById(R.id.album_count);
 		assertEquals("3/9", count.getText().toString());
 		android.widget.GridView grid = (android.widget.GridView) album.findViewById(R.id.album_grid);
@@ -218,8 +165,7 @@ public class AroundTest {
 	}
 
 	void pick(WeShopSelectCityView v, int row) throws Exception {
-		ListView list = find(v, ListView.class);
-		list.getAdapter().getView(row, null, list).performClick();
+		tapRow(find(v, ListView.class), row);
 	}
 
 	@Test
@@ -249,7 +195,7 @@ public class AroundTest {
 		waitForDialog();
 		pick(cityLevel(shadowOf(WeShopSelectCityView.getActivity(provinces)).getNextStartedActivity()), 1);
 		waitForDialog();
-		assertEquals("该地区没有下级城市", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+		assertEquals("该地区没有下级城市", alertMessage());
 	}
 
 	/** The picker's start as the address screen makes it. */

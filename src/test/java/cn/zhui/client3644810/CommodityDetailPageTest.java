@@ -1,64 +1,49 @@
 package cn.zhui.client3644810;
 
+import static cn.zhui.server.AppRunner.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.zhui.client3644810.view.CommodityDetailPageView;
-import cn.zhui.server.AppRunner;
-import cn.zhui.server.ShopServer;
-import unnamed.ActionItem;
 
 @RunWith(RobolectricTestRunner.class)
-public class CommodityDetailPageTest {
+public class CommodityDetailPageTest extends ShopTestBase {
 
-	ShopServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = AppRunner.startServer();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
-
-	/** Taps the main group's row 商品详情 (action 400, view type 2: ContentLoadTask). */
-	CommodityDetailPageView open() throws Exception {
-		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, WebPagesTest.tapRow(server, "商品详情")).setup().get();
-		WebPagesTest.until(server, () -> activity.touchLayer.getChildCount() > 0);
+	/** Taps the row 商品详情 of the "main" action group (action 400, view type 2: ContentLoadTask). */
+	CommodityDetailPageView page() throws Exception {
+		BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, groupRow("商品详情")).setup().get();
+		until(() -> activity.touchLayer.getChildCount() > 0);
 		return (CommodityDetailPageView) activity.touchLayer.getChildAt(0);
 	}
 
 	@Test
 	public void detailPageShowsTheProductAndItsButtons() throws Exception {
-		CommodityDetailPageView view = open();
+		CommodityDetailPageView view = page();
 		BaseActivity activity = CommodityDetailPageView.getActivity(view);
-		WebPagesTest.until(server, () -> "保温杯".equals(activity.titleView.getText().toString()));
-		assertTrue(AppRunner.texts(view).contains("保温杯\n316不锈钢 500ml\n12小时保温，一键开盖。\n￥129\n限时特价 ￥89\n库存 3 件\n新品\n立即购买\n已收藏"));
+		until(() -> "保温杯".equals(activity.titleView.getText().toString()));
+		assertTrue(texts(view).contains("保温杯\n316不锈钢 500ml\n12小时保温，一键开盖。\n￥129\n限时特价 ￥89\n库存 3 件\n新品\n立即购买\n已收藏"));
 		assertFalse(CommodityDetailPageView.getTertiaryButton(view).hasOnClickListeners());
 		assertEquals(2, CommodityDetailPageView.getAlbumGrid(view).getAdapter().getCount());
 		CommodityDetailPageView.getPrimaryButton(view).performClick();
-		assertEquals("news", ((ActionItem) WebPagesTest.started(activity).getSerializableExtra("ActionItem")).sourceId);
+		assertEquals("news", started(activity).sourceId);
 		CommodityDetailPageView.getPictureView(view).performClick();
-		assertEquals("/image/cup2.png", WebPagesTest.started(activity).getStringArrayExtra("piclist")[1]);
+		assertEquals("/image/cup2.png", shadowOf(activity).getNextStartedActivity().getStringArrayExtra("piclist")[1]);
 		CommodityDetailPageView.getShareButton(view).performClick();
-		assertEquals("/image/cup1.png", WebPagesTest.started(activity).getStringExtra("ImageURL"));
+		assertEquals("/image/cup1.png", shadowOf(activity).getNextStartedActivity().getStringExtra("ImageURL"));
 	}
 
 	@Test
 	public void anEmptyStockHidesTheBuyButton() throws Exception {
 		server.data.getJSONObject("webPages").getJSONObject("products").getJSONObject("p1").put("stock", 0);
-		CommodityDetailPageView view = open();
-		WebPagesTest.until(server, () -> CommodityDetailPageView.getNameView(view).getText().length() > 0);
+		CommodityDetailPageView view = page();
+		until(() -> CommodityDetailPageView.getNameView(view).getText().length() > 0);
 		assertEquals(View.GONE, CommodityDetailPageView.getStockView(view).getVisibility());
 		assertEquals(View.GONE, CommodityDetailPageView.getPrimaryButton(view).getVisibility());
 	}

@@ -1,6 +1,6 @@
 package cn.zhui.client3644810;
 
-import static cn.zhui.client3644810.AccountTest.*;
+import static cn.zhui.server.AppRunner.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +8,11 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,32 +21,19 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.zhui.server.AppRunner;
-import cn.zhui.server.ShopServer;
-import unnamed.ActionItem;
 import unnamed.AppConfig;
 
-/** 09 my coupons, opened from main's menu. */
+/** My coupons, opened from main's menu. */
 @RunWith(RobolectricTestRunner.class)
-public class CouponTest {
-
-	ShopServer server;
+public class CouponTest extends ShopTestBase {
 
 	@Before
-	public void start() throws Exception {
-		server = AppRunner.startServer();
-		AppConfig.loginToken = server.login("demo");
-	}
-
-	@After
-	public void stop() {
-		server.stop();
+	public void login() {
+		AppConfig.loginToken = this.server.login("demo");
 	}
 
 	MyCouponActivity open(String title) throws Exception {
-		MyCouponActivity a = fromMenu(server, title, MyCouponActivity.class);
-		AppRunner.settle(server);
-		return a;
+		return fromMenu(title, MyCouponActivity.class);
 	}
 
 	static ListView list(MyCouponActivity a) {
@@ -57,7 +44,7 @@ public class CouponTest {
 
 	static String row(ListView list, int position) {
 		View v = list.getAdapter().getView(position, null, list);
-		return v.getTag().getClass().getSimpleName() + ":" + AppRunner.texts(v).replace('\n', '|');
+		return v.getTag().getClass().getSimpleName() + ":" + texts(v).replace('\n', '|');
 	}
 
 	JSONArray owned() throws Exception {
@@ -73,7 +60,7 @@ public class CouponTest {
 		assertEquals("ExpandedRowHolder:包邮券|已使用0 / 共1|限快递|使用|优惠券详情|", row(list, 2));
 		assertEquals("CouponRowHolder:店铺赠券|¥20.00|有效期：永久有效|", row(list, 4));
 		shadowOf(list).performItemClick(3);
-		assertEquals("新人专区", ((ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+		assertEquals("新人专区", started(a).title);
 	}
 
 	@Test
@@ -84,7 +71,7 @@ public class CouponTest {
 		MyCouponActivity a = open("我的优惠券");
 		assertEquals(21, MyCouponActivity.getCoupons(a).size());
 		MyCouponActivity.loadNextPage(a);
-		AppRunner.settle(server);
+		settle();
 		assertEquals(29, MyCouponActivity.getCoupons(a).size());
 		assertTrue(MyCouponActivity.getListView(a).hasMore);
 	}
@@ -97,7 +84,7 @@ public class CouponTest {
 		assertEquals(View.GONE, a.findViewById(R.id.coupon_list).getVisibility());
 		owned().put(new JSONObject().put("owner", "nobody").put("couponId", 99).put("type", 2).put("title", "补发券").put("used", false));
 		a.findViewById(R.id.coupon_empty).performClick();
-		AppRunner.settle(server);
+		settle();
 		assertTrue(row(list(a), 1).contains("补发券"));
 	}
 
@@ -107,24 +94,20 @@ public class CouponTest {
 		ListView list = list(a);
 		assertEquals(3, list.getAdapter().getCount());
 		shadowOf(list).performItemClick(2);
-		assertEquals("包邮商品", ((ActionItem) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+		assertEquals("包邮商品", started(a).title);
 		owned().getJSONObject(0).put("used", true);
 		a.findViewById(R.id.coupon_refresh).performClick();
-		AppRunner.settle(server);
+		settle();
 		assertEquals(2, list(a).getAdapter().getCount());
 	}
 
 	void submitCode(MyCouponActivity a, String code) throws Exception {
 		a.findViewById(R.id.coupon_code).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		type(dialog, code);
+		((EditText) dialog.findViewById(R.id.coupon_code_input)).setText(code);
 		dialog.findViewById(R.id.coupon_code_submit).performClick();
-		AppRunner.settle(server);
+		settle();
 		assertFalse(dialog.isShowing());
-	}
-
-	static void type(Dialog d, String text) {
-		((android.widget.EditText) d.findViewById(R.id.coupon_code_input)).setText(text);
 	}
 
 	@Test
@@ -138,10 +121,10 @@ public class CouponTest {
 		assertFalse(MyCouponActivity.getProgressDialog(a).isShowing());
 		submitCode(a, "WELCOME10");
 		Dialog drawn = ShadowDialog.getLatestDialog();
-		assertTrue(AppRunner.texts(drawn.getWindow().getDecorView()).contains("欢迎券"));
+		assertTrue(dialogText().contains("欢迎券"));
 		assertEquals("demo", owned().getJSONObject(before).getString("owner"));
 		drawn.findViewById(R.id.coupon_drawn_text).performClick();
-		AppRunner.settle(server);
+		settle();
 		assertTrue(row(list(a), 4).contains("欢迎券"));
 	}
 
@@ -150,9 +133,9 @@ public class CouponTest {
 		MyCouponActivity a = open("我的优惠券");
 		View first = list(a).getAdapter().getView(1, null, list(a));
 		first.findViewById(R.id.detail_button).performClick();
-		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("满100减10"));
+		assertTrue(alertMessage().contains("满100减10"));
 		first.findViewById(R.id.use_button).performClick();
-		AppRunner.settle(server);
+		settle();
 		assertEquals("优惠券已使用", ShadowToast.getTextOfLatestToast());
 		assertTrue(owned().getJSONObject(0).getBoolean("used"));
 		assertTrue(row(list(a), 1).contains("已使用10 / 共10"));
@@ -163,7 +146,7 @@ public class CouponTest {
 		shadowOf(list(a)).performItemClick(4);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(accept ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		AppRunner.settle(server);
+		settle();
 		assertEquals(0, server.data.getJSONObject("coupons").getJSONArray("offers").length());
 		assertEquals(accept ? 5 : 4, list(a).getAdapter().getCount());
 	}

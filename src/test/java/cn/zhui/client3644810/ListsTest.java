@@ -1,9 +1,9 @@
 package cn.zhui.client3644810;
 
+import static cn.zhui.server.AppRunner.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -15,7 +15,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,48 +30,30 @@ import cn.zhui.client3644810.view.CListGridImgTxtView;
 import cn.zhui.client3644810.view.CListView;
 import cn.zhui.client3644810.view.MListView;
 import cn.zhui.client3644810.view.ModulePageView;
-import cn.zhui.server.AppRunner;
-import cn.zhui.server.ShopServer;
 import unnamed.FlipContainer;
 import unnamed.PageFlipTask;
 import unnamed.PageResult;
 
 @RunWith(RobolectricTestRunner.class)
-public class ListsTest {
-
-	ShopServer server;
+public class ListsTest extends ShopTestBase {
 
 	main home;
 
 	@Before
-	public void start() throws Exception {
-		server = AppRunner.startServer();
+	public void openHome() throws Exception {
 		home = Robolectric.buildActivity(main.class).setup().get();
-		AppRunner.settle(server);
+		settle();
 		Thread.sleep(300);
-		AppRunner.settle(server);
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
-
-	/** Opens what the intent that the activity started names, and lets it load. */
-	BaseActivity open(BaseActivity from) throws Exception {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, next).setup().get();
-		AppRunner.settle(server);
-		return screen;
+		settle();
 	}
 
 	/** Taps the home row of that title and opens the screen that it starts. */
 	BaseActivity openRow(String title) throws Exception {
 		ViewGroup rows = (ViewGroup) home.findViewById(R.id.g03_rows);
 		for (int i = 0; i < rows.getChildCount(); i++) {
-			if (AppRunner.texts(rows.getChildAt(i)).contains(title)) {
+			if (texts(rows.getChildAt(i)).contains(title)) {
 				tap(rows.getChildAt(i));
-				return open(home);
+				return next(home, BaseActivity.class);
 			}
 		}
 		throw new AssertionError(title);
@@ -82,23 +63,13 @@ public class ListsTest {
 	void tap(View view) throws Exception {
 		view.performClick();
 		Thread.sleep(300);
-		AppRunner.settle(server);
-	}
-
-	String dialogText() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		ListView list = dialog.getListView();
-		StringBuilder out = new StringBuilder(shadowOf(dialog).getTitle());
-		for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
-			out.append('|').append(list.getAdapter().getItem(i));
-		}
-		return out.toString();
+		settle();
 	}
 
 	@Test
 	public void homeShowsTheNativeModuleWithItsRows() throws Exception {
 		View page = home.touchLayer.findViewById(R.id.g03_module_page);
-		String texts = AppRunner.texts(page);
+		String texts = texts(page);
 		for (String text : new String[] { "本周推荐", "新品上市", "店铺动态", "今日全场包邮", "@掌柜:", "转发：3", "评论：5", "满减活动", "截止本周日", "会员专区" }) {
 			assertTrue(text + " in " + texts, texts.contains(text));
 		}
@@ -118,8 +89,8 @@ public class ListsTest {
 		ModulePageLayout layout = ModulePageView.getRenderer((ModulePageView) home.touchLayer.findViewById(R.id.g03_module_page));
 		FlipContainer slides = (FlipContainer) layout.findViewById(R.id.g03_slides);
 		new PageFlipTask(layout).run();
-		AppRunner.settle(server);
-		assertEquals("限时特惠\n", AppRunner.texts(slides));
+		settle();
+		assertEquals("限时特惠\n", texts(slides));
 		slides.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
 		assertTrue(ModulePageLayout.isFlipping(layout));
 		slides.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
@@ -130,9 +101,9 @@ public class ListsTest {
 	public void aSlideWithSeveralActionsOpensTheSelectedOneWithItsEntry() throws Exception {
 		ModulePageLayout layout = ModulePageView.getRenderer((ModulePageView) home.touchLayer.findViewById(R.id.g03_module_page));
 		new PageFlipTask(layout).run();
-		AppRunner.settle(server);
+		settle();
 		tap(((FlipContainer) layout.findViewById(R.id.g03_slides)).flipper.leftPage.getChildAt(0));
-		assertEquals("请先登录|关闭", dialogText());
+		assertEquals("请先登录\n关闭\n", dialogText());
 	}
 
 	@Test
@@ -141,7 +112,7 @@ public class ListsTest {
 		tap(rows.getChildAt(0));
 		Intent next = shadowOf(home).peekNextStartedActivity();
 		assertEquals("notice", ((PageResult) next.getSerializableExtra("ModulePage")).moduleId);
-		BaseActivity screen = open(home);
+		BaseActivity screen = next(home, BaseActivity.class);
 		ModulePageView page = (ModulePageView) screen.touchLayer.findViewById(R.id.g03_module_page);
 		assertTrue(shadowOf(ModulePageView.getWebView(page)).getLastLoadDataWithBaseURL().data.contains("全场包邮"));
 		assertEquals(View.VISIBLE, ModulePageView.getWebView(page).getVisibility());
@@ -151,7 +122,7 @@ public class ListsTest {
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4001234567"));
 		assertEquals("tel:4001234567", shadowOf(screen).getNextStartedActivity().getDataString());
 		shadowOf(web).getDownloadListener().onDownloadStart("http://x/a.apk", "", "", "", 1);
-		assertEquals("确定要下载这个文件吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("确定要下载这个文件吗？", alertMessage());
 	}
 
 	@Test
@@ -160,17 +131,17 @@ public class ListsTest {
 		Gallery gallery = (Gallery) screen.findViewById(R.id.g03_gallery);
 		assertEquals(3, gallery.getAdapter().getCount());
 		View first = gallery.getAdapter().getView(0, null, gallery);
-		assertEquals("纯棉T恤\n￥59.00\n￥79\n", AppRunner.texts(first));
+		assertEquals("纯棉T恤\n￥59.00\n￥79\n", texts(first));
 		assertTrue((((TextView) first.findViewById(R.id.salemarket_price)).getPaintFlags() & 16) != 0);
-		assertEquals("春季新品\n新款上市\n", AppRunner.texts(gallery.getAdapter().getView(1, null, gallery)));
+		assertEquals("春季新品\n新款上市\n", texts(gallery.getAdapter().getView(1, null, gallery)));
 		gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 2, 2);
-		AppRunner.settle(server);
+		settle();
 		assertEquals(6, gallery.getAdapter().getCount());
 		ViewGroup tabs = (ViewGroup) screen.findViewById(R.id.g03_tabs);
 		tabs.getChildAt(2).findViewById(R.id.label).performClick();
-		AppRunner.settle(server);
+		settle();
 		assertEquals(3, gallery.getAdapter().getCount());
-		assertEquals("跑步鞋\n￥299.00\n", AppRunner.texts(gallery.getAdapter().getView(0, null, gallery)));
+		assertEquals("跑步鞋\n￥299.00\n", texts(gallery.getAdapter().getView(0, null, gallery)));
 	}
 
 	@Test
@@ -178,9 +149,9 @@ public class ListsTest {
 		BaseActivity screen = openRow("品牌馆");
 		Gallery gallery = (Gallery) screen.findViewById(R.id.g03_gallery);
 		assertEquals(2, gallery.getAdapter().getCount());
-		gallery.getAdapter().getView(0, null, gallery).performClick();
-		AppRunner.settle(server);
-		assertEquals("纯棉T恤\n￥59.00\n￥79\n", AppRunner.texts(gallery.getAdapter().getView(0, null, gallery)));
+		tapRow(gallery, 0);
+		settle();
+		assertEquals("纯棉T恤\n￥59.00\n￥79\n", texts(gallery.getAdapter().getView(0, null, gallery)));
 		assertEquals("精选商品", screen.titleView.getText().toString());
 	}
 
@@ -190,17 +161,17 @@ public class ListsTest {
 		GridView grid = (GridView) screen.findViewById(R.id.g03_grid);
 		assertEquals(4, grid.getAdapter().getCount());
 		ViewGroup filters = (ViewGroup) screen.findViewById(R.id.g03_filters);
-		assertEquals("全部\n上衣\n按价格\n", AppRunner.texts(filters));
+		assertEquals("全部\n上衣\n按价格\n", texts(filters));
 		filters.getChildAt(1).findViewById(R.id.comp_button_text).performClick();
-		AppRunner.settle(server);
+		settle();
 		assertEquals(2, grid.getAdapter().getCount());
 		assertEquals(screen.getResources().getColor(R.color.linkBlue), ((TextView) filters.getChildAt(1).findViewById(R.id.comp_button_text)).getCurrentTextColor());
 		tap(grid.getAdapter().getView(0, null, grid));
 		assertEquals("notice", ((PageResult) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ModulePage")).moduleId);
 		BaseActivity brands = openRow("品牌墙");
 		grid = (GridView) brands.findViewById(R.id.g03_grid);
-		grid.getAdapter().getView(1, null, grid).performClick();
-		AppRunner.settle(server);
+		tapRow(grid, 1);
+		settle();
 		assertEquals(3, grid.getAdapter().getCount());
 	}
 
@@ -210,17 +181,17 @@ public class ListsTest {
 		item.actionType = 3003;
 		item.actionParam = "&List=none";
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
-		AppRunner.settle(server);
-		assertEquals("列表不存在|重试", dialogText());
+		settle();
+		assertEquals("列表不存在\n重试\n", dialogText());
 		server.data.getJSONObject("lists").put("none", server.data.getJSONObject("lists").get("grid"));
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
-		AppRunner.settle(server);
+		settle();
 		assertEquals(4, ((GridView) screen.findViewById(R.id.g03_grid)).getAdapter().getCount());
 		item.actionType = 3002;
 		item.actionParam = "&List=gone";
 		screen = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
-		AppRunner.settle(server);
-		assertEquals("列表不存在|重试", dialogText());
+		settle();
+		assertEquals("列表不存在\n重试\n", dialogText());
 	}
 
 	@Test
@@ -228,22 +199,22 @@ public class ListsTest {
 		BaseActivity screen = openRow("店铺资讯");
 		ListView list = (ListView) screen.findViewById(R.id.g03_list);
 		assertEquals(4, list.getAdapter().getCount());
-		assertEquals("春装上新\n资讯1\n", AppRunner.texts(list.getAdapter().getView(0, null, list)));
+		assertEquals("春装上新\n资讯1\n", texts(list.getAdapter().getView(0, null, list)));
 		CListFullView full = (CListFullView) list.getParent();
 		full.scrollCallback.onScroll(1, 3, 4);
-		AppRunner.settle(server);
+		settle();
 		assertEquals(6, list.getAdapter().getCount());
 		assertEquals(View.GONE, screen.findViewById(R.id.g03_footer).getVisibility());
 		full.scrollCallback.onScroll(3, 3, 6);
 		full.refreshCallback.onCallback();
-		AppRunner.settle(server);
+		settle();
 		assertEquals(4, list.getAdapter().getCount());
 	}
 
 	@Test
 	public void aRefusedFullListShowsItsMessageAsARow() throws Exception {
 		ListView list = (ListView) openRow("会员资讯").findViewById(R.id.g03_list);
-		assertEquals("请先登录\n", AppRunner.texts(list.getAdapter().getView(0, null, list)));
+		assertEquals("请先登录\n", texts(list.getAdapter().getView(0, null, list)));
 	}
 
 	@Test
@@ -252,9 +223,9 @@ public class ListsTest {
 		MListView products = (MListView) screen.findViewById(R.id.g03_list).getParent();
 		ListView list = products.listView;
 		assertEquals(20, list.getAdapter().getCount());
-		assertEquals("商品1\n￥10.00\n", AppRunner.texts(list.getAdapter().getView(0, null, list)));
+		assertEquals("商品1\n￥10.00\n", texts(list.getAdapter().getView(0, null, list)));
 		products.nextPage(15, 5, 20);
-		AppRunner.settle(server);
+		settle();
 		assertEquals(25, list.getAdapter().getCount());
 		assertTrue(products.listView.lastPage);
 		tap(list.getAdapter().getView(24, null, list));
@@ -270,7 +241,7 @@ public class ListsTest {
 	void shake(SensorManager sensors) throws Exception {
 		Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 30, 0, 0 }).build());
-		AppRunner.settle(server);
+		settle();
 	}
 
 	@Test
@@ -280,13 +251,13 @@ public class ListsTest {
 		BaseActivity screen = openRow("摇一摇");
 		for (String found : new String[] { "九折优惠券", "包邮券" }) {
 			shake(sensors);
-			assertTrue(AppRunner.texts(screen.findViewById(R.id.g03_shake)).startsWith(found));
+			assertTrue(texts(screen.findViewById(R.id.g03_shake)).startsWith(found));
 		}
 		tap(screen.findViewById(R.id.g03_shake));
 		assertEquals("notice", ((PageResult) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ModulePage")).moduleId);
 		server.data.remove("shakes");
 		shake(sensors);
-		assertEquals("没有摇到，请稍后再试", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("没有摇到，请稍后再试", alertMessage());
 	}
 
 	@Test
@@ -295,11 +266,11 @@ public class ListsTest {
 		GridView grid = (GridView) screen.findViewById(R.id.g03_grid);
 		assertEquals(4, grid.getAdapter().getCount());
 		((CListGridImgTxtView) grid.getParent()).scrollListener.onScroll(grid, 2, 2, 4);
-		AppRunner.settle(server);
+		settle();
 		assertEquals(6, grid.getAdapter().getCount());
 		screen.refresh();
-		AppRunner.settle(server);
-		assertEquals("春装上新\n", AppRunner.texts(grid.getAdapter().getView(0, null, grid)));
+		settle();
+		assertEquals("春装上新\n", texts(grid.getAdapter().getView(0, null, grid)));
 		assertEquals(4, grid.getAdapter().getCount());
 	}
 
@@ -310,20 +281,20 @@ public class ListsTest {
 		ListView list = (ListView) screen.findViewById(R.id.g03_list);
 		assertEquals(4, list.getAdapter().getCount());
 		view.scrollCallback.onScroll(1, 3, 4);
-		AppRunner.settle(server);
+		settle();
 		assertEquals(5, list.getAdapter().getCount());
 		view.open((unnamed.ContentItem) list.getAdapter().getItem(0));
 		Thread.sleep(300);
-		AppRunner.settle(server);
+		settle();
 		shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), android.app.Activity.RESULT_OK, null);
-		AppRunner.settle(server);
+		settle();
 		assertEquals(4, list.getAdapter().getCount());
 		for (int i = 0; i < 4; i++) {
 			list.getAdapter().getView(0, null, list).performLongClick();
-			AppRunner.settle(server);
+			settle();
 		}
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.g03_retry).getVisibility());
-		assertEquals("内容已全部删除\n", AppRunner.texts(screen.findViewById(R.id.g03_retry)));
+		assertEquals("内容已全部删除\n", texts(screen.findViewById(R.id.g03_retry)));
 		assertEquals(1, server.data.getJSONObject("lists").getJSONObject("favorites").getJSONArray("items").length());
 		screen.findViewById(R.id.g03_home).performClick();
 		assertEquals(main.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -335,11 +306,11 @@ public class ListsTest {
 		item.actionType = 3001;
 		PageResult page = new PageResult(new unnamed.JsonNode(new org.json.JSONObject("{moduleId:'notice',moduleParam:'&Module=home'}")));
 		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item).putExtra("ModulePage", page)).setup().get();
-		AppRunner.settle(server);
-		assertEquals("模块与页面不符|重试", dialogText());
+		settle();
+		assertEquals("模块与页面不符\n重试\n", dialogText());
 		page.moduleParam = "&Module=notice";
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog().getListView()).performItemClick(0);
-		AppRunner.settle(server);
+		settle();
 		ModulePageView view = (ModulePageView) screen.findViewById(R.id.g03_module_page);
 		assertTrue(shadowOf(ModulePageView.getWebView(view)).getLastLoadDataWithBaseURL().data.contains("全场包邮"));
 	}

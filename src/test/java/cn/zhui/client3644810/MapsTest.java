@@ -1,9 +1,9 @@
 package cn.zhui.client3644810;
 
+import static cn.zhui.server.AppRunner.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
@@ -11,8 +11,6 @@ import com.baidu.mapapi.map.OverlayItem;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.google.android.gms.maps.GoogleMap;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,35 +19,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3644810.view.CListGMapView;
 import cn.zhui.client3644810.view.CListMapView;
-import cn.zhui.server.AppRunner;
-import cn.zhui.server.ShopServer;
-import unnamed.ActionItem;
 
-/** Group 14: a list on the map, locate me, the map SDK's errors and the map card. */
+/** A list on the map, locate me, the map SDK's errors and the map card. */
 @RunWith(RobolectricTestRunner.class)
-public class MapsTest {
-
-	ShopServer server;
-
-	AroundTest ui = new AroundTest();
-
-	@Before
-	public void start() throws Exception {
-		server = AppRunner.startServer();
-		ui.server = server;
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+public class MapsTest extends ShopTestBase {
 
 	static void setting(String key, String value) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("cn.zhui.client3644810_preferences", 0).edit().putString(key, value).commit();
 	}
 
 	CListMapView map() throws Exception {
-		return AroundTest.find(((BaseActivity) ui.fromMenu("商家地图")).touchLayer, CListMapView.class);
+		return find(fromMenu("商家地图", BaseActivity.class).touchLayer, CListMapView.class);
 	}
 
 	/** Taps the marker at index (a tap at its point). */
@@ -68,8 +48,7 @@ public class MapsTest {
 		TextView title = (TextView) CListMapView.getPopView().findViewById(R.id.listmapper_pop_title);
 		assertEquals("江南茶楼", title.getText().toString());
 		tap(v, 1);
-		Intent opened = shadowOf(CListMapView.getActivity(v)).getNextStartedActivity();
-		assertEquals("意见反馈", ((ActionItem) opened.getSerializableExtra("ActionItem")).title);
+		assertEquals("意见反馈", started(CListMapView.getActivity(v)).title);
 	}
 
 	@Test
@@ -77,12 +56,12 @@ public class MapsTest {
 		setting("location", "31.2304,121.4737");
 		CListMapView v = map();
 		CListMapView.getLocateButton(v).performClick();
-		AppRunner.settle(server);
+		settle();
 		assertTrue(CListMapView.getLocationClient(v).isStarted());
 		assertTrue(CListMapView.getLocationOverlay(v).compass);
 		assertEquals(new GeoPoint(31230400, 121473700), CListMapView.getMapView().getMapCenter());
 		CListMapView.getLocateButton(v).performClick();
-		AppRunner.settle(server);
+		settle();
 		assertFalse(CListMapView.getLocationClient(v).isStarted());
 		assertFalse(CListMapView.getLocationOverlay(v).compass);
 	}
@@ -98,14 +77,14 @@ public class MapsTest {
 	@Test
 	public void googleLocateMeTurnsTheLayerOnAndMovesTheCamera() throws Exception {
 		setting("location", "31.2304,121.4737");
-		CListGMapView v = AroundTest.find(((BaseActivity) ui.fromMenu("谷歌地图")).touchLayer, CListGMapView.class);
+		CListGMapView v = find(fromMenu("谷歌地图", BaseActivity.class).touchLayer, CListGMapView.class);
 		CListGMapView.getLocationButton(v).performClick();
-		AppRunner.settle(server);
+		settle();
 		GoogleMap map = CListGMapView.getMap(v);
 		assertTrue(map.isMyLocationEnabled() && map.getUiSettings().isCompassEnabled());
 		assertEquals(121.4737, map.getCameraTarget().longitude, 1e-9);
 		CListGMapView.getLocationButton(v).performClick();
-		AppRunner.settle(server);
+		settle();
 		assertFalse(map.isMyLocationEnabled());
 	}
 
@@ -114,8 +93,8 @@ public class MapsTest {
 		CListMapView v = map();
 		tap(v, 0);
 		tap(v, 0);
-		MapCardActivity card = (MapCardActivity) ui.next(CListMapView.getActivity(v));
-		String texts = AppRunner.texts(card.touchLayer);
+		MapCardActivity card = next(CListMapView.getActivity(v), MapCardActivity.class);
+		String texts = texts(card.touchLayer);
 		assertTrue(texts, texts.contains("老街面馆\n中山路10号\n10:00-22:00\n0571-88000001"));
 		card.findViewById(R.id.mapcard_call).performClick();
 		assertEquals("tel:0571-88000001", shadowOf(card).getNextStartedActivity().getDataString());

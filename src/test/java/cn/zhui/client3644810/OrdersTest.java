@@ -1,5 +1,6 @@
 package cn.zhui.client3644810;
 
+import static cn.zhui.server.AppRunner.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,17 +12,23 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.zhui.client3644810.component.MyRange;
+import unnamed.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends ShopTestBase {
+
+	@Before
+	public void login() {
+		AppConfig.loginToken = this.server.login("demo");
+	}
 
 	JSONObject cartItem(int i) throws Exception {
 		return this.server.data.getJSONArray("shopCarts").getJSONObject(0).getJSONArray("items").getJSONObject(i);
@@ -29,12 +36,7 @@ public class OrdersTest extends ShopTestBase {
 
 	@Test
 	public void cartOverviewFromTheMenu() throws Exception {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		settle(home);
-		home.menuBar.toggle();
-		settle(home);
-		click(home, "购物车");
-		BaseActivity carts = open(shadowOf(home).getNextStartedActivity());
+		BaseActivity carts = open(menuCell("购物车"));
 		assertTrue(texts(carts), texts(carts).contains("一号店\n 3件 \n¥66.00"));
 		ListView list = (ListView) carts.findViewById(R.id.OrderCartList);
 		list.performItemClick(list.getChildAt(1), 1, 1);
@@ -103,7 +105,7 @@ public class OrdersTest extends ShopTestBase {
 	public void detailOfAnotherUsersOrderShowsTheRefusal() throws Exception {
 		this.server.data.getJSONArray("orders").getJSONObject(0).put("user", "other");
 		BaseActivity detail = open(243, "&OrderID=1");
-		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("订单不存在"));
+		assertTrue(alertMessage().contains("订单不存在"));
 		assertFalse(texts(detail).contains("精选礼盒"));
 	}
 

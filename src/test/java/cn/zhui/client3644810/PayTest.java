@@ -1,16 +1,16 @@
 package cn.zhui.client3644810;
 
+import static cn.zhui.server.AppRunner.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.EditText;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,24 +20,19 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionItem;
+import unnamed.AppConfig;
 import unnamed.PayProcessor;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayTest extends ShopTestBase {
 
-	static String alert() {
-		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	@Before
+	public void login() {
+		AppConfig.loginToken = this.server.login("demo");
 	}
 
 	PaylistActivity paylist() throws Exception {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		settle(home);
-		home.menuBar.toggle();
-		settle(home);
-		click(home, "会员充值");
-		Intent intent = shadowOf(home).getNextStartedActivity();
-		assertEquals(PaylistActivity.class.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(PaylistActivity.class, intent).setup().get();
+		return fromMenu("会员充值", PaylistActivity.class);
 	}
 
 	WeShopPayActivity orderPay(boolean paid) throws Exception {
@@ -52,7 +47,7 @@ public class PayTest extends ShopTestBase {
 		PaylistActivity pay = paylist();
 		click(pay, "快捷支付");
 		settle(pay);
-		assertEquals("已取消支付", alert());
+		assertEquals("已取消支付", alertMessage());
 		JSONObject order = this.server.data.getJSONArray("payOrders").getJSONObject(0);
 		assertEquals("demo", order.getString("user"));
 		assertTrue(order.getString("payInfo").contains("zone=3"));
@@ -74,7 +69,7 @@ public class PayTest extends ShopTestBase {
 		PaylistActivity pay = paylist();
 		click(pay, "银行卡支付");
 		settle(pay);
-		assertEquals("需要安装支付插件才能付款，是否安装？", alert());
+		assertEquals("需要安装支付插件才能付款，是否安装？", alertMessage());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		settle(pay);
 		Intent download = shadowOf(pay).getNextStartedActivity();
@@ -87,7 +82,7 @@ public class PayTest extends ShopTestBase {
 		WeShopPayActivity pay = orderPay(false);
 		click(pay, "去支付");
 		settle(pay);
-		assertEquals("已取消支付", alert());
+		assertEquals("已取消支付", alertMessage());
 		click(pay, "我已付款");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		settle(pay);
@@ -104,7 +99,7 @@ public class PayTest extends ShopTestBase {
 		click(pay, "查询支付结果");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		settle(pay);
-		assertEquals("订单尚未支付", alert());
+		assertEquals("订单尚未支付", alertMessage());
 		this.server.data.getJSONArray("orders").getJSONObject(0).put("paid", true);
 		click(pay, "查询支付结果");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -135,7 +130,7 @@ public class PayTest extends ShopTestBase {
 		settle(argue);
 		assertEquals("请填写申诉内容（200字以内）", ShadowToast.getTextOfLatestToast());
 		assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing());
-		((EditText) argue.findViewById(R.id.ArgueMessage)).setText("商品破损");
+		type(argue, R.id.ArgueMessage, "商品破损");
 		click(argue, "提交申诉");
 		settle(argue);
 		assertEquals(60235, shadowOf(argue).getResultCode());

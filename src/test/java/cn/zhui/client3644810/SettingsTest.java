@@ -1,5 +1,6 @@
 package cn.zhui.client3644810;
 
+import static cn.zhui.server.AppRunner.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +16,6 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 import android.widget.ListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,32 +24,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 
-import cn.zhui.server.AppRunner;
-import cn.zhui.server.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-
-	ShopServer server;
+public class SettingsTest extends ShopTestBase {
 
 	Application app = RuntimeEnvironment.getApplication();
 
 	SharedPreferences prefs = app.getSharedPreferences("cn.zhui.client3644810_preferences", 0);
 
-	@Before
-	public void start() throws Exception {
-		server = AppRunner.startServer();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
-
 	/** The settings as the options screen's settings row opens them. */
 	LocalSettingsActivity settings() {
 		OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class).setup().get();
-		options.listView.getAdapter().getView(0, null, options.listView).performClick();
+		tapRow(options.listView, 0);
 		return Robolectric.buildActivity(LocalSettingsActivity.class, shadowOf(options).getNextStartedActivity()).setup().get();
 	}
 
@@ -108,7 +93,7 @@ public class SettingsTest {
 	public void mainStartsTheServiceWhenOn() throws Exception {
 		prefs.edit().putBoolean("bgnotification", true).commit();
 		main home = Robolectric.buildActivity(main.class).setup().get();
-		AppRunner.settle(server);
+		settle();
 		assertEquals(CheckNewService.class.getName(), shadowOf(home).getNextStartedService().getComponent().getClassName());
 	}
 

@@ -1,5 +1,6 @@
 package cn.zhui.client3644810;
 
+import static cn.zhui.server.AppRunner.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,28 +21,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.zhui.client3644810.view.BaseMenuBar;
-import cn.zhui.server.AppRunner;
 import cn.zhui.server.ShopServer;
 import unnamed.ActionItem;
 import unnamed.ActionType;
 
 @RunWith(RobolectricTestRunner.class)
-public class ShellTest {
-
-	ShopServer server;
+public class ShellTest extends ShopTestBase {
 
 	main activity;
 
 	@Before
-	public void start() throws Exception {
-		server = AppRunner.startServer();
+	public void openMain() throws Exception {
 		activity = Robolectric.buildActivity(main.class).setup().get();
-		AppRunner.settle(server);
-	}
-
-	@After
-	public void stop() {
-		server.stop();
+		settle();
 	}
 
 	GridView grid() {
@@ -54,7 +45,7 @@ public class ShellTest {
 
 	View cell(String title) {
 		for (int i = 0; i < grid().getChildCount(); i++) {
-			if (AppRunner.texts(grid().getChildAt(i)).contains(title)) {
+			if (texts(grid().getChildAt(i)).contains(title)) {
 				return grid().getChildAt(i);
 			}
 		}
@@ -69,7 +60,7 @@ public class ShellTest {
 	@Test
 	public void startShowsTheServerMenuWithItsIcons() throws Exception {
 		assertEquals(server.data.getJSONArray("menu").length(), grid().getAdapter().getCount());
-		assertTrue(AppRunner.texts(grid()).contains("状态服务"));
+		assertTrue(texts(grid()).contains("状态服务"));
 		View status = cell("状态服务").findViewById(R.id.grid_item_icon);
 		assertEquals(R.drawable.placeholder_ic_user_dark, shadowOf(status.getBackground()).getCreatedFromResId());
 		for (int i = 0; i < grid().getAdapter().getCount(); i++) {
@@ -107,12 +98,11 @@ public class ShellTest {
 			}
 		}
 		cell("刷新").performClick();
-		AppRunner.settle(server);
-		assertTrue(AppRunner.texts(grid()).contains("新的服务"));
+		settle();
+		assertTrue(texts(grid()).contains("新的服务"));
 
 		cell("意见反馈").performClick();
-		ActionItem feedback = (ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem");
-		assertEquals(ActionType.ACTIONGROUP, feedback.actionType);
+		assertEquals(ActionType.ACTIONGROUP, started(activity).actionType);
 
 		cell("新的服务").performClick();
 		Intent opened = shadowOf(activity).getNextStartedActivity();
@@ -128,7 +118,7 @@ public class ShellTest {
 		server.route("/app/Menu", r -> ShopServer.fail("维护中").put("StatusInfo", ShopServer.fail("维护中").getJSONObject("StatusInfo")
 				.put("actions", server.data.getJSONArray("menu"))));
 		activity.refresh();
-		AppRunner.settle(server);
+		settle();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		ListView items = dialog.getListView();
 		int actions = server.data.getJSONArray("menu").length();
@@ -136,24 +126,20 @@ public class ShellTest {
 		assertEquals("重试", items.getAdapter().getItem(actions));
 		server.stop();
 		shadowOf(items).performItemClick(actions);
-		AppRunner.settle(server);
+		settle();
 		assertEquals(activity.getString(R.string.error_server_unreachable), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 	}
 
 	@Test
 	public void shellTabsTouchLayerAndBack() throws Exception {
 		activity.tabBar.getChildAt(1).performClick();
-		while (activity.loading) {
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		until(() -> !activity.loading);
 		assertEquals(1, activity.currentTab);
 		assertEquals(activity.screenWidth, activity.pager.getScrollX());
 		activity.indexBar.getChildAt(0).performClick();
-		while (activity.loading) {
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		until(() -> !activity.loading);
 		assertEquals(0, activity.pager.getScrollX());
-		assertTrue(AppRunner.texts(activity.pages).contains("推荐"));
+		assertTrue(texts(activity.pages).contains("推荐"));
 
 		toggleMenu();
 		activity.touchLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 1, 1, 0));

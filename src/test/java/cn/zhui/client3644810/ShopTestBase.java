@@ -1,22 +1,28 @@
 package cn.zhui.client3644810;
 
+import static cn.zhui.server.AppRunner.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.concurrent.Callable;
+
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
+import cn.zhui.client3644810.view.ContentShowView;
 import cn.zhui.server.AppRunner;
 import cn.zhui.server.ShopServer;
 import unnamed.ActionItem;
+import unnamed.ActionType;
 import unnamed.AppConfig;
 
-/** For the tests of groups 10, 15 and 16: a server, a logged-in demo user and screen helpers. */
+/** The tests' server, with no user logged in, and the helpers that open and wait for screens. */
 public abstract class ShopTestBase {
 
 	protected ShopServer server;
@@ -24,7 +30,7 @@ public abstract class ShopTestBase {
 	@Before
 	public void startServer() throws Exception {
 		this.server = AppRunner.startServer();
-		AppConfig.loginToken = this.server.login("demo");
+		AppConfig.loginToken = "";
 	}
 
 	@After
@@ -46,50 +52,75 @@ public abstract class ShopTestBase {
 		return activity;
 	}
 
+	/** Opens the screen of the intent, which must be of that type, and lets it load. */
+	protected <T extends Activity> T open(Intent intent, Class<T> type) throws Exception {
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		settle();
+		return activity;
+	}
+
+	/** Opens the screen that the menu cell of that title starts, which must be of that type. */
+	protected <T extends Activity> T fromMenu(String title, Class<T> type) throws Exception {
+		return open(menuCell(title), type);
+	}
+
+	/** Opens the screen that the activity started last, which must be of that type. */
+	protected <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+		return open(shadowOf(from).getNextStartedActivity(), type);
+	}
+
+	/** Opens main, opens its menu and taps the cell of that title: what the cell starts, once it has. */
+	protected Intent menuCell(String title) throws Exception {
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		settle();
+		home.menuBar.toggle();
+		for (int i = 0; i < home.menu.items.size(); i++) {
+			if (home.menu.items.get(i).title.equals(title)) {
+				tapRow(home.menuBar.getGrid(), i);
+			}
+		}
+		settle();
+		return shadowOf(home).getNextStartedActivity();
+	}
+
+	/** Opens the "main" action group as the menu does and taps the row of that title: what it starts. */
+	protected Intent groupRow(String title) throws Exception {
+		ActionItem group = new ActionItem();
+		group.actionType = ActionType.ACTIONGROUP;
+		group.actionParam = "&Group=main";
+		BaseActivity menu = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", group)).setup().get();
+		until(() -> find(menu.touchLayer, title) != null);
+		find(menu.touchLayer, title).performClick();
+		return shadowOf(menu).getNextStartedActivity();
+	}
+
+	/** Lets the background work finish. */
+	protected void settle() throws Exception {
+		AppRunner.settle(this.server);
+	}
+
 	/** Lets the background work finish and lays the screen out again. */
-	protected void settle(android.app.Activity activity) throws Exception {
-		AppRunner.settle(this.server);
+	protected void settle(Activity activity) throws Exception {
+		settle();
 		Thread.sleep(150);
-		AppRunner.settle(this.server);
+		settle();
 		View root = activity.getWindow().getDecorView();
 		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
 		root.layout(0, 0, 480, 1600);
-		AppRunner.settle(this.server);
+		settle();
 	}
 
-	protected static String texts(android.app.Activity activity) {
-		return AppRunner.texts(activity.getWindow().getDecorView());
+	/** Lets the background work go on until the condition holds (at most 200 rounds). */
+	protected void until(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 200 && !done.call(); i++) {
+			settle();
+		}
+		assertTrue(done.call());
 	}
 
-	/** The first visible view showing the text. */
-	protected static View find(View view, String text) {
-		if (view.getVisibility() != View.VISIBLE) {
-			return null;
-		}
-		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	/** Clicks the view showing the text, or its nearest parent that listens. */
-	protected static void click(android.app.Activity activity, String text) {
-		View view = find(activity.getWindow().getDecorView(), text);
-		while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-			view = (View) view.getParent();
-		}
-		view.performClick();
-	}
-
-	/** The action of the screen that the activity started last. */
-	protected static ActionItem started(android.app.Activity activity) {
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		return intent == null ? null : (ActionItem) intent.getSerializableExtra("ActionItem");
+	/** The HTML that the content page loaded last. */
+	protected static String html(ContentShowView view) {
+		return shadowOf(view.webView).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(view.webView).getLastLoadDataWithBaseURL().data;
 	}
 }

@@ -1,18 +1,16 @@
 package cn.zhui.client3644810;
 
-import static cn.zhui.client3644810.AccountTest.*;
+import static cn.zhui.server.AppRunner.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,26 +20,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3644810.view.WeShopUserInfoView;
-import cn.zhui.server.AppRunner;
-import cn.zhui.server.ShopServer;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
 
-/** 08 user centre and personal centre, opened from main's menu. */
+/** The user centre and the personal centre, opened from main's menu. */
 @RunWith(RobolectricTestRunner.class)
-public class UserCentreTest {
-
-	ShopServer server;
+public class UserCentreTest extends ShopTestBase {
 
 	@Before
-	public void start() throws Exception {
-		server = AppRunner.startServer();
-		AppConfig.loginToken = server.login("demo");
-	}
-
-	@After
-	public void stop() {
-		server.stop();
+	public void login() {
+		AppConfig.loginToken = this.server.login("demo");
 	}
 
 	static String text(BaseActivity a, int id) {
@@ -49,15 +37,8 @@ public class UserCentreTest {
 		return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText().toString() : "GONE";
 	}
 
-	static ActionItem opened(BaseActivity a) {
-		Intent intent = shadowOf(a).getNextStartedActivity();
-		return (ActionItem) intent.getSerializableExtra("ActionItem");
-	}
-
 	BaseActivity centre() throws Exception {
-		BaseActivity a = fromMenu(server, "用户中心", BaseActivity.class);
-		AppRunner.settle(server);
-		return a;
+		return fromMenu("用户中心", BaseActivity.class);
 	}
 
 	@Test
@@ -69,15 +50,14 @@ public class UserCentreTest {
 		assertEquals("1", text(a, R.id.uc_count_3));
 		assertEquals("1", text(a, R.id.uc_count_5));
 		a.findViewById(R.id.uc_banner).performClick();
-		assertEquals("本周精选", opened(a).title);
+		assertEquals("本周精选", started(a).title);
 		a.findViewById(R.id.uc_card).performClick();
-		BaseActivity shop = org.robolectric.Robolectric.buildActivity(BaseActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
-		AppRunner.settle(server);
+		BaseActivity shop = next(a, BaseActivity.class);
 		assertEquals("老街面馆", text(shop, R.id.title));
 		a.findViewById(R.id.uc_goods).performClick();
-		assertEquals("保温杯", opened(a).title);
+		assertEquals("保温杯", started(a).title);
 		a.findViewById(R.id.uc_shop_avatar).performClick();
-		AppRunner.settle(server);
+		settle();
 		Intent profile = shadowOf(a).getNextStartedActivity();
 		assertEquals("demo", ((unnamed.HomePageResult) profile.getSerializableExtra("HomePage")).user.id);
 	}
@@ -86,7 +66,7 @@ public class UserCentreTest {
 	public void orderCountFailureShowsItsMessage() throws Exception {
 		server.data.getJSONObject("userCentre").remove("orders");
 		BaseActivity a = centre();
-		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("orders"));
+		assertTrue(alertMessage().contains("orders"));
 		assertEquals("GONE", text(a, R.id.uc_count_1));
 	}
 
@@ -94,11 +74,11 @@ public class UserCentreTest {
 	public void loggedOutAsksForLogin() throws Exception {
 		AppConfig.loginToken = "";
 		main m = org.robolectric.Robolectric.buildActivity(main.class).setup().get();
-		AppRunner.settle(server);
+		settle();
 		ActionItem item = new ActionItem();
 		item.actionType = 8001;
 		unnamed.ActionLauncher.launch(m, item, null);
-		AppRunner.settle(server);
+		settle();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		assertEquals(LoginActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -116,10 +96,10 @@ public class UserCentreTest {
 		BaseActivity a = centre();
 		View first = a.findViewById(R.id.uc_slider);
 		pull(first, 50);
-		AppRunner.settle(server);
+		settle();
 		assertSame(first, a.findViewById(R.id.uc_slider));
 		pull(first, 400);
-		AppRunner.settle(server);
+		settle();
 		assertNotSame(first, a.findViewById(R.id.uc_slider));
 		assertEquals("积分 120", text(a, R.id.uc_score));
 	}
@@ -128,10 +108,10 @@ public class UserCentreTest {
 	public void filterRefreshesReportIsStored() throws Exception {
 		BaseActivity a = centre();
 		a.findViewById(R.id.uc_filter).performClick();
-		AppRunner.settle(server);
+		settle();
 		assertEquals("筛选 6", text(a, R.id.uc_goods));
 		a.findViewById(R.id.uc_report).performClick();
-		AppRunner.settle(server);
+		settle();
 		assertEquals("举报已提交", ShadowToast.getTextOfLatestToast());
 		assertEquals("demo", server.data.getJSONObject("userCentre").getJSONArray("reports").getJSONObject(0).getString("user"));
 	}
@@ -143,19 +123,19 @@ public class UserCentreTest {
 		WeShopUserInfoView.setCurrentActionId(view, 200009);
 		server.data.getJSONObject("userCentre").getJSONObject("profiles").getJSONObject("demo").put("points", 130);
 		a.onActivityResult(60234, 0, null);
-		AppRunner.settle(server);
+		settle();
 		assertEquals("积分 130", text(a, R.id.uc_score));
 	}
 
 	@Test
 	public void logoutFromItsSettingsClosesTheCentre() throws Exception {
 		BaseActivity a = centre();
-		ShopTestBase.click(a, "设置");
+		click(a, "设置");
 		ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
 		OptionListActivity options = org.robolectric.Robolectric.buildActivity(OptionListActivity.class, request.intent).setup().get();
-		ViewersTest.tapRow(options, 3);
+		tapRow(options.listView, 3);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-		AppRunner.settle(server);
+		settle();
 		assertTrue(server.sessions.isEmpty());
 		shadowOf(a).receiveResult(request.intent, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
 		assertTrue(a.isFinishing());
@@ -163,23 +143,22 @@ public class UserCentreTest {
 
 	@Test
 	public void personalCentreShowsTheCellsAndCountsTheAction() throws Exception {
-		BaseActivity a = fromMenu(server, "个人中心", BaseActivity.class);
-		AppRunner.settle(server);
+		BaseActivity a = fromMenu("个人中心", BaseActivity.class);
 		ListView list = a.findViewById(R.id.pc_list);
 		shadowOf(list).populateItems();
-		assertTrue(AppRunner.texts(list).contains("等级 3"));
-		assertTrue(AppRunner.texts(list).contains("我的优惠券"));
+		assertTrue(texts(list).contains("等级 3"));
+		assertTrue(texts(list).contains("我的优惠券"));
 		assertEquals("累计签到 4", text(a, R.id.pc_count));
 		assertEquals("今日未签到", text(a, R.id.pc_status));
 		a.findViewById(R.id.pc_action).performClick();
-		AppRunner.settle(server);
+		settle();
 		assertEquals("累计签到 5", text(a, R.id.pc_count));
 		assertEquals("今日已签到", text(a, R.id.pc_status));
 		((android.view.ViewGroup) list.getChildAt(1)).getChildAt(0).performClick();
-		assertEquals("我的订单", opened(a).title);
+		assertEquals("我的订单", started(a).title);
 		server.data.getJSONObject("userCentre").getJSONObject("signIns").getJSONObject("demo").put("count", 9);
 		a.touchLayer.getChildAt(0).onWindowFocusChanged(true);
-		AppRunner.settle(server);
+		settle();
 		assertEquals("累计签到 9", text(a, R.id.pc_count));
 	}
 }

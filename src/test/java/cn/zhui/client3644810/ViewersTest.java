@@ -1,5 +1,6 @@
 package cn.zhui.client3644810;
 
+import static cn.zhui.server.AppRunner.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,15 +15,12 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,55 +32,22 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import cn.zhui.server.AppRunner;
-import cn.zhui.server.ShopServer;
-import unnamed.ActionItem;
 import unnamed.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
-public class ViewersTest {
-
-	ShopServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = AppRunner.startServer();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
-
-	/** Opens main, taps the menu cell of that title and returns what it starts. */
-	Intent openCell(String title) throws Exception {
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		AppRunner.settle(server);
-		home.menuBar.toggle();
-		GridView grid = home.menuBar.getGrid();
-		for (int i = 0; i < home.menu.items.size(); i++) {
-			if (home.menu.items.get(i).title.equals(title)) {
-				grid.getAdapter().getView(i, null, grid).performClick();
-			}
-		}
-		return shadowOf(home).getNextStartedActivity();
-	}
+public class ViewersTest extends ShopTestBase {
 
 	OptionListActivity options() throws Exception {
-		return Robolectric.buildActivity(OptionListActivity.class, openCell("选项")).setup().get();
-	}
-
-	static void tapRow(OptionListActivity activity, int position) {
-		activity.listView.getAdapter().getView(position, null, activity.listView).performClick();
+		return Robolectric.buildActivity(OptionListActivity.class, menuCell("选项")).setup().get();
 	}
 
 	@Test
 	public void updateCheckOffersNewerVersion() throws Exception {
 		OptionListActivity activity = options();
-		tapRow(activity, 1);
-		AppRunner.settle(server);
+		tapRow(activity.listView, 1);
+		settle();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		String message = shadowOf(dialog).getMessage().toString();
+		String message = alertMessage();
 		assertTrue(message, message.contains("最新版本：1.2") && message.contains("3.6 MB") && message.contains("当前版本：1.0"));
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -94,12 +59,12 @@ public class ViewersTest {
 	public void updateCheckSameVersionAndNetworkError() throws Exception {
 		server.data.getJSONObject("appUpdate").put("version", "1.0");
 		OptionListActivity activity = options();
-		tapRow(activity, 1);
-		AppRunner.settle(server);
+		tapRow(activity.listView, 1);
+		settle();
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString().contains("已是最新版本"));
 		server.stop();
-		tapRow(activity, 1);
-		AppRunner.settle(server);
+		tapRow(activity.listView, 1);
+		settle();
 		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString().startsWith("检查更新失败"));
 		assertFalse(OptionListActivity.getProgressDialog(activity).isShowing());
 	}
@@ -109,9 +74,9 @@ public class ViewersTest {
 		AppConfig.loginToken = server.login("demo");
 		MyApplication.loggedIn = true;
 		OptionListActivity activity = options();
-		tapRow(activity, 3);
+		tapRow(activity.listView, 3);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		AppRunner.settle(server);
+		settle();
 		assertTrue(server.sessions.isEmpty());
 		assertFalse(MyApplication.loggedIn);
 		assertEquals(10099, shadowOf(activity).getResultCode());
@@ -122,9 +87,9 @@ public class ViewersTest {
 	@Test
 	public void logoutWithoutSessionFails() throws Exception {
 		OptionListActivity activity = options();
-		tapRow(activity, 3);
+		tapRow(activity.listView, 3);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		AppRunner.settle(server);
+		settle();
 		assertEquals("注销失败", ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.isFinishing());
 		assertFalse(OptionListActivity.getProgressDialog(activity).isShowing());
@@ -133,9 +98,9 @@ public class ViewersTest {
 	@Test
 	public void settingsAndSwitchAccountRowsOpenTheirScreens() throws Exception {
 		OptionListActivity activity = options();
-		tapRow(activity, 0);
+		tapRow(activity.listView, 0);
 		assertEquals(LocalSettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-		tapRow(activity, 2);
+		tapRow(activity.listView, 2);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent next = shadowOf(activity).getNextStartedActivity();
@@ -144,7 +109,7 @@ public class ViewersTest {
 
 	@Test
 	public void previewOpensViewerWhichSavesAndGoesHome() throws Exception {
-		Intent intent = openCell("图片");
+		Intent intent = menuCell("图片");
 		assertEquals("banner.png", intent.getStringExtra("SourceID"));
 		ImageViewDialogActivity preview = Robolectric.buildActivity(ImageViewDialogActivity.class, intent).setup().get();
 		preview.findViewById(R.id.image).performClick();
@@ -157,15 +122,11 @@ public class ViewersTest {
 		viewer.findViewById(R.id.viewer_action).performClick();
 		assertTrue(viewer.popup.isShowing());
 		ListView rows = viewer.popup.getListView();
-		rows.getAdapter().getView(1, null, rows).performClick();
-		AppRunner.settle(server);
-		for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		tapRow(rows, 1);
+		until(() -> ShadowToast.getTextOfLatestToast() != null);
 		String saved = ShadowToast.getTextOfLatestToast();
 		assertTrue(saved, saved.startsWith("图片已保存：") && new File(saved.substring(6)).length() > 0);
-		rows.getAdapter().getView(0, null, rows).performClick();
+		tapRow(rows, 0);
 		Intent home = shadowOf(viewer).getNextStartedActivity();
 		assertEquals(main.class.getName(), home.getComponent().getClassName());
 		assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
@@ -175,7 +136,7 @@ public class ViewersTest {
 
 	@Test
 	public void mediaPlayerPlaysSeeksPausesAndStops() throws Exception {
-		Intent intent = openCell("视频");
+		Intent intent = menuCell("视频");
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url() + "/media/intro.mp4"), new ShadowMediaPlayer.MediaInfo(120000, 0));
 		ActivityController<MediaPlayerActivity> controller = Robolectric.buildActivity(MediaPlayerActivity.class, intent).setup();
 		MediaPlayerActivity activity = controller.get();
@@ -211,7 +172,7 @@ public class ViewersTest {
 		app.activityInfo.name = "com.example.chat.Send";
 		app.nonLocalizedLabel = "聊天";
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
-		Intent intent = openCell("分享").putExtra("Description", "好物推荐");
+		Intent intent = menuCell("分享").putExtra("Description", "好物推荐");
 		Activity share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
 		ListView list = (ListView) share.findViewById(R.id.share_list);
 		assertEquals("聊天", list.getAdapter().getItem(0).toString());

@@ -1,9 +1,8 @@
 package cn.zhui.client3644810;
 
+import static cn.zhui.server.AppRunner.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-
-import java.util.concurrent.Callable;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -11,15 +10,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,69 +25,18 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3644810.view.ContentShowView;
-import cn.zhui.server.AppRunner;
-import cn.zhui.server.ShopServer;
-import unnamed.ActionItem;
-import unnamed.ActionType;
 import unnamed.DensityUtil;
 
 @RunWith(RobolectricTestRunner.class)
-public class WebPagesTest {
-
-	ShopServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = AppRunner.startServer();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
-
-	static View find(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	static void until(ShopServer server, Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 200 && !done.call(); i++) {
-			AppRunner.settle(server);
-		}
-		assertTrue(done.call());
-	}
-
-	/** Opens the "main" group as the menu does and taps the row: what it launches. */
-	static Intent tapRow(ShopServer server, String title) throws Exception {
-		ActionItem group = new ActionItem();
-		group.actionType = ActionType.ACTIONGROUP;
-		group.actionParam = "&Group=main";
-		BaseActivity menu = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", group)).setup().get();
-		until(server, () -> find(menu.touchLayer, title) != null);
-		find(menu.touchLayer, title).performClick();
-		return shadowOf(menu).getNextStartedActivity();
-	}
+public class WebPagesTest extends ShopTestBase {
 
 	BaseActivity openRow(String title) throws Exception {
-		return Robolectric.buildActivity(BaseActivity.class, tapRow(server, title)).setup().get();
+		return Robolectric.buildActivity(BaseActivity.class, groupRow(title)).setup().get();
 	}
 
 	ContentShowView content(BaseActivity activity) throws Exception {
-		until(server, () -> activity.touchLayer.getChildCount() > 0 && html((ContentShowView) activity.touchLayer.getChildAt(0)).length() > 0);
+		until(() -> activity.touchLayer.getChildCount() > 0 && html((ContentShowView) activity.touchLayer.getChildAt(0)).length() > 0);
 		return (ContentShowView) activity.touchLayer.getChildAt(0);
-	}
-
-	static String html(ContentShowView view) {
-		return shadowOf(view.webView).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(view.webView).getLastLoadDataWithBaseURL().data;
 	}
 
 	static WebViewClient client(WebView web) {
@@ -101,10 +45,6 @@ public class WebPagesTest {
 
 	static AlertDialog dialog() {
 		return (AlertDialog) ShadowAlertDialog.getLatestDialog();
-	}
-
-	static Intent started(Activity activity) {
-		return shadowOf(activity).getNextStartedActivity();
 	}
 
 	static void tap(View view) {
@@ -139,8 +79,8 @@ public class WebPagesTest {
 	void download(Activity activity, WebView web, String url) throws Exception {
 		shadowOf(web).getDownloadListener().onDownloadStart(url, "", "", "", 1);
 		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		AppRunner.settle(server);
-		assertEquals(url, started(activity).getDataString());
+		settle();
+		assertEquals(url, shadowOf(activity).getNextStartedActivity().getDataString());
 	}
 
 	@Test
@@ -148,45 +88,45 @@ public class WebPagesTest {
 		BaseActivity activity = openRow("资讯");
 		ContentShowView view = content(activity);
 		assertEquals("资讯", activity.titleView.getText().toString());
-		until(server, () -> html(view).contains("本周资讯"));
+		until(() -> html(view).contains("本周资讯"));
 		assertTrue(html(view).contains("/image/news1.png?w=" + (activity.screenWidth - 40)));
 		client(view.webView).shouldOverrideUrlLoading(view.webView, "content:url=sale&NavID=2");
-		until(server, () -> html(view).contains("全场满100减20"));
+		until(() -> html(view).contains("全场满100减20"));
 		assertEquals("2", view.NavID);
 		activity.findViewById(R.id.g04_back).performClick();
-		until(server, () -> html(view).contains("本周资讯"));
+		until(() -> html(view).contains("本周资讯"));
 		activity.findViewById(R.id.g04_forward).performClick();
-		until(server, () -> html(view).contains("全场满100减20"));
+		until(() -> html(view).contains("全场满100减20"));
 		assertTrue(client(view.webView).shouldOverrideUrlLoading(view.webView, "action:0"));
-		assertEquals(401, ((ActionItem) started(activity).getSerializableExtra("ActionItem")).actionType);
+		assertEquals(401, started(activity).actionType);
 		assertFalse(client(view.webView).shouldOverrideUrlLoading(view.webView, "https://news.example.com/a"));
 		client(view.webView).shouldOverrideUrlLoading(view.webView, "actionitems:feedback");
-		assertEquals("&Group=feedback", ((ActionItem) started(activity).getSerializableExtra("ActionItem")).actionParam);
+		assertEquals("&Group=feedback", started(activity).actionParam);
 		activity.findViewById(R.id.g04_share).performClick();
-		assertEquals("资讯", started(activity).getStringExtra("Title"));
+		assertEquals("资讯", shadowOf(activity).getNextStartedActivity().getStringExtra("Title"));
 	}
 
 	@Test
 	public void postAndPersonRowsOpenTheirPages() throws Exception {
 		BaseActivity post = openRow("茶庄微博");
-		until(server, () -> AppRunner.texts(post.touchLayer).contains("今天的新茶到了，欢迎品尝。"));
+		until(() -> texts(post.touchLayer).contains("今天的新茶到了，欢迎品尝。"));
 		BaseActivity person = openRow("茶庄店主");
-		until(server, () -> AppRunner.texts(person.touchLayer).contains("小爱茶庄店主"));
+		until(() -> texts(person.touchLayer).contains("小爱茶庄店主"));
 	}
 
 	@Test
 	public void failedLoadsOfferTheirActionsAndARetry() throws Exception {
 		openRow("会员专区");
-		until(server, () -> dialog() != null && dialog().getListView() != null);
+		until(() -> dialog() != null && dialog().getListView() != null);
 		assertEquals("请先登录后查看", shadowOf(dialog()).getTitle().toString());
 		ContentShowView view = content(openRow("资讯"));
 		JSONObject parts = server.data.getJSONObject("webPages").getJSONObject("sites").getJSONObject("news").getJSONObject("parts");
 		JSONObject sale = (JSONObject) parts.remove("sale");
 		client(view.webView).shouldOverrideUrlLoading(view.webView, "content:url=sale");
-		until(server, () -> dialog().getListView() != null && "内容不存在".equals(shadowOf(dialog()).getTitle().toString()));
+		until(() -> dialog().getListView() != null && "内容不存在".equals(shadowOf(dialog()).getTitle().toString()));
 		parts.put("sale", sale);
 		shadowOf(dialog()).clickOnItem(0);
-		until(server, () -> html(view).contains("全场满100减20"));
+		until(() -> html(view).contains("全场满100减20"));
 	}
 
 	@Test
@@ -197,12 +137,12 @@ public class WebPagesTest {
 		activity.onPrepareOptionsMenu(menu);
 		assertEquals("夜间模式", menu.getItem(1).getTitle().toString());
 		((RoboMenuItem) menu.getItem(1)).click();
-		until(server, () -> html(view).contains("background:#222222") && !view.loading);
+		until(() -> html(view).contains("background:#222222") && !view.loading);
 		assertTrue(view.p.getBoolean("NightMode", false));
 		((RoboMenuItem) menu.getItem(3)).click();
-		until(server, () -> html(view).contains("img{display:none}"));
+		until(() -> html(view).contains("img{display:none}"));
 		((RoboMenuItem) menu.getItem(4)).click();
-		assertEquals("https://news.example.com/", started(activity).getDataString());
+		assertEquals("https://news.example.com/", shadowOf(activity).getNextStartedActivity().getDataString());
 		download(activity, view.webView, "https://news.example.com/a.pdf");
 		tap(view.webView);
 		assertEquals(View.GONE, view.toolbar.getVisibility());
@@ -220,7 +160,7 @@ public class WebPagesTest {
 		client(web).doUpdateVisitedHistory(web, "https://www.example.com/b", false);
 		assertEquals(1, activity.innerWebView.historyback.size());
 		client(web).onReceivedError(web, -2, "net::ERR", "https://www.example.com/c");
-		AppRunner.settle(server);
+		settle();
 		assertEquals("网页加载出错：net::ERR", ShadowToast.getTextOfLatestToast());
 		download(activity, web, "https://www.example.com/f.apk");
 		assertEquals("content://f/1", upload(activity, web, "content://f/1"));
@@ -228,25 +168,25 @@ public class WebPagesTest {
 
 	@Test
 	public void htmlModeShowsSplashThenThePageWithItsButtons() throws Exception {
-		HtmlModeActivity activity = Robolectric.buildActivity(HtmlModeActivity.class, tapRow(server, "网页版")).setup().get();
-		until(server, () -> activity.webView != null);
+		HtmlModeActivity activity = Robolectric.buildActivity(HtmlModeActivity.class, groupRow("网页版")).setup().get();
+		until(() -> activity.webView != null);
 		assertEquals("https://m.example.com/", shadowOf(activity.webView).getLastLoadedUrl());
 		assertTrue(activity.getFileStreamPath("ZHUI_ICONCACHE_" + DensityUtil.hash(server.url() + "/image/splash.png?w=0&h=0") + ".png").exists());
 		View splash = activity.findViewById(R.id.html_splash);
 		splash.performClick();
-		assertEquals("news", ((ActionItem) started(activity).getSerializableExtra("ActionItem")).sourceId);
+		assertEquals("news", started(activity).sourceId);
 		assertEquals(View.GONE, splash.getVisibility());
 		// Out of touch mode a click comes from a key: it asks to log out.
 		activity.findViewById(R.id.html_home).performClick();
-		assertEquals("注销当前账号并退出吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("注销当前账号并退出吗？", alertMessage());
 		assertEquals("content://f/2", upload(activity, activity.webView, "content://f/2"));
 	}
 
 	@Test
 	public void htmlModeFloatingBackMovesWithTheHideBarAndATapDoesOneThing() throws Exception {
 		org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
-		HtmlModeActivity activity = Robolectric.buildActivity(HtmlModeActivity.class, tapRow(server, "网页版")).setup().get();
-		until(server, () -> activity.webView != null);
+		HtmlModeActivity activity = Robolectric.buildActivity(HtmlModeActivity.class, groupRow("网页版")).setup().get();
+		until(() -> activity.webView != null);
 		activity.findViewById(R.id.html_splash).performClick();
 		View hide = activity.findViewById(R.id.html_hide), back = activity.findViewById(R.id.html_back), show = activity.findViewById(R.id.html_show);
 		assertSame(hide.getParent(), back.getParent());
@@ -260,6 +200,6 @@ public class WebPagesTest {
 		tap(activity.webView);
 		assertEquals(View.VISIBLE, back.getVisibility());
 		touch(activity, activity.findViewById(R.id.html_home), 0);
-		assertEquals("确定要退出吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("确定要退出吗？", alertMessage());
 	}
 }
