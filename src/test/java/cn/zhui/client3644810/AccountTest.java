@@ -109,6 +109,7 @@ public class AccountTest extends ShopTestBase {
 		type(a, R.id.account_old_password, "demo123");
 		a.findViewById(R.id.account_password_submit).performClick();
 		until(a::isFinishing);
+		settle(); // the answer's toast is posted just before the task finishes the screen
 		assertEquals("密码已修改", ShadowToast.getTextOfLatestToast());
 		assertEquals("new456", server.data.getJSONArray("users").getJSONObject(0).getString("password"));
 		server.stop();
