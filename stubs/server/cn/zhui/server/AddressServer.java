@@ -11,12 +11,12 @@ final class AddressServer {
 
 	AddressServer(ShopServer server) throws JSONException {
 		this.data = server.data;
-		server.route("/weshop/user/WsReceiverList", OrderServer.safe(this::list));
-		server.route("/weshop/user/WsReceiverAdd", OrderServer.safe(r -> save(r, null)));
-		server.route("/weshop/user/WsReceiverModify", OrderServer.safe(r -> {
+		server.route("/weshop/user/WsReceiverList", this::list);
+		server.route("/weshop/user/WsReceiverAdd", r -> save(r, null));
+		server.route("/weshop/user/WsReceiverModify", r -> {
 			JSONObject old = OrderServer.find(data.getJSONArray("receivers"), "id", r.param("ReceiverID"));
 			return old == null || !old.getString("user").equals(r.mustLogin()) ? ShopServer.fail("地址不存在") : save(r, old);
-		}));
+		});
 	}
 
 	/** The address as the app reads it: with its region names and full address. */

@@ -11,26 +11,14 @@ final class OrderServer {
 
 	OrderServer(ShopServer server) throws JSONException {
 		this.data = server.data;
-		server.route("/weshop/order/WsCartList", safe(this::cartList));
-		server.route("/weshop/order/WsCart", safe(this::cart));
-		server.route("/weshop/order/WsOrderSubmit", safe(r -> price(r, true)));
-		server.route("/weshop/order/WsOrderPrice", safe(r -> price(r, false)));
-		server.route("/weshop/order/WsOrderCreate", safe(this::create));
-		server.route("/weshop/order/WsOrderList", safe(this::orderList));
-		server.route("/weshop/order/WsOrderDetail", safe(this::detail));
-		server.route("/weshop/order/WsLogistic", safe(this::logistic));
-	}
-
-	/** The route, with a refusal (IllegalStateException) answered as a failure with its message. */
-	static ShopServer.Route safe(ShopServer.Route route) {
-		return r -> {
-			try {
-				return route.handle(r);
-			}
-			catch (IllegalStateException e) {
-				return ShopServer.fail(e.getMessage());
-			}
-		};
+		server.route("/weshop/order/WsCartList", this::cartList);
+		server.route("/weshop/order/WsCart", this::cart);
+		server.route("/weshop/order/WsOrderSubmit", r -> price(r, true));
+		server.route("/weshop/order/WsOrderPrice", r -> price(r, false));
+		server.route("/weshop/order/WsOrderCreate", this::create);
+		server.route("/weshop/order/WsOrderList", this::orderList);
+		server.route("/weshop/order/WsOrderDetail", this::detail);
+		server.route("/weshop/order/WsLogistic", this::logistic);
 	}
 
 	static JSONObject find(JSONArray all, String key, Object value) {
@@ -43,11 +31,11 @@ final class OrderServer {
 		return null;
 	}
 
-	/** The user's order, or an exception. */
+	/** The user's order; without one, the call ends with the refusal "订单不存在". */
 	JSONObject order(ShopServer.Request r, String key) throws JSONException {
 		JSONObject order = find(data.getJSONArray("orders"), "id", r.param(key));
 		if (order == null || !order.getString("user").equals(r.mustLogin())) {
-			throw new IllegalStateException("订单不存在");
+			throw new ShopServer.Refused(ShopServer.fail("订单不存在"));
 		}
 		return order;
 	}

@@ -18,10 +18,10 @@ final class PayServer {
 	PayServer(ShopServer server, OrderServer orders) throws JSONException {
 		this.data = server.data;
 		this.orders = orders;
-		server.route("/pay/PayGet", OrderServer.safe(this::payGet));
-		server.route("/weshop/order/WsOrderPay", OrderServer.safe(this::orderPay));
-		server.route("/weshop/order/WsOrderPayCheck", OrderServer.safe(this::payCheck));
-		server.route("/weshop/order/WsOrderArgue", OrderServer.safe(this::argue));
+		server.route("/pay/PayGet", this::payGet);
+		server.route("/weshop/order/WsOrderPay", this::orderPay);
+		server.route("/weshop/order/WsOrderPayCheck", this::payCheck);
+		server.route("/weshop/order/WsOrderArgue", this::argue);
 	}
 
 	/** A pay order for the item (ActionID) through the channel (PayType 1 or 2). */
