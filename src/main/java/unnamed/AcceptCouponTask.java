@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Message;
+import android.widget.Toast;
 
 import cn.zhui.client3644810.MyCouponActivity;
+import cn.zhui.client3644810.R;
 
 /**
  * 接受优惠券线程。
@@ -30,8 +32,8 @@ public final class AcceptCouponTask implements Runnable
 	@Override
 	public final void run()
 	{
-		// Runs off the UI thread. Any network or parse failure is only printed, so the activity is
-		// not refreshed and the user sees no message.
+		// Runs off the UI thread. A network or parse failure shows the network error, and the
+		// activity is not refreshed.
 		try
 		{
 			Context context = MyCouponActivity.getContext(this.activity);
@@ -51,6 +53,14 @@ public final class AcceptCouponTask implements Runnable
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			MyCouponActivity.getHandler(this.activity).post(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					Toast.makeText(MyCouponActivity.getContext(activity), R.string.ToastNetError, Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 }

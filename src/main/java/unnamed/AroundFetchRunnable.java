@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3644810.BaseActivity;
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.WeShopAroundView;
 
 /**
@@ -32,19 +33,35 @@ public final class AroundFetchRunnable implements Runnable {
             if ( WeShopAroundView.getResult(aroundView).status.success) {
             	WeShopAroundView.setPageIndex(aroundView,  WeShopAroundView.getResult(aroundView).page.pageIndex);
                 WeShopAroundView.setPageCount(aroundView,  WeShopAroundView.getResult(aroundView).page.pageCount);
-                // New shops are appended, so callers clear the list before asking for page 1.
+                // New shops are appended, so callers clear the list before asking for page 1. The
+                // list belongs to the list view, so they are appended on its thread, before
+                // onDataLoaded's update tells the adapter.
                 if ( WeShopAroundView.getResult(aroundView) != null && WeShopAroundView.getResult(aroundView).shops.size() > 0) {
-                    for (int i = 0; i <  WeShopAroundView.getResult(aroundView).shops.size(); i++) {
-                         WeShopAroundView.getShops(aroundView).add( WeShopAroundView.getResult(aroundView).shops.get(i));
-                    }
+                    final AroundShopResult loaded = WeShopAroundView.getResult(aroundView);
+                    WeShopAroundView.getActivity(aroundView).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            for (int i = 0; i <  loaded.shops.size(); i++) {
+                                 WeShopAroundView.getShops(aroundView).add( loaded.shops.get(i));
+                            }
+                        }
+                    });
                 }
             }
-             // Runs after both success and a failed status. An exception skips it and leaves
-             // loading set.
+             // Runs after both success and a failed status.
              WeShopAroundView.onDataLoaded(aroundView);
         } catch (Exception e) {
             e.printStackTrace();
-
+            // The page asked for did not come: the next scroll asks for it again.
+            WeShopAroundView.setPageIndex(aroundView, WeShopAroundView.getPageIndex(aroundView) - 1);
+            WeShopAroundView.setLoading(aroundView, false);
+            final BaseActivity activity = WeShopAroundView.getActivity(aroundView);
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    WeShopAroundView.showMessage(aroundView, activity, activity.getString(R.string.ToastNetError));
+                }
+            });
         }
 
     }

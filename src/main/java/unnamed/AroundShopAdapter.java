@@ -75,15 +75,21 @@ public final class AroundShopAdapter extends BaseListAdapter {
         ShopInfo shop = (ShopInfo) aroundShops.get(position);
         // A null entry leaves the recycled row showing its previous shop.
         if (shop != null) {
-            // Empty logo, name or distance keep whatever the recycled row showed before. Only
-            // opening hours always get a value.
+            // Empty logo, name or distance clear what the recycled row showed before, and the
+            // logo's tag, so a load still running for the earlier shop does not draw. Opening
+            // hours always get a value.
             if (!shop.logoUrl.equals("")) {// 设置商家图像图标
                 // The logo is drawn at 70 by 70.
                 activity.imageLoader.loadImage(activity, shop.logoUrl, holder.avatarImage, null, 70, 70, "", 0);
+            } else {
+                holder.avatarImage.setTag(null);
+                holder.avatarImage.setImageDrawable(null);
             }
             if (!shop.name.equals("")) {
                 // The shop name goes into categoryText, while nameText holds the tag badge.
                 holder.categoryText.setText(shop.name);
+            } else {
+                holder.categoryText.setText("");
             }
             if (!shop.openHours.equals("")) {
                 holder.hoursText.setText("营业时间: " + shop.openHours);
@@ -93,6 +99,8 @@ public final class AroundShopAdapter extends BaseListAdapter {
 
             if (!shop.distance.equals("")) {
                 holder.distanceText.setText(shop.distance);
+            } else {
+                holder.distanceText.setText("");
             }
             // 标签
             switch (shop.tagType) {

@@ -250,13 +250,14 @@ public final class CartItemAdapter extends BaseAdapter {
 			holder.nameView.setText(item.label);
 			holder.priceView.setText(WeShopOrderCartView.currencyOf(view) 
 				+ String.format("%.2f", item.amount));
-			// setOnTouchListener replaces the previous listener, while addTextChangedListener adds
-			// another one on each bind of the same field.
+			// setOnTouchListener replaces the previous listener; the watcher of the row's previous
+			// item is removed before the count is set, and one for this item is added after.
+			holder.countEdit.removeTextChangedListener(holder.countWatcher);
 			holder.countEdit.setText(String.valueOf(item.quantity));
 			holder.countEdit.setOnTouchListener(
 				new CartItemTouchListener(this, position));
-			holder.countEdit.addTextChangedListener(
-				new CartItemTextWatcher(this, item));
+			holder.countWatcher = new CartItemTextWatcher(this, item);
+			holder.countEdit.addTextChangedListener(holder.countWatcher);
 			// Focus is cleared on every bind and given back only to the row at selectedPosition,
 			// so a recycled field does not keep another row's focus.
 			holder.countEdit.clearFocus();

@@ -18,6 +18,8 @@ public final class CartItemHolder2 {
 
 	EditText countEdit;
 
+	CartItemTextWatcher countWatcher;
+
 	TextView discountView;
 
 	TextView tagView;

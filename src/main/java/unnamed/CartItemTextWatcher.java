@@ -6,8 +6,8 @@ import android.text.TextWatcher;
 import cn.zhui.client3644810.view.WeShopOrderCartView;
 
 /**
- * Takes a typed count into its item and stores it. A recycled field keeps the watchers of earlier
- * rows, so only the watcher of the item in the touched row acts.
+ * Takes a typed count into its item and stores it. It acts only while its item is in the touched
+ * row.
  */
 final class CartItemTextWatcher implements TextWatcher {
 

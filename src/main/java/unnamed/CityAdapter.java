@@ -65,6 +65,8 @@ public final class CityAdapter extends BaseAdapter
       }
       if (!cityItem.name.equals(""))
         viewHolder.nameView.setText(cityItem.name);
+      else
+        viewHolder.nameView.setText("");
       convertView.setOnTouchListener(new CityTouchListener(this, position));
       // At level 1, row 0 is highlighted. At level 2, row 0 gets the full highlight and row 1 gets
       // half. All other rows get the plain background.

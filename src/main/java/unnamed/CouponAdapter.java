@@ -105,6 +105,8 @@ public final class CouponAdapter extends BaseAdapter {
 				
 				if ((couponItem.note != null) && (!couponItem.note.equals("")))
 						holder.note.setText(couponItem.note);
+				else
+						holder.note.setText("");
 
 				// Both branches set visibility, because a recycled row may arrive with the label
 				// in either state.
@@ -222,6 +224,8 @@ public final class CouponAdapter extends BaseAdapter {
 				
 				if ((couponItem.note != null) && (!couponItem.note.equals("")))
 						holder.note.setText(couponItem.note);
+				else
+						holder.note.setText("");
 				
 				// Type 2 expanded rows use the "Second" listeners, which make the same
 				// MyCouponActivity calls with couponId.

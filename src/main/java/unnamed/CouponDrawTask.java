@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import cn.zhui.client3644810.MyCouponActivity;
+import cn.zhui.client3644810.R;
 
 /**
  * 获取线程
@@ -36,8 +38,8 @@ public final class CouponDrawTask implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		// Runs off the main thread and posts both outcomes to the handler. An exception is only
-		// printed and posts nothing.
+		// Runs off the main thread and posts both outcomes to the handler. An exception posts the
+		// network error.
 		try {
 			Context context = MyCouponActivity.getContext(activity);
 			String key = this.code;
@@ -59,6 +61,13 @@ public final class CouponDrawTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			MyCouponActivity.getHandler(activity).post(new Runnable() {
+				@Override
+				public void run() {
+					MyCouponActivity.getProgressDialog(activity).dismiss();
+					Toast.makeText(MyCouponActivity.getContext(activity), R.string.ToastNetError, Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 }

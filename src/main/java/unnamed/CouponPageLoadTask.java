@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import cn.zhui.client3644810.MyCouponActivity;
+import cn.zhui.client3644810.R;
 
 /**
  * 载入某一分页
@@ -78,6 +80,12 @@ public final class CouponPageLoadTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			MyCouponActivity.getHandler(activity).post(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(MyCouponActivity.getContext(activity), R.string.ToastNetError, Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 }

@@ -69,7 +69,7 @@ public final class SubmitItemAdapter extends BaseAdapter {
 		holder.text = (TextView) v.findViewById(2131361976);
 
 		// Type 1 shows condition and benefit, type 3 only the benefit, and type 0 a fixed string.
-		// Any other type keeps the recycled row's old text.
+		// Any other type shows no text.
 		if (item.type == 1) {
 			holder.text.setText(String.format(view.getResources().getString(2131165673),
 					item.condition.value, item.benefit.value));
@@ -78,6 +78,8 @@ public final class SubmitItemAdapter extends BaseAdapter {
 					item.benefit.value));
 		} else if (item.type == 0) {
 			holder.text.setText(context.getResources().getString(2131165677));
+		} else {
+			holder.text.setText("");
 		}
 
 		return v;

@@ -65,6 +65,41 @@ public class AroundTest extends ShopTestBase {
 	}
 
 	@Test
+	public void aReusedRowKeepsNothingOfTheShopBefore() throws Exception {
+		server.data.getJSONArray("aroundShops").getJSONObject(1).put("name", "").put("logoUrl", "").put("distance", "");
+		ListView list = WeShopAroundView.getListView(around());
+		View row = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
+		settle();
+		assertEquals("营业时间: 09:00-21:00\n", texts(row));
+		assertNull(((android.widget.ImageView) row.findViewById(R.id.around_shop_logoImage)).getDrawable());
+	}
+
+	@Test
+	public void aFetchedPageReachesTheListOnItsOwnThread() throws Exception {
+		WeShopAroundView v = around();
+		ListView list = WeShopAroundView.getListView(v);
+		WeShopAroundView.nextPage(v);
+		Thread fetch = new Thread(WeShopAroundView.getFetchRunnable(v));
+		fetch.start();
+		fetch.join();
+		assertEquals(10, list.getAdapter().getCount());
+		settle();
+		assertEquals(12, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void aPageThatFailsSaysSoAndCanBeAskedForAgain() throws Exception {
+		WeShopAroundView v = around();
+		ListView list = WeShopAroundView.getListView(v);
+		server.stop();
+		WeShopAroundView.getScrollListener(v).onScroll(list, 5, 5, 10);
+		until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(WeShopAroundView.getActivity(v).getString(R.string.ToastNetError), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
+		assertFalse(WeShopAroundView.isLoading(v));
+		assertEquals(1, WeShopAroundView.getPageIndex(v));
+	}
+
+	@Test
 	public void searchesByKeywordAndAnEmptyBoxListsAll() throws Exception {
 		WeShopAroundView v = around();
 		WeShopAroundView.getSearchEdit(v).setText("咖啡");

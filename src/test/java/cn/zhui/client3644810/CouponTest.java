@@ -141,6 +141,21 @@ public class CouponTest extends ShopTestBase {
 		assertTrue(row(list(a), 1).contains("已使用10 / 共10"));
 	}
 
+	/** The texts of the row at position when the list reuses the row it made for from. */
+	static String recycled(ListView list, int from, int position) {
+		View row = list.getAdapter().getView(position, list.getAdapter().getView(from, null, list), list);
+		return texts(row).replace('\n', '|');
+	}
+
+	@Test
+	public void reusedRowsShowOnlyTheirOwnCoupon() throws Exception {
+		owned().put(new JSONObject().put("owner", "demo").put("couponId", 4).put("type", 2).put("title", "运费券").put("usedAmount", "0").put("totalAmount", "1").put("used", false));
+		ListView list = list(open("我的优惠券"));
+		assertEquals("新人券|¥5.00|已使用5 / 共5|使用|优惠券详情|", recycled(list, 1, 3));
+		assertEquals("新人券|¥5.00|已使用5 / 共5|使用|优惠券详情|", recycled(list, 2, 3));
+		assertEquals("运费券|已使用0 / 共1|使用|优惠券详情|", recycled(list, 2, 4));
+	}
+
 	void answerOffer(boolean accept) throws Exception {
 		MyCouponActivity a = open("我的优惠券");
 		shadowOf(list(a)).performItemClick(4);

@@ -62,6 +62,22 @@ public class OrdersTest extends ShopTestBase {
 		assertTrue(texts(cart), texts(cart).contains("5元满减优惠") && texts(cart).contains("合计：¥79.00"));
 	}
 
+	@Test
+	public void aReusedCountFieldChangesOnlyTheItemItShows() throws Exception {
+		this.server.data.getJSONArray("shopCarts").getJSONObject(0).getJSONArray("items").put(new JSONObject().put("id", 4).put("groupId", 1).put("label", "加购面包").put("price", 5).put("quantity", 3));
+		BaseActivity cart = open(240, "&CartID=1");
+		ListView list = (ListView) cart.findViewById(R.id.OrderCartList);
+		android.view.View row = list.getAdapter().getView(1, null, list);
+		EditText count = (EditText) row.findViewById(R.id.cart_count);
+		count.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		assertEquals(row, list.getAdapter().getView(2, row, list));
+		count.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		count.setText("5");
+		settle(cart);
+		assertEquals(1, cartItem(1).getInt("quantity"));
+		assertEquals(5, cartItem(2).getInt("quantity"));
+	}
+
 	void count(BaseActivity submit, int from, int to) throws Exception {
 		click(submit, "数量：" + from);
 		((MyRange) ShadowDialog.getLatestDialog().findViewById(R.id.OrderSubmitRange)).setValue(to);
