@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.zhui.client3644810.BaseActivity;
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -83,6 +84,13 @@ import java.util.ArrayList;
       {
         WeShopSelectCityView.getProgressDialog(this.listener.adapter.view).dismiss();
         exception.printStackTrace();
+        WeShopSelectCityView.getActivity(this.listener.adapter.view).runOnUiThread(new Runnable()
+        {
+          public void run()
+          {
+            new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(R.string.error_server_unreachable).setNeutralButton(2131165225, new CityErrorDialogListener(CityLoadTask.this)).show();
+          }
+        });
       }
     }
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.WeShopDetailPageView;
 
 /**
@@ -27,8 +28,11 @@ final class ItemDeleteRunnable implements Runnable {
 				WeShopDetailPageView.getUiHandler(holder.adapter.view).post(new RemoveItemAnimateRunnable(this));
 			}
 		}catch(final Exception e){
-			// An exception is only logged, and the row stays in the list.
+			// An exception is logged and shown as a message, and the row stays in the list.
 			e.printStackTrace();
+			ApprovalResult failed = new ApprovalResult();
+			failed.message = WeShopDetailPageView.getActivity(holder.adapter.view).getString(R.string.error_server_unreachable);
+			WeShopDetailPageView.getUiHandler(holder.adapter.view).post(new ShowMessageRunnable(this, failed));
 		}
 		
 	}

@@ -2,7 +2,10 @@ package unnamed;
 
 import cn.zhui.client3644810.BaseActivity;
 import cn.zhui.client3644810.MyApplication;
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.WeShopLoginView;
+
+import java.net.URLEncoder;
 
 /**
  * Logs in with phone and code on a worker thread, then hands the result to the UI through the
@@ -27,7 +30,7 @@ final class LoginRunnable implements Runnable
 			String code = WeShopLoginView.getCodeEditText(listener.view).getText().toString();
 			
 			String apiUrl = AppConfig.getServerUrl(activity, "");
-			String url = apiUrl + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + phone + "&code=" + code + AppConfig.getCommonParams(activity);
+			String url = apiUrl + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code) + AppConfig.getCommonParams(activity);
 			
 			LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, true, false));
 
@@ -44,8 +47,11 @@ final class LoginRunnable implements Runnable
 			}
 			
 		} catch (Exception e1) {
-			// Exceptions are only logged, and no message reaches the user.
+			// An exception is logged and shown as a failure with the unreachable-server message.
 			e1.printStackTrace();
+			LoginResult failed = new LoginResult(new JsonNode(null));
+			failed.status.message = WeShopLoginView.getActivity(listener.view).getString(R.string.error_server_unreachable);
+			WeShopLoginView.getUiHandler(listener.view).post(new LoginFailureRunnable(this, failed));
 		}
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.WeShopLogisticView;
 
 final class LogisticLoadRunnable implements Runnable {
@@ -18,13 +19,16 @@ final class LogisticLoadRunnable implements Runnable {
 		
 		try {
 			final LogisticResult result = ApiClient.getLogistic((Context) WeShopLogisticView.getActivity(owner.view), owner.item.actionParam);
-			// The loading dialog is dismissed on both success and failure. On failure, no result
-			// is posted.
+			// The loading dialog is dismissed on both success and failure. On failure, a failed
+			// result with the unreachable-server message is posted.
 			WeShopLogisticView.getLoadingDialog(owner.view).dismiss();
 			WeShopLogisticView.getUiHandler(owner.view).post(new LogisticResultRunnable(this, result));
 		}catch(final Exception e){
 			WeShopLogisticView.getLoadingDialog(owner.view).dismiss();
 			e.printStackTrace();
+			LogisticResult failed = new LogisticResult(new JsonNode(null));
+			failed.status.message = WeShopLogisticView.getActivity(owner.view).getString(R.string.error_server_unreachable);
+			WeShopLogisticView.getUiHandler(owner.view).post(new LogisticResultRunnable(this, failed));
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client3644810.BaseActivity;
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.WeShopUserInfoView;
 
 /**
@@ -37,8 +38,11 @@ public final class OrderCountLoadTask implements Runnable {
 						orderCountResult.status.message);
 			}
 		} catch (Exception exception) {
-			// This task does not hide the loading view when it fails.
+			// This task does not hide the loading view when it fails; it shows why.
 			exception.printStackTrace();
+			WeShopUserInfoView.showMessage(this.userInfoView,
+					WeShopUserInfoView.getActivity(this.userInfoView),
+					WeShopUserInfoView.getActivity(this.userInfoView).getString(R.string.error_server_unreachable));
 		}
 	}
 }

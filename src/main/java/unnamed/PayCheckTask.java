@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.WeShopPayActivity;
 
 final class PayCheckTask implements Runnable
@@ -41,8 +42,15 @@ final class PayCheckTask implements Runnable
         }
         catch (Exception exception)
         {
-            // On an exception, neither task is posted; it is only logged.
+            // On an exception, neither task is posted; it is logged and the screen says why.
             exception.printStackTrace();
+            WeShopPayActivity.getHandler(parent.activity).post(new Runnable()
+            {
+                public void run()
+                {
+                    ApiClient.showAlert(parent.activity, parent.activity.getString(R.string.app_warn), parent.activity.getString(R.string.error_server_unreachable), R.drawable.erroricon);
+                }
+            });
         }
     }
 }

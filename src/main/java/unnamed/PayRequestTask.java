@@ -94,6 +94,9 @@ public final class PayRequestTask extends AsyncTask {
 				// Any exception from either pay channel ends in an unknown_error toast.
 				Toast.makeText(activity, R.string.unknown_error, Toast.LENGTH_SHORT).show();
 			}
+		} else {
+			activity.dismissProgress();
+			Toast.makeText(activity, R.string.unknown_error, Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(result);
 	}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.WeShopReceiverAddressDetailView;
 
 //
@@ -21,9 +22,10 @@ final class ReceiverAddressDetailSaveTask
     @Override
     public final void run()
     {
+    	boolean wasDefault = WeShopReceiverAddressDetailView.getReceiver(this.listener.view).isDefault;
     	//设为默认收件人地址;
     	WeShopReceiverAddressDetailView.getReceiver(this.listener.view).isDefault = true;
-        // isDefault is set before the request and stays true even if the request fails.
+        // isDefault is set before the request and goes back to its old value if the request fails.
         try
         {
             //调用修改收件人服务;
@@ -41,6 +43,7 @@ final class ReceiverAddressDetailSaveTask
             {
                 // A failure posts the modify message to the main thread and keeps this screen
                 // open.
+                WeShopReceiverAddressDetailView.getReceiver(this.listener.view).isDefault = wasDefault;
                 WeShopReceiverAddressDetailView.getMainHandler(this.listener.view).post(new ReceiverAddressDetailValidateFailRunnable(this, result));
             }
             //关闭加载对话框;
@@ -50,8 +53,12 @@ final class ReceiverAddressDetailSaveTask
         {
         	//关闭加载对话框;
         	WeShopReceiverAddressDetailView.getLoadingDialog(this.listener.view).dismiss();
-            // An exception only dismisses the dialog and logs.
+            // An exception dismisses the dialog, logs and shows the unreachable-server message.
             e.printStackTrace();
+            WeShopReceiverAddressDetailView.getReceiver(this.listener.view).isDefault = wasDefault;
+            ApprovalResult failed = new ApprovalResult();
+            failed.message = WeShopReceiverAddressDetailView.getActivity(this.listener.view).getString(R.string.error_server_unreachable);
+            WeShopReceiverAddressDetailView.getMainHandler(this.listener.view).post(new ReceiverAddressDetailValidateFailRunnable(this, failed));
         }
     }
 }

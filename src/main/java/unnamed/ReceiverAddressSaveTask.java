@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client3644810.BaseActivity;
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.WeShopReceiverAddressAddView;
 
 import java.net.URLEncoder;
@@ -85,8 +86,11 @@ final class ReceiverAddressSaveTask
         {
         	//关闭加载对话框;
         	this.listener.view.loadingDialog.dismiss();
-            // An exception only dismisses the dialog and logs. The user sees no message.
+            // An exception dismisses the dialog, logs and shows the unreachable-server message.
             e.printStackTrace();
+            ApprovalResult failed = new ApprovalResult();
+            failed.message = WeShopReceiverAddressAddView.getActivity(this.listener.view).getString(R.string.error_server_unreachable);
+            WeShopReceiverAddressAddView.getMainHandler(this.listener.view).post(new ReceiverAddressValidateFailRunnable(this, failed));
         }
     }
 }

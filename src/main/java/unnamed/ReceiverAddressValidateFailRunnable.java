@@ -20,7 +20,8 @@ final class ReceiverAddressValidateFailRunnable
     @Override
     public final void run()
     {
-        // Shows the message from the failed modify result on the main thread, in the edit flow.
+        // Shows the message from the failed modify result on the main thread, in the edit flow, or
+        // why a save failed.
         WeShopReceiverAddressAddView.showMessage(this.saveTask.listener.view, WeShopReceiverAddressAddView.getActivity(this.saveTask.listener.view), this.result.message);
     }
 }

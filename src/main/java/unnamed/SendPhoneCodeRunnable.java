@@ -1,11 +1,14 @@
 package unnamed;
 
 import cn.zhui.client3644810.BaseActivity;
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 /**
- * Requests a phone verification code on a worker thread. Only a refusal is reported back to the
- * UI.
+ * Requests a phone verification code on a worker thread. Only a refusal or a failed request is
+ * reported back to the UI.
  */
 final class SendPhoneCodeRunnable implements Runnable {
 
@@ -23,11 +26,11 @@ final class SendPhoneCodeRunnable implements Runnable {
 			
 			BaseActivity activity = WeShopLoginView.getActivity(listener.view);
 			
-			// The phone text is appended as-is to the query.
+			// The phone text is URL-encoded into the query.
 			String phone = WeShopLoginView.getPhoneEditText(listener.view).getText().toString();
 			
 			String apiUrl = AppConfig.getServerUrl(activity, "");
-			String url = apiUrl + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + phone + AppConfig.getCommonParams(activity);
+			String url = apiUrl + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + URLEncoder.encode(phone) + AppConfig.getCommonParams(activity);
 
 			ApprovalResult result = new ApprovalResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
 
@@ -36,8 +39,11 @@ final class SendPhoneCodeRunnable implements Runnable {
 			}
 			
 		} catch (Exception e1) {
-			// Exceptions are only logged, and the countdown keeps running.
+			// An exception is logged and shown like a refusal, and the countdown keeps running.
 			e1.printStackTrace();
+			ApprovalResult failed = new ApprovalResult();
+			failed.message = WeShopLoginView.getActivity(listener.view).getString(R.string.error_server_unreachable);
+			WeShopLoginView.getUiHandler(listener.view).post(new SendPhoneCodeResultRunnable(this, failed));
 		}
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client3644810.view.WeShopDetailPageView;
 
 /**
- * Posted to the UI thread to show the server's message when a delete is refused.
+ * Posted to the UI thread to show the server's message when a delete is refused, or why it failed.
  */
 final class ShowMessageRunnable implements Runnable {
 

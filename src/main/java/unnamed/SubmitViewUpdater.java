@@ -26,8 +26,8 @@ final class SubmitViewUpdater implements Runnable {
 				&& !result.discountInfo.item.amount.equals("")) {
 
 				// The old discount leaves the total before the new one is stored and added, so the
-				// total moves by the difference. For example, 100 with discount 5 replaced by 8
-				// becomes 103.
+				// total moves by the difference. The discount is a negative amount: 100 with discount
+				// -5 replaced by -8 becomes 97.
 				WeShopOrderSubmitView.subtractFromTotal(holder.owner.view,
 					WeShopOrderSubmitView.discountAmountOf(holder.owner.view));
 

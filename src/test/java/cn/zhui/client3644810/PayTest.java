@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionItem;
@@ -62,6 +63,16 @@ public class PayTest extends ShopTestBase {
 		settle(pay);
 		assertTrue(pay.isFinishing());
 		assertEquals(60235, shadowOf(pay).getResultCode());
+	}
+
+	@Test
+	public void channelWithTheServerDownSaysSoAndClosesTheProgress() throws Exception {
+		PaylistActivity pay = paylist();
+		server.stop();
+		click(pay, "快捷支付");
+		until(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals(pay.getString(R.string.unknown_error), ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

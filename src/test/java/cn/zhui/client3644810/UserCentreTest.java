@@ -142,6 +142,20 @@ public class UserCentreTest extends ShopTestBase {
 	}
 
 	@Test
+	public void logoutWithTheServerDownSaysItFailed() throws Exception {
+		BaseActivity a = centre();
+		click(a, "设置");
+		OptionListActivity options = org.robolectric.Robolectric.buildActivity(OptionListActivity.class, shadowOf(a).getNextStartedActivityForResult().intent).setup().get();
+		tapRow(options.listView, 3);
+		server.stop();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		until(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals(a.getString(R.string.logout_failed), ShadowToast.getTextOfLatestToast());
+		assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
+		assertFalse(options.isFinishing());
+	}
+
+	@Test
 	public void personalCentreShowsTheCellsAndCountsTheAction() throws Exception {
 		BaseActivity a = fromMenu("个人中心", BaseActivity.class);
 		ListView list = a.findViewById(R.id.pc_list);
