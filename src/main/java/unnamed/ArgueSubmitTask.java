@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -45,6 +46,7 @@ final class ArgueSubmitTask implements Runnable
         {
             exception.printStackTrace();
             WeShopArgueActivity.getProgressDialog(parent.activity).dismiss();
+            WeShopArgueActivity.showToast(parent.activity, parent.activity.getString(R.string.error_server_unreachable));
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.WeShopCommentListView;
 
 /**
@@ -29,8 +30,15 @@ final class CommentDeleteTask
     }
     catch (Exception localException)
     {
-      // Exceptions are only logged. The list gets no feedback.
+      // An exception, such as no connection, shows the net error message.
       localException.printStackTrace();
+      WeShopCommentListView.getHandler(this.holder.adapter.commentList).post(new Runnable()
+      {
+        public final void run()
+        {
+          WeShopCommentListView.showErrorToast(CommentDeleteTask.this.holder.adapter.commentList, CommentDeleteTask.this.holder.adapter.activity, CommentDeleteTask.this.holder.adapter.activity.getString(R.string.error_server_unreachable));
+        }
+      });
     }
   }
 }

@@ -18,11 +18,18 @@ public final class CommentListRefresher
     try
     {
       // Always reloads page 1 with 20 items. Old items are cleared only after a successful
-      // response, so a failed reload keeps the current list.
+      // response, so a failed reload keeps the current list, and on the UI thread, where the
+      // adapter reads them.
       CommentPage localCommentPage = WeShopCommentListView.getRequest(this.view).actionType != 222 ? ApiClient.getCommentPageByType(WeShopCommentListView.getContext(this.view), WeShopCommentListView.getRequest(this.view).actionId, 1, 20) : ApiClient.getCommentPage(WeShopCommentListView.getContext(this.view), WeShopCommentListView.getRequest(this.view).actionId, 1, 20);
       if (localCommentPage.status.success)
       {
-        WeShopCommentListView.getCommentItems(this.view).clear();
+        WeShopCommentListView.getHandler(this.view).post(new Runnable()
+        {
+          public final void run()
+          {
+            WeShopCommentListView.getCommentItems(CommentListRefresher.this.view).clear();
+          }
+        });
         WeShopCommentListView.setCommentPage(this.view, localCommentPage);
         WeShopCommentListView.updateLoadState(this.view);
       }

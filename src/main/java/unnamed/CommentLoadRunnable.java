@@ -46,26 +46,39 @@ public final class CommentLoadRunnable implements Runnable {
                 }
                 if (result.items.size() > 0) {
                     // Old items are replaced only when the new page has items; an empty result
-                    // keeps the old list.
+                    // keeps the old list. They are replaced on the UI thread, before the adapter
+                    // is told.
+                    final ArrayList<CommentItem> items = (ArrayList<CommentItem>) result.items;
+                    WeShopCommentListView.getHandler(commentList).post(new Runnable() { public void run() {
                     WeShopCommentListView.getCommentItems(commentList).clear();
-                    for (CommentItem item : (ArrayList<CommentItem>) result.items) {
+                    for (CommentItem item : items) {
                         WeShopCommentListView.getCommentItems(commentList).add(item);
                     }
+                    } });
                     // With no adapter yet, nothing is posted and the progress dialog is not
                     // dismissed.
                     if (WeShopCommentListView.getCommentAdapter(commentList) != null)
                         WeShopCommentListView.getHandler(commentList).post(new CommentLoadSuccessRunnable(this));
                 } else {
-                    // An empty result resets the URL to the unfiltered base and shows a toast; the
-                    // flag was already flipped above.
+                    // An empty result resets the URL and the flag to the unfiltered list, which
+                    // still shows, and shows a toast.
                     WeShopCommentListView.getListConfig(commentList).url = WeShopCommentListView.getBaseUrl(commentList);
+                    WeShopCommentListView.setSelfOnly(commentList, false);
                     WeShopCommentListView.getHandler(commentList).post(new Runnable() { public void run() {
                     WeShopCommentListView.getProgressDialog(commentList).dismiss();
                     Toast.makeText(WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getActivity(commentList).getResources().getString(R.string.comments_no), Toast.LENGTH_SHORT).show();
                     } });
                 }
             } else {
+                // The list and the button stay as they were, so the flag and the URL go back and
+                // the server's message shows.
+                WeShopCommentListView.setSelfOnly(commentList, !WeShopCommentListView.isSelfOnly(commentList));
+                WeShopCommentListView.getListConfig(commentList).url = WeShopCommentListView.getBaseUrl(commentList) + (WeShopCommentListView.isSelfOnly(commentList) ? "&self=1" : "");
+                final String message = result.status.message;
                 WeShopCommentListView.getHandler(commentList).post(new CommentLoadFailureRunnable(this));
+                WeShopCommentListView.getHandler(commentList).post(new Runnable() { public void run() {
+                WeShopCommentListView.showErrorToast(commentList, WeShopCommentListView.getActivity(commentList), message);
+                } });
             }
         } catch (Exception e) {
             // Any exception, including a null result, only logs and dismisses the progress dialog

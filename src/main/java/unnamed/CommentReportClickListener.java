@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.WeShopCommentListView;
 
 final class CommentReportClickListener
@@ -23,9 +24,14 @@ final class CommentReportClickListener
   public final void onClick(View paramView)
   {
     // The approval request runs on its own thread. Each of its outcomes posts a runnable that
-    // dismisses this progress dialog.
+    // dismisses this progress dialog; with no network it is dismissed here.
     WeShopCommentListView.getProgressDialog(this.adapter.commentList).show();
     if (DensityUtil.isNetworkConnected((Context)this.adapter.activity))
       new Thread(new CommentApprovalTask(this)).start();
+    else
+    {
+      WeShopCommentListView.getProgressDialog(this.adapter.commentList).dismiss();
+      WeShopCommentListView.showErrorToast(this.adapter.commentList, this.adapter.activity, this.adapter.activity.getString(R.string.ToastNetError));
+    }
   }
 }

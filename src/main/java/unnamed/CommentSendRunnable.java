@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.WeShopCommentListView;
 
 /**发送评论监听器
@@ -37,9 +38,12 @@ public final class CommentSendRunnable implements Runnable{
                 WeShopCommentListView.getHandler(commentList).post(new CommentSendFailureRunnable(this, comment));
             }
         } catch (Exception e) {
-            // Errors here, e.g. a malformed URL or a non-numeric id, are only logged and nothing
-            // is shown.
+            // Errors here, e.g. no connection, a malformed URL or a non-numeric id, are logged and
+            // the net error message shows.
             e.printStackTrace();
+            WeShopCommentListView.getHandler(commentList).post(new Runnable() { public void run() {
+            WeShopCommentListView.showMessage(commentList, WeShopCommentListView.getActivity(commentList), WeShopCommentListView.getActivity(commentList).getString(R.string.error_server_unreachable));
+            } });
         }
     }
 

@@ -178,4 +178,73 @@ public class CommentListTest extends ShopTestBase {
 		settle();
 		assertEquals("已修改", WeShopCommentListView.getCommentItems(list).get(0).content);
 	}
+
+	@Test
+	public void approvingOfflineSaysSo() throws Exception {
+		WeShopCommentListView list = open("商品评论");
+		shadowOf((android.net.ConnectivityManager) list.getContext().getSystemService("connectivity")).setActiveNetworkInfo(null);
+		row(list, 0).findViewById(R.id.layoutApprove).performClick();
+		assertEquals(list.getContext().getString(R.string.ToastNetError), ShadowToast.getTextOfLatestToast());
+		assertFalse(WeShopCommentListView.getProgressDialog(list).isShowing());
+	}
+
+	@Test
+	public void deletesOwnCommentScrolledOutOfView() throws Exception {
+		AppConfig.loginToken = server.login("demo");
+		comment(20).put("author", "demo");
+		WeShopCommentListView list = open("商品评论");
+		assertNull(WeShopCommentListView.getListView(list).getChildAt(19 - WeShopCommentListView.getListView(list).getFirstVisiblePosition()));
+		row(list, 19).findViewById(R.id.txtReplyBuild).performClick();
+		settle();
+		assertNull(comment(20));
+		assertEquals(19, WeShopCommentListView.getCommentItems(list).size());
+	}
+
+	@Test
+	public void refusedOrEmptyFilterKeepsTheFilterItWasOn() throws Exception {
+		WeShopCommentListView list = open("商品评论");
+		WeShopCommentListView.getFilterButton(list).performClick();
+		settle();
+		assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("请先登录"));
+		assertEquals(20, WeShopCommentListView.getCommentItems(list).size());
+		AppConfig.loginToken = server.login("demo");
+		WeShopCommentListView.getFilterButton(list).performClick();
+		settle();
+		assertEquals(1, WeShopCommentListView.getCommentItems(list).size());
+		assertEquals(R.drawable.btn_comment_all_btn, shadowOf(WeShopCommentListView.getFilterButton(list).getDrawable()).getCreatedFromResId());
+		AppConfig.loginToken = server.login("bob");
+		WeShopCommentListView other = open("店铺留言");
+		WeShopCommentListView.getFilterButton(other).performClick();
+		settle();
+		comment(40).put("author", "bob");
+		WeShopCommentListView.getFilterButton(other).performClick();
+		settle();
+		assertEquals(R.drawable.btn_comment_all_btn, shadowOf(WeShopCommentListView.getFilterButton(other).getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void reloadAndFilterChangeTheRowsOnTheScreensThread() throws Exception {
+		AppConfig.loginToken = server.login("demo");
+		BaseActivity screen = fromMenu("商品评论", BaseActivity.class);
+		WeShopCommentListView list = (WeShopCommentListView) screen.touchLayer.getChildAt(0);
+		screen.refresh();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		untilServerQuiet();
+		assertEquals(20, WeShopCommentListView.getCommentItems(list).size());
+		settle();
+		WeShopCommentListView.getFilterButton(list).performClick();
+		untilServerQuiet();
+		assertEquals(20, WeShopCommentListView.getCommentItems(list).size());
+		settle();
+		assertEquals(1, WeShopCommentListView.getCommentItems(list).size());
+	}
+
+	/** Waits for the request just started to end, without running the screen's thread. */
+	void untilServerQuiet() throws Exception {
+		long start = System.currentTimeMillis();
+		do {
+			Thread.sleep(50);
+		}
+		while (System.currentTimeMillis() - start < 500 || !server.isIdle(150));
+	}
 }

@@ -139,4 +139,17 @@ public class PayTest extends ShopTestBase {
 		settle(detail);
 		assertTrue(texts(detail), texts(detail).contains("申诉：商品破损"));
 	}
+
+	@Test
+	public void complaintWithoutTheServerSaysSo() throws Exception {
+		BaseActivity detail = open(243, "&OrderID=1");
+		click(detail, "申诉");
+		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+		server.stop();
+		type(argue, R.id.ArgueMessage, "商品破损");
+		click(argue, "提交申诉");
+		settle(argue);
+		assertEquals(argue.getString(R.string.error_server_unreachable), ShadowToast.getTextOfLatestToast());
+		assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing());
+	}
 }
