@@ -68,15 +68,20 @@ public final class AlbumGridAdapter extends BaseAdapter {
             } else {
                 viewHolder = (AlbumViewHolder) convertView.getTag();
             }
-            // Thumbnails use a fixed 96 dp square. Empty url or text leaves the recycled view's
-            // previous image or title in place.
+            // Thumbnails use a fixed 96 dp square. An empty url hides the image, keeping its square,
+            // and empty text clears the title, so nothing of a recycled view's previous item stays.
             if (!item.url.equals("")) {
+                viewHolder.imageView.setVisibility(View.VISIBLE);
                 int size = DensityUtil.dpToPx(this.activity, 96.0f);
                 this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.url, size, size),
                         viewHolder.imageView, this.activity.defaultImage, size, size, null, 0);
+            } else {
+                viewHolder.imageView.setVisibility(View.INVISIBLE);
             }
             if (!item.text.equals("")) {
                 viewHolder.titleView.setText(item.text);
+            } else {
+                viewHolder.titleView.setText("");
             }
             // The listener is set on every bind, so a recycled view always opens the item it
             // currently shows.

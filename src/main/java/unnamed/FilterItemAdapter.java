@@ -70,12 +70,14 @@ public final class FilterItemAdapter extends BaseAdapter {
 				filteritemholder.textView.setTextColor(gridView.getResources()
 						.getColor(R.color.h0));
 			}
-			// Style 10 sets the pre image and 11 the next image. Any other type leaves
-			// whatever image the reused row already had.
+			// Style 10 sets the pre image and 11 the next image. Any other style clears the
+			// image that the reused row may have had.
 			if (actionitem.style == 10) {
 				filteritemholder.imageView.setImageResource(R.drawable.button_pre);
 			} else if (actionitem.style == 11) {
 				filteritemholder.imageView.setImageResource(R.drawable.button_next);
+			} else {
+				filteritemholder.imageView.setImageDrawable(null);
 			}
 			filteritemholder.textView.setText(actionitem.title);
 			// The click listener sits on the text only and is bound again on every call, so reused

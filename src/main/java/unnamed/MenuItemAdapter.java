@@ -217,8 +217,9 @@ public final class MenuItemAdapter extends BaseAdapter {
 						BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, item.imageUrl, holder.icon, null, 128, 128, null, 0);
 					}
 					
-					// An empty title keeps whatever text the recycled holder showed last.
-					if (!item.title.equals("")) {
+					// A null title shows no text. An empty one keeps whatever text the recycled holder
+					// showed last.
+					if (!"".equals(item.title)) {
 						
 						holder.title.setText(item.title);
 					}

@@ -53,9 +53,9 @@ public final class PageItemAdapter extends BaseAdapter {
     }
 
     /**
-     * Every branch reuses convertView only when it carries a tag, and casts that tag to its own
-     * holder type, so a recycled row must come from the same layout branch. Text color and the
-     * alternating background are applied only when a row is first inflated.
+     * Every branch reuses convertView only when its tag is that branch's own holder type, and
+     * inflates a new row otherwise. Text color and the alternating background are applied only
+     * when a row is first inflated.
      */
     public final View getView(final int position, View convertView, ViewGroup parent) {
         SimpleItemHolder simpleitemholder;
@@ -73,7 +73,7 @@ public final class PageItemAdapter extends BaseAdapter {
         default:
             // A reused row keeps the text color and stripe chosen when it was inflated, so the
             // stripe follows the position at inflation time rather than the current one.
-            if(convertView != null && convertView.getTag() != null)
+            if(convertView != null && convertView.getTag() instanceof SimpleItemHolder)
             {
                 simpleitemholder = (SimpleItemHolder)convertView.getTag();
                 result = convertView;
@@ -129,7 +129,7 @@ public final class PageItemAdapter extends BaseAdapter {
             break;
 
         case 2: 
-            if(convertView != null && convertView.getTag() != null)
+            if(convertView != null && convertView.getTag() instanceof RichItemHolder)
             {
                 richitemholder = (RichItemHolder)convertView.getTag();
                 result = convertView;
@@ -174,24 +174,35 @@ public final class PageItemAdapter extends BaseAdapter {
                 convertView.setTag(richitemholder);
                 result = convertView;
             }
-            // An empty field leaves its view untouched, so a recycled row keeps the previous
-            // item's text for that field.
+            // An empty field clears its view, so a recycled row keeps nothing of the previous
+            // item's text.
             if(!obj.payload.richInfo.title.equals(""))
                 richitemholder.titleView.setText(Html.fromHtml(obj.payload.richInfo.title));
+            else
+                richitemholder.titleView.setText("");
             if(!obj.payload.richInfo.subtitle.equals(""))
                 richitemholder.subtitleView.setText(Html.fromHtml(obj.payload.richInfo.subtitle));
+            else
+                richitemholder.subtitleView.setText("");
             if(!obj.payload.richInfo.summary.equals(""))
                 richitemholder.summaryView.setText(Html.fromHtml(obj.payload.richInfo.summary));
+            else
+                richitemholder.summaryView.setText("");
             // Each count line is a label resource followed directly by the number, with no
             // separator added here.
             richitemholder.countView1.setText((new StringBuilder(String.valueOf(context.getString(0x7f070023)))).append(obj.payload.richInfo.countA).toString());
             richitemholder.countView2.setText((new StringBuilder(String.valueOf(context.getString(0x7f070022)))).append(obj.payload.richInfo.countB).toString());
             if(!obj.payload.richInfo.coverUrl.equals(""))
             {
+                richitemholder.coverImage.setVisibility(View.VISIBLE);
                 // The cover is loaded from its raw URL as a 32 dp square with the avatar
                 // placeholder, not through getImageUrl.
                 int imgSize = DensityUtil.dpToPx(context, 32F);
                 ModulePageLayout.getImageLoader(pageLayout).loadImage(context, obj.payload.richInfo.coverUrl, richitemholder.coverImage, ModulePageLayout.getAvatarPlaceholder(pageLayout), imgSize, imgSize, null, 0);
+            } else
+            {
+                // The square stays, as in a new row, but shows no earlier cover.
+                richitemholder.coverImage.setVisibility(View.INVISIBLE);
             }
             // The author block and the secondary image never show together. With an author the
             // secondary image is hidden, and without one the author block is hidden.
@@ -233,7 +244,7 @@ public final class PageItemAdapter extends BaseAdapter {
             break;
 
         case 3: 
-            if(convertView != null && convertView.getTag() != null)
+            if(convertView != null && convertView.getTag() instanceof TextImageHolder)
             {
                 textimageholder = (TextImageHolder)convertView.getTag();
                 result = convertView;
@@ -267,27 +278,36 @@ public final class PageItemAdapter extends BaseAdapter {
                 convertView.setTag(textimageholder);
                 result = convertView;
             }
-            // As in the rich row, an empty field keeps whatever text the reused view already
-            // holds.
+            // As in the rich row, an empty field clears the text the reused view held.
             if(!obj.payload.imageTextInfo.title.equals(""))
                 textimageholder.title.setText(obj.payload.imageTextInfo.title);
+            else
+                textimageholder.title.setText("");
             if(!obj.payload.imageTextInfo.subtitle.equals(""))
                 textimageholder.subtitle.setText(obj.payload.imageTextInfo.subtitle);
+            else
+                textimageholder.subtitle.setText("");
             if(!obj.payload.imageTextInfo.footer.equals(""))
                 textimageholder.footer.setText(obj.payload.imageTextInfo.footer);
+            else
+                textimageholder.footer.setText("");
             if(!obj.payload.imageTextInfo.imageUrl.equals(""))
             {
+                textimageholder.image.setVisibility(View.VISIBLE);
                 // The requested width is one and a half times the layout width, treated as dp.
                 // Integer math truncates, e.g. 301 gives 451 before conversion to pixels.
                 int size = DensityUtil.dpToPx(context, (float)(ModulePageLayout.getWidth(pageLayout) * 3 / 2));
                 ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, obj.payload.imageTextInfo.imageUrl, size, 0), textimageholder.image, ModulePageLayout.getPlaceholder(pageLayout), size, 0, null, 0);
                 textimageholder.image.setClickable(true);
                 textimageholder.image.setOnClickListener(new InfoImageClickListener(this, obj));
+            } else
+            {
+                textimageholder.image.setVisibility(View.GONE);
             }
             break;
 
         case 1:
-            if(convertView != null && convertView.getTag() != null)
+            if(convertView != null && convertView.getTag() instanceof ImageTextHolder)
             {
                 imagetextholder = (ImageTextHolder)convertView.getTag();
                 result = convertView;
@@ -319,12 +339,16 @@ public final class PageItemAdapter extends BaseAdapter {
                 convertView.setTag(imagetextholder);
                 result = convertView;
             }
-            // Title and description are written only when non-empty, and the description is parsed
-            // as HTML.
+            // An empty title or description clears its view, and the description is parsed as
+            // HTML.
             if(!obj.title.equals(""))
                 imagetextholder.title.setText(obj.title);
+            else
+                imagetextholder.title.setText("");
             if(!obj.description.equals(""))
                 imagetextholder.subtitle.setText(Html.fromHtml(obj.description));
+            else
+                imagetextholder.subtitle.setText("");
             String url = "";
             if(obj.payload.type == 2 && obj.payload.richInfo != null && obj.imageUrl.equals(""))
             {
@@ -336,11 +360,15 @@ public final class PageItemAdapter extends BaseAdapter {
             }
             if(!url.equals(""))
             {
+                imagetextholder.image.setVisibility(View.VISIBLE);
                 // The image width is the layout width minus 20 dp, e.g. 720 px minus 40 px at
                 // density 2 gives 680 px.
                 int width = DensityUtil.dpToPx(context, 20F);
                 width = ModulePageLayout.getWidth(pageLayout) - width;
                 ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, url, width, 0), imagetextholder.image, ModulePageLayout.getPlaceholder(pageLayout), width, 0, null, 0);
+            } else
+            {
+                imagetextholder.image.setVisibility(View.GONE);
             }
             break;
         }

@@ -34,7 +34,9 @@ final class RemoveItemRunnable implements Runnable {
                     .findViewById(R.id.clist_retry_tv_note))
                     .setText(this.holder.ref.owner.adapter.context.getResources()
                             .getString(R.string.clist_retry_remove_note));
-            // Returns without notifying the adapter, since the list is replaced by the retry view.
+            // The list is told of the removal too, though the retry view now stands in for it.
+            CListView.getAdapter(this.holder.ref.owner.adapter.activity)
+                    .notifyDataSetChanged();
             return;
         }
         CListView.getAdapter(this.holder.ref.owner.adapter.activity)

@@ -97,9 +97,12 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			viewholder = (ShopHomeViewHolder) convertView.getTag();
 		}
 
+		// Without a left item the row stays, with both cards hidden.
 		if (left == null) {
-			convertView = null;
+			viewholder.leftCard.setVisibility(4);
+			viewholder.rightCard.setVisibility(4);
 		} else {
+			viewholder.leftCard.setVisibility(0);
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewholder.leftImage
 					.getLayoutParams();
 

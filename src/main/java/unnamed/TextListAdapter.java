@@ -62,12 +62,14 @@ public final class TextListAdapter extends BaseAdapter {
             } else {
                 textItemHolder.label.setTextColor(this.owner.getResources().getColor(R.color.text_item_gallery_normal));
             }
-            // Only styles 10 and 11 set an image. Other styles keep whatever image the recycled
-            // view had.
+            // Only styles 10 and 11 set an image. Other styles clear the image the recycled view
+            // had.
             if (actionItem.style == 10) {
                 textItemHolder.image.setImageResource(2130837515);
             } else if (actionItem.style == 11) {
                 textItemHolder.image.setImageResource(2130837514);
+            } else {
+                textItemHolder.image.setImageDrawable(null);
             }
             textItemHolder.label.setText(actionItem.title);
             // Only the label is clickable. Its listener is replaced on each bind to match the

@@ -133,6 +133,9 @@ public class AroundTest extends ShopTestBase {
 		assertEquals(View.INVISIBLE, row.findViewById(R.id.shop_home_right_card).getVisibility());
 		row.findViewById(R.id.shop_home_left_card).performClick();
 		assertEquals("小馄饨", started(shop).title);
+		((unnamed.ShopHomeEntry) grid.getAdapter().getItem(1)).left = null;
+		row = grid.getAdapter().getView(1, row, grid);
+		assertEquals(View.INVISIBLE, row.findViewById(R.id.shop_home_left_card).getVisibility());
 	}
 
 	@Test

@@ -40,6 +40,19 @@ public class CommodityDetailPageTest extends ShopTestBase {
 	}
 
 	@Test
+	public void aRecycledAlbumCellShowsOnlyItsOwnPicture() throws Exception {
+		CommodityDetailPageView view = page();
+		until(() -> CommodityDetailPageView.getAlbumGrid(view).getAdapter() != null);
+		android.widget.GridView grid = CommodityDetailPageView.getAlbumGrid(view);
+		unnamed.AlbumItem second = (unnamed.AlbumItem) grid.getAdapter().getItem(1);
+		second.url = "";
+		second.text = "";
+		View cell = grid.getAdapter().getView(1, grid.getAdapter().getView(0, null, grid), grid);
+		assertEquals("", texts(cell));
+		assertEquals(View.INVISIBLE, cell.findViewById(R.id.adapter_product_iv_pic).getVisibility());
+	}
+
+	@Test
 	public void anEmptyStockHidesTheBuyButton() throws Exception {
 		server.data.getJSONObject("webPages").getJSONObject("products").getJSONObject("p1").put("stock", 0);
 		CommodityDetailPageView view = page();

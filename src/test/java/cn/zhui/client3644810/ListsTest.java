@@ -314,4 +314,44 @@ public class ListsTest extends ShopTestBase {
 		ModulePageView view = (ModulePageView) screen.findViewById(R.id.module_page);
 		assertTrue(shadowOf(ModulePageView.getWebView(view)).getLastLoadDataWithBaseURL().data.contains("全场包邮"));
 	}
+
+	@Test
+	public void aRecycledModuleRowShowsOnlyItsOwnItem() throws Exception {
+		ModulePageLayout layout = ModulePageView.getRenderer((ModulePageView) home.touchLayer.findViewById(R.id.module_page));
+		java.util.ArrayList<unnamed.PageItem> items = new java.util.ArrayList<unnamed.PageItem>();
+		for (int type : new int[] { 2, 2, 3, 3, 1, 1 }) {
+			unnamed.PageItem item = new unnamed.PageItem();
+			item.payload = new unnamed.PageItem.Payload();
+			item.payload.type = type;
+			item.payload.richInfo = new unnamed.PageItem.RichInfo();
+			item.payload.imageTextInfo = new unnamed.PageItem.ImageTextInfo();
+			items.add(item);
+		}
+		unnamed.PageItem.RichInfo rich = items.get(0).payload.richInfo;
+		rich.title = "掌柜说";
+		rich.subtitle = "刚刚";
+		rich.summary = "春装已经到店";
+		rich.coverUrl = "/image/cover.png";
+		unnamed.PageItem.ImageTextInfo info = items.get(2).payload.imageTextInfo;
+		info.title = "满减活动";
+		info.subtitle = "满100减20";
+		info.footer = "截止本周日";
+		info.imageUrl = "event.png";
+		items.get(4).title = "店铺动态";
+		items.get(4).description = "全场包邮";
+		items.get(4).imageUrl = "/image/news.png";
+		unnamed.PageItemAdapter adapter = new unnamed.PageItemAdapter(layout, home, items, new unnamed.PageConfig(0, null));
+		ListView list = new ListView(home);
+		View row = adapter.getView(1, adapter.getView(0, null, list), list);
+		assertEquals("转发：0\n评论：0\n", texts(row));
+		assertEquals(View.INVISIBLE, row.findViewById(R.id.module_rich_cover).getVisibility());
+		row = adapter.getView(2, row, list);
+		assertEquals("满减活动\n满100减20\n截止本周日\n", texts(row));
+		row = adapter.getView(3, row, list);
+		assertEquals("", texts(row));
+		assertEquals(View.GONE, row.findViewById(R.id.module_info_image).getVisibility());
+		row = adapter.getView(5, adapter.getView(4, row, list), list);
+		assertEquals("", texts(row));
+		assertEquals(View.GONE, row.findViewById(R.id.module_picture_image).getVisibility());
+	}
 }

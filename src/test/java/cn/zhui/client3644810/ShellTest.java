@@ -114,6 +114,14 @@ public class ShellTest extends ShopTestBase {
 	}
 
 	@Test
+	public void aMenuCellWithoutATitleShowsNoText() {
+		ActionItem item = new ActionItem();
+		item.title = null;
+		View cell = new unnamed.MenuItemAdapter(activity.menuBar, activity, new java.util.ArrayList<ActionItem>(java.util.Arrays.asList(item)), "").getView(0, null, grid());
+		assertEquals("", texts(cell));
+	}
+
+	@Test
 	public void aFailedMenuOffersItsActionsAndARetry() throws Exception {
 		server.route("/app/Menu", r -> ShopServer.fail("维护中").put("StatusInfo", ShopServer.fail("维护中").getJSONObject("StatusInfo")
 				.put("actions", server.data.getJSONArray("menu"))));
