@@ -71,11 +71,11 @@ public final class AroundDetailWebViewClient extends WebViewClient {
                 if (resolveInfo.activityInfo.packageName.equals("com.taobao.taobao")) {
                     intent.setPackage(resolveInfo.activityInfo.packageName);
                     WeShopAroundDetailView.getActivity(detailView).startActivity(intent);
-                    break;
+                    return true;
                 }
             }
 
-            // Returns false, so the WebView also loads the ad URL itself.
+            // With no such app, returns false, so the WebView loads the ad URL itself.
             return false;// 不执行下面的代码了
         } else if (handle.isOrgUrl)// 普通链接交给WebView加载
         {

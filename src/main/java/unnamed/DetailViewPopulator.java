@@ -67,9 +67,8 @@ public final class DetailViewPopulator implements Runnable {
                 } else {
                     CommodityDetailPageView.getPriceOldView(this.detailView).setVisibility(View.VISIBLE);
                     CommodityDetailPageView.getPriceOldView(this.detailView).setText(this.data.main.priceOld);
-                    // setFlags replaces every existing paint flag with strike-through alone,
-                    // rather than adding to them.
-                    CommodityDetailPageView.getPriceOldView(this.detailView).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // Strike-through is added to the paint's existing flags.
+                    CommodityDetailPageView.getPriceOldView(this.detailView).getPaint().setFlags(CommodityDetailPageView.getPriceOldView(this.detailView).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 if (this.data.main.promo.equals("")) {
                     CommodityDetailPageView.getPromoView(this.detailView).setVisibility(View.GONE);

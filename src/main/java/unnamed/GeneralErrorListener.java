@@ -23,9 +23,9 @@ public final class GeneralErrorListener implements MKGeneralListener
 	public final void onGetPermissionState (int iError)
 	{
 		ApiClient.log("MyGeneralListener", "onGetPermissionState error is " + iError);
-		// Only code 0 shows the toast and marks the map as unauthorized. Other permission codes
-		// are just logged.
-		if (iError == 0)
+		// Code 0 is an accepted key and is just logged. Any other permission code shows the toast
+		// and marks the map as unauthorized.
+		if (iError != 0)
 		{
 			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
 			MyApplication.instance.mapAuthorized = false;

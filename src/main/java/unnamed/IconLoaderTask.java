@@ -85,10 +85,13 @@ public final class IconLoaderTask extends AsyncTask<String, Void, Bitmap>
 				int height = bCache.getHeight();
 				int width = bCache.getWidth();
 				// Scales to 60% of the display width and keeps the aspect ratio. A 1080 display
-				// and a 400×200 source give 648×324.
+				// and a 400×200 source give 648×324. A source already at that size is used as it is.
 				int targetWidth = activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
 				b = Bitmap.createScaledBitmap(bCache, targetWidth, targetWidth * height / width, true);
-				bCache.recycle();
+				if (b != bCache)
+				{
+					bCache.recycle();
+				}
 				FileOutputStream fos = activity.openFileOutput(filename, Context.MODE_PRIVATE);
 				// The scaled copy is cached, so later loads skip the network and the scaling. PNG
 				// is lossless, so the quality value has no effect.

@@ -48,9 +48,9 @@ final class LocationToggleTask implements Runnable {
 		                this.owner.mapView.startActivity(gpsOptionsIntent); 
 			}else{
 				
-				// The camera moves only through a connected client, centering on its last location
-				// at zoom level 14.
-				if(CListGMapView.getLocationClient(this.owner.mapView) != null && CListGMapView.getLocationClient(this.owner.mapView).isConnected()){
+				// The camera moves only through a connected client that has a fix, centering on its
+				// last location at zoom level 14.
+				if(CListGMapView.getLocationClient(this.owner.mapView) != null && CListGMapView.getLocationClient(this.owner.mapView).isConnected() && CListGMapView.getLocationClient(this.owner.mapView).getLastLocation() != null){
 					
 					CListGMapView.getMap(this.owner.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(
 							CListGMapView.getLocationClient(this.owner.mapView).getLastLocation().getLatitude(), 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -62,7 +63,11 @@ public final class ModuleWebViewClient extends WebViewClient {
 			}
 		} else {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-			ModulePageView.getActivity(view).startActivity(intent);
+			try {
+				ModulePageView.getActivity(view).startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				// No app on the device opens the link: the page stays as it is.
+			}
 		}
 		// All other cases return true, so the WebView does not load the URL.
 		return true;

@@ -73,8 +73,8 @@ public final class WebPageClient extends WebViewClient {
         // redirect host.
         UrlHandleResult result = ApiClient.handleUrl(webView.context, url);
 
-        // Redirect links also go to the matching installed app when one resolves. Returning false
-        // lets the WebView load them either way.
+        // Redirect links go to the matching installed app when one resolves. Otherwise returning
+        // false lets the WebView load them.
         if (url.startsWith("http://redirect.simba.taobao.com")) {
 
             Uri uri = Uri.parse(url);
@@ -86,7 +86,7 @@ public final class WebPageClient extends WebViewClient {
                     intent.setPackage(r.activityInfo.packageName);
                     webView.context.startActivity(intent);
 
-                    break;
+                    return true;
                 }
             }
 

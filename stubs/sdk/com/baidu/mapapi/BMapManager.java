@@ -4,8 +4,8 @@ import android.content.Context;
 
 /**
  * Stand-in for the Baidu map SDK's manager. init reports to the listener what the settings
- * "mapNetworkError" and "mapKeyError" (default preferences) say: a network error (2), a key
- * refused (0).
+ * "mapNetworkError" and "mapKeyError" (default preferences) say: a network error (2), and the key
+ * check's result, refused (300) or accepted (0).
  */
 public class BMapManager {
 
@@ -20,9 +20,7 @@ public class BMapManager {
 		if (settings.getBoolean("mapNetworkError", false)) {
 			listener.onGetNetworkState(2);
 		}
-		if (settings.getBoolean("mapKeyError", false)) {
-			listener.onGetPermissionState(0);
-		}
+		listener.onGetPermissionState(settings.getBoolean("mapKeyError", false) ? 300 : 0);
 		return true;
 	}
 }

@@ -75,6 +75,21 @@ public class MapsTest extends ShopTestBase {
 	}
 
 	@Test
+	public void anAcceptedMapKeyShowsNoError() throws Exception {
+		map();
+		assertNull(ShadowToast.getTextOfLatestToast());
+		assertTrue(MyApplication.instance.mapAuthorized);
+	}
+
+	@Test
+	public void googleLocateMeWithNoFixYetTurnsTheLayerOn() throws Exception {
+		CListGMapView v = find(fromMenu("谷歌地图", BaseActivity.class).touchLayer, CListGMapView.class);
+		CListGMapView.getLocationButton(v).performClick();
+		settle();
+		assertTrue(CListGMapView.getMap(v).isMyLocationEnabled());
+	}
+
+	@Test
 	public void googleLocateMeTurnsTheLayerOnAndMovesTheCamera() throws Exception {
 		setting("location", "31.2304,121.4737");
 		CListGMapView v = find(fromMenu("谷歌地图", BaseActivity.class).touchLayer, CListGMapView.class);

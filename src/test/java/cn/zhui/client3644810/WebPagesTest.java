@@ -7,24 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ImageView;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.zhui.client3644810.view.ContentShowView;
+import cn.zhui.client3644810.view.ModulePageView;
 import unnamed.DensityUtil;
 
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +170,29 @@ public class WebPagesTest extends ShopTestBase {
 		assertEquals("网页加载出错：net::ERR", ShadowToast.getTextOfLatestToast());
 		download(activity, web, "https://www.example.com/f.apk");
 		assertEquals("content://f/1", upload(activity, web, "content://f/1"));
+	}
+
+	@Test
+	public void aModulePageLinkWithNoAppForItStaysOnThePage() throws Exception {
+		unnamed.ActionItem item = new unnamed.ActionItem();
+		item.actionType = 3001;
+		unnamed.PageResult page = new unnamed.PageResult(new unnamed.JsonNode(new JSONObject("{moduleId:'notice',moduleParam:'&Module=notice'}")));
+		BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item).putExtra("ModulePage", page)).setup().get();
+		settle();
+		WebView web = ModulePageView.getWebView((ModulePageView) screen.findViewById(R.id.module_page));
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		assertTrue(client(web).shouldOverrideUrlLoading(web, "mailto:shop@example.com"));
+	}
+
+	@Test
+	@Config(qualifiers = "w40dp-h600dp")
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void htmlModeKeepsASplashIconThatNeedsNoScaling() throws Exception {
+		HtmlModeActivity activity = Robolectric.buildActivity(HtmlModeActivity.class, groupRow("网页版")).setup().get();
+		until(() -> activity.webView != null);
+		ImageView splash = (ImageView) activity.findViewById(R.id.html_splash);
+		assertFalse(((BitmapDrawable) splash.getDrawable()).getBitmap().isRecycled());
+		assertTrue(activity.getFileStreamPath("ZHUI_ICONCACHE_" + DensityUtil.hash(server.url() + "/image/splash.png?w=0&h=0") + ".png").length() > 0);
 	}
 
 	@Test
