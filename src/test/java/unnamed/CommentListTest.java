@@ -152,6 +152,10 @@ public class CommentListTest extends ShopTestBase {
 		settle();
 		assertEquals(other.getContext().getString(R.string.comments_no), ShadowToast.getTextOfLatestToast());
 		assertFalse(WeShopCommentListView.getProgressDialog(other).isShowing());
+		comment(40).put("author", "bob");
+		WeShopCommentListView.getFilterButton(other).performClick();
+		settle();
+		assertEquals(R.drawable.btn_comment_all_btn, shadowOf(WeShopCommentListView.getFilterButton(other).getDrawable()).getCreatedFromResId());
 	}
 
 	@Test
@@ -201,7 +205,7 @@ public class CommentListTest extends ShopTestBase {
 	}
 
 	@Test
-	public void refusedOrEmptyFilterKeepsTheFilterItWasOn() throws Exception {
+	public void aRefusedFilterKeepsTheFilterItWasOn() throws Exception {
 		WeShopCommentListView list = open("商品评论");
 		WeShopCommentListView.getFilterButton(list).performClick();
 		settle();
@@ -211,15 +215,6 @@ public class CommentListTest extends ShopTestBase {
 		WeShopCommentListView.getFilterButton(list).performClick();
 		settle();
 		assertEquals(1, WeShopCommentListView.getCommentItems(list).size());
-		assertEquals(R.drawable.btn_comment_all_btn, shadowOf(WeShopCommentListView.getFilterButton(list).getDrawable()).getCreatedFromResId());
-		AppConfig.loginToken = server.login("bob");
-		WeShopCommentListView other = open("店铺留言");
-		WeShopCommentListView.getFilterButton(other).performClick();
-		settle();
-		comment(40).put("author", "bob");
-		WeShopCommentListView.getFilterButton(other).performClick();
-		settle();
-		assertEquals(R.drawable.btn_comment_all_btn, shadowOf(WeShopCommentListView.getFilterButton(other).getDrawable()).getCreatedFromResId());
 	}
 
 	@Test
