@@ -2,10 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Message;
-import android.widget.Toast;
 
 import cn.zhui.client3644810.MyCouponActivity;
-import cn.zhui.client3644810.R;
 
 /**
  * 接受优惠券线程。
@@ -53,14 +51,7 @@ public final class AcceptCouponTask implements Runnable
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			MyCouponActivity.getHandler(this.activity).post(new Runnable()
-			{
-				@Override
-				public void run()
-				{
-					Toast.makeText(MyCouponActivity.getContext(activity), R.string.ToastNetError, Toast.LENGTH_SHORT).show();
-				}
-			});
+			MyCouponActivity.getHandler(this.activity).sendEmptyMessage(0x02);
 		}
 	}
 }

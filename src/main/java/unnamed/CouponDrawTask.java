@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import cn.zhui.client3644810.MyCouponActivity;
 import cn.zhui.client3644810.R;
@@ -61,13 +60,9 @@ public final class CouponDrawTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			MyCouponActivity.getHandler(activity).post(new Runnable() {
-				@Override
-				public void run() {
-					MyCouponActivity.getProgressDialog(activity).dismiss();
-					Toast.makeText(MyCouponActivity.getContext(activity), R.string.ToastNetError, Toast.LENGTH_SHORT).show();
-				}
-			});
+			DrawResponse failed = new DrawResponse(new JsonNode(null));
+			failed.result.message = MyCouponActivity.getContext(activity).getString(R.string.ToastNetError);
+			MyCouponActivity.getHandler(activity).post(new DrawFailRunnable(this, failed));
 		}
 	}
 }

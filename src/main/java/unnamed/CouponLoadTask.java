@@ -38,7 +38,7 @@ public final class CouponLoadTask implements Runnable {
 			String url = serverUrl + "/weshop/coupon/wsusercouponlist.json?ft=-2" + AppConfig.getCommonParams(context);
 
 			CouponResponse response = new CouponResponse(HttpClient.request(context, url, 0, true, false));
-			// A failed response or an exception leaves the screen as it is.
+			// A failed response leaves the screen as it is, and an exception shows the network error.
 			if (response.result.success) {
 				// 显示
 				MyCouponActivity.setPageCoupons(activity, response.coupons); // 数据
@@ -54,6 +54,7 @@ public final class CouponLoadTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			MyCouponActivity.getHandler(activity).sendEmptyMessage(0x02);
 		}
 	}
 }

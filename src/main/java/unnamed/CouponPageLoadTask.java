@@ -1,10 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import cn.zhui.client3644810.MyCouponActivity;
-import cn.zhui.client3644810.R;
 
 /**
  * 载入某一分页
@@ -80,12 +78,7 @@ public final class CouponPageLoadTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			MyCouponActivity.getHandler(activity).post(new Runnable() {
-				@Override
-				public void run() {
-					Toast.makeText(MyCouponActivity.getContext(activity), R.string.ToastNetError, Toast.LENGTH_SHORT).show();
-				}
-			});
+			MyCouponActivity.getHandler(activity).sendEmptyMessage(0x02);
 		}
 	}
 }

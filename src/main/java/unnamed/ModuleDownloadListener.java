@@ -18,7 +18,8 @@ public final class ModuleDownloadListener implements DownloadListener {
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition,
         String mimetype, long contentLength) {
-        // The dialog uses the application context. The URL goes only to the confirm listener.
+        // The dialog uses the screen in front, which BaseActivity sets as MyApplication.context when
+        // it resumes. The URL goes only to the confirm listener.
         new AlertDialog.Builder(MyApplication.context).setIcon(R.drawable.ic_dialog)
             .setTitle(R.string.app_warn).setMessage(R.string.msg_download_confirm)
             .setPositiveButton(2131165221, new DownloadConfirmListener(this, url))

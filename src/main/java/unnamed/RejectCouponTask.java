@@ -30,8 +30,8 @@ public final class RejectCouponTask implements Runnable
 	@Override
 	public final void run()
 	{
-		// Runs off the UI thread. A failed request or unreadable response is only printed, and the
-		// activity then stays as it was.
+		// Runs off the UI thread. A failed request or unreadable response shows the network error,
+		// and the activity then stays as it was.
 		try
 		{
 			Context context = MyCouponActivity.getContext(this.activity);
@@ -51,6 +51,7 @@ public final class RejectCouponTask implements Runnable
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			MyCouponActivity.getHandler(this.activity).sendEmptyMessage(0x02);
 		}
 	}
 }
