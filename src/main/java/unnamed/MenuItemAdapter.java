@@ -217,11 +217,14 @@ public final class MenuItemAdapter extends BaseAdapter {
 						BaseMenuBar.getImageLoader(this.menuBar).loadImage(this.activity, item.imageUrl, holder.icon, null, 128, 128, null, 0);
 					}
 					
-					// A null title shows no text. An empty one keeps whatever text the recycled holder
-					// showed last.
+					// A null or empty title shows no text, whatever the recycled holder showed last.
 					if (!"".equals(item.title)) {
 						
 						holder.title.setText(item.title);
+					}
+					else {
+						
+						holder.title.setText("");
 					}
 					
 					// A new listener is attached on every bind so a recycled view never keeps a
