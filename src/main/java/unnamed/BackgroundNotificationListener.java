@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import cn.zhui.client3644810.CheckNewService;
 import cn.zhui.client3644810.LocalSettingsActivity;
+import cn.zhui.client3644810.R;
 import cn.zhui.push.TuisongService;
 
 public final class BackgroundNotificationListener
@@ -24,20 +25,20 @@ public final class BackgroundNotificationListener
         SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3644810_preferences", 0).edit();
         if(((Boolean)value).booleanValue())
         {
-            if(activity.getString(2131165725).equals("http"))
+            if(activity.getString(R.string.serviceMode).equals("http"))
                 activity.startService(new Intent(activity, CheckNewService.class));
-            if(activity.getString(2131165725).equals("socket"))
+            if(activity.getString(R.string.serviceMode).equals("socket"))
                 activity.startService(new Intent(activity, TuisongService.class));
-            preference.setSummary(activity.getString(2131165338));
+            preference.setSummary(activity.getString(R.string.setting_on));
             editor.putBoolean("bgnotification", true);
             editor.commit();
         } else
         {
-            if(activity.getString(2131165725).equals("http"))
+            if(activity.getString(R.string.serviceMode).equals("http"))
                 activity.stopService(new Intent(activity, CheckNewService.class));
-            if(activity.getString(2131165725).equals("socket"))
+            if(activity.getString(R.string.serviceMode).equals("socket"))
                 activity.stopService(new Intent(activity, TuisongService.class));
-            preference.setSummary(activity.getString(2131165339));
+            preference.setSummary(activity.getString(R.string.setting_off));
             editor.putBoolean("bgnotification", false);
             editor.commit();
         }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3644810.BaseActivity;
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -68,30 +69,30 @@ public final class CartItemAdapter extends BaseAdapter {
 			if (((CartItem) items.get(position)).label == null
 				|| equals(((CartItem) items.get(position)).label)) {
 				holder = new CartItemHolder2(view);
-				v = inflater.inflate(2130903204, null);
+				v = inflater.inflate(R.layout.cart_item_group, null);
 
-				holder.titleView = (TextView) v.findViewById(2131362479);
-				holder.specView = (TextView) v.findViewById(2131362459);
-				holder.subtitleView = (TextView) v.findViewById(2131362306);
-				holder.descView = (TextView) v.findViewById(2131362480);
-				v.findViewById(2131362471);
-				v.findViewById(2131362472);
-				holder.discountView = (TextView) v.findViewById(2131362477);
-				holder.tagView = (TextView) v.findViewById(2131362478);
+				holder.titleView = (TextView) v.findViewById(R.id.cart_title);
+				holder.specView = (TextView) v.findViewById(R.id.cart_spec);
+				holder.subtitleView = (TextView) v.findViewById(R.id.cart_subtitle);
+				holder.descView = (TextView) v.findViewById(R.id.cart_desc);
+				v.findViewById(R.id.cart_extra1);
+				v.findViewById(R.id.cart_extra2);
+				holder.discountView = (TextView) v.findViewById(R.id.cart_discount);
+				holder.tagView = (TextView) v.findViewById(R.id.cart_tag);
 				holder.actionLayout =
-					(LinearLayout) v.findViewById(2131362487);
+					(LinearLayout) v.findViewById(R.id.cart_options);
 				holder.expandLayout =
-					(RelativeLayout) v.findViewById(2131362484);
+					(RelativeLayout) v.findViewById(R.id.cart_expand);
 				holder.groupLayout =
-					(RelativeLayout) v.findViewById(2131362481);
-				holder.actionText = (TextView) v.findViewById(2131362134);
-				holder.groupText = (TextView) v.findViewById(2131362483);
+					(RelativeLayout) v.findViewById(R.id.cart_group);
+				holder.actionText = (TextView) v.findViewById(R.id.cart_action_text);
+				holder.groupText = (TextView) v.findViewById(R.id.cart_group_text);
 			} else {
 				holder = new CartItemHolder2(view);
-				v = inflater.inflate(2130903203, null);
-				holder.nameView = (TextView) v.findViewById(2131362474);
-				holder.priceView = (TextView) v.findViewById(2131362473);
-				holder.countEdit = (EditText) v.findViewById(2131362475);
+				v = inflater.inflate(R.layout.cart_item_compact, null);
+				holder.nameView = (TextView) v.findViewById(R.id.cart_name);
+				holder.priceView = (TextView) v.findViewById(R.id.cart_price);
+				holder.countEdit = (EditText) v.findViewById(R.id.cart_count);
 			}
 
 			v.setTag(holder);
@@ -103,32 +104,32 @@ public final class CartItemAdapter extends BaseAdapter {
 			if (((CartItem) items.get(position)).label != null
 				&& holder.nameView == null) {
 				holder = new CartItemHolder2(view);
-				v = inflater.inflate(2130903203, null);
-				holder.nameView = (TextView) v.findViewById(2131362474);
-				holder.priceView = (TextView) v.findViewById(2131362473);
-				holder.countEdit = (EditText) v.findViewById(2131362475);
+				v = inflater.inflate(R.layout.cart_item_compact, null);
+				holder.nameView = (TextView) v.findViewById(R.id.cart_name);
+				holder.priceView = (TextView) v.findViewById(R.id.cart_price);
+				holder.countEdit = (EditText) v.findViewById(R.id.cart_count);
 				v.setTag(holder);
 			} else if (((CartItem) items.get(position)).label == null
 				&& holder.titleView == null) {
 				holder = new CartItemHolder2(view);
-				v = inflater.inflate(2130903204, null);
+				v = inflater.inflate(R.layout.cart_item_group, null);
 
-				holder.titleView = (TextView) v.findViewById(2131362479);
-				holder.specView = (TextView) v.findViewById(2131362459);
-				holder.subtitleView = (TextView) v.findViewById(2131362306);
-				holder.descView = (TextView) v.findViewById(2131362480);
-				v.findViewById(2131362471);
-				v.findViewById(2131362472);
-				holder.discountView = (TextView) v.findViewById(2131362477);
-				holder.tagView = (TextView) v.findViewById(2131362478);
+				holder.titleView = (TextView) v.findViewById(R.id.cart_title);
+				holder.specView = (TextView) v.findViewById(R.id.cart_spec);
+				holder.subtitleView = (TextView) v.findViewById(R.id.cart_subtitle);
+				holder.descView = (TextView) v.findViewById(R.id.cart_desc);
+				v.findViewById(R.id.cart_extra1);
+				v.findViewById(R.id.cart_extra2);
+				holder.discountView = (TextView) v.findViewById(R.id.cart_discount);
+				holder.tagView = (TextView) v.findViewById(R.id.cart_tag);
 				holder.actionLayout =
-					(LinearLayout) v.findViewById(2131362487);
+					(LinearLayout) v.findViewById(R.id.cart_options);
 				holder.expandLayout =
-					(RelativeLayout) v.findViewById(2131362484);
+					(RelativeLayout) v.findViewById(R.id.cart_expand);
 				holder.groupLayout =
-					(RelativeLayout) v.findViewById(2131362481);
-				holder.actionText = (TextView) v.findViewById(2131362134);
-				holder.groupText = (TextView) v.findViewById(2131362483);
+					(RelativeLayout) v.findViewById(R.id.cart_group);
+				holder.actionText = (TextView) v.findViewById(R.id.cart_action_text);
+				holder.groupText = (TextView) v.findViewById(R.id.cart_group_text);
 				v.setTag(holder);
 			}
 		}
@@ -138,7 +139,7 @@ public final class CartItemAdapter extends BaseAdapter {
 			|| equals(((CartItem) items.get(position)).label)) {
 			holder.titleView.setText(item.name);
 			holder.specView.setText(item.quantity
-				+ activity.getResources().getString(2131165206) + "  ");
+				+ activity.getResources().getString(R.string.OrderCartUnit) + "  ");
 			holder.subtitleView.setText(item.subtitle);
 			holder.descView.setText(item.priceInfo.format());
 			// The item's group must have an option list with at least one entry, or reading its
@@ -166,7 +167,7 @@ public final class CartItemAdapter extends BaseAdapter {
 							// and 3 hide that list and record the line's id.
 							case 0:
 								holder.actionText.setText(
-									activity.getResources().getString(2131165678));
+									activity.getResources().getString(R.string.OrderCartChoose));
 
 								holder.actionLayout.setVisibility(View.VISIBLE);
 
@@ -181,7 +182,7 @@ public final class CartItemAdapter extends BaseAdapter {
 							case 1:
 								holder.actionLayout.setVisibility(View.GONE);
 								holder.actionText.setText(orderItem.benefit.value 
-									+ activity.getResources().getString(2131165675));
+									+ activity.getResources().getString(R.string.OrderCartConditionChosen));
 
 								WeShopOrderCartView.setSelectedLineId(view, orderItem.id);
 								hasChecked = true;
@@ -190,7 +191,7 @@ public final class CartItemAdapter extends BaseAdapter {
 							case 3:
 								holder.actionLayout.setVisibility(View.GONE);
 								holder.actionText.setText(orderItem.benefit.value 
-									+ activity.getResources().getString(2131165676));
+									+ activity.getResources().getString(R.string.OrderCartBenefitChosen));
 
 								WeShopOrderCartView.setSelectedLineId(view, orderItem.id);
 								hasChecked = true;
@@ -209,7 +210,7 @@ public final class CartItemAdapter extends BaseAdapter {
 					if (((ArrayList) view.optionGroups
 						.get(item.groupId)).size() > 1) {
 						holder.actionText.setText(
-							activity.getResources().getString(2131165678));
+							activity.getResources().getString(R.string.OrderCartChoose));
 
 						view.showOptions((List) view.optionGroups
 							.get(Integer.valueOf(item.groupId)),
@@ -217,7 +218,7 @@ public final class CartItemAdapter extends BaseAdapter {
 
 					} else {
 						holder.actionText.setText(
-							activity.getResources().getString(2131165663));
+							activity.getResources().getString(R.string.OrderCartNoChoice));
 					}
 				}
 			} else {

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3644810.ChangePasswordActivity;
+import cn.zhui.client3644810.R;
 
 public final class ChangePasswordView extends RelativeLayout
 {
@@ -14,11 +15,11 @@ public final class ChangePasswordView extends RelativeLayout
     {
         super(context);
         activity = changepasswordactivity;
-        inflate(context, 2130903063, this);
-        EditText oldPasswordText = (EditText)findViewById(2131361880);
-        EditText newPasswordText = (EditText)findViewById(2131361881);
-        ((TextView)findViewById(2131361882)).setOnClickListener(new PasswordSubmitListener(this, changepasswordactivity, oldPasswordText, newPasswordText));
-        changepasswordactivity.showTitle(getResources().getString(2131165350), null);
+        inflate(context, R.layout.account_change_password, this);
+        EditText oldPasswordText = (EditText)findViewById(R.id.account_old_password);
+        EditText newPasswordText = (EditText)findViewById(R.id.account_new_password);
+        ((TextView)findViewById(R.id.account_password_submit)).setOnClickListener(new PasswordSubmitListener(this, changepasswordactivity, oldPasswordText, newPasswordText));
+        changepasswordactivity.showTitle(getResources().getString(R.string.str_change_password), null);
     }
 
     final ChangePasswordActivity activity;

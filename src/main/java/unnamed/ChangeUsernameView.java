@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3644810.ChangeUsernameActivity;
+import cn.zhui.client3644810.R;
 
 public final class ChangeUsernameView extends RelativeLayout
 {
@@ -14,11 +15,11 @@ public final class ChangeUsernameView extends RelativeLayout
     {
         super(context);
         activity = changeusernameactivity;
-        inflate(context, 2130903057, this);
-        EditText firstText = (EditText)findViewById(2131361864);
-        EditText secondText = (EditText)findViewById(2131361865);
-        ((TextView)findViewById(2131361867)).setOnClickListener(new UsernameSubmitListener(this, changeusernameactivity, firstText, secondText));
-        changeusernameactivity.showTitle(getResources().getString(2131165349), null);
+        inflate(context, R.layout.account_change_username, this);
+        EditText firstText = (EditText)findViewById(R.id.account_new_username);
+        EditText secondText = (EditText)findViewById(R.id.account_username_password);
+        ((TextView)findViewById(R.id.account_username_submit)).setOnClickListener(new UsernameSubmitListener(this, changeusernameactivity, firstText, secondText));
+        changeusernameactivity.showTitle(getResources().getString(R.string.str_change_username), null);
     }
 
     final ChangeUsernameActivity activity;

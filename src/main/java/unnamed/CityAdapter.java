@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -55,8 +56,8 @@ public final class CityAdapter extends BaseAdapter
       if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof CityViewHolder)))
       {
         viewHolder = new CityViewHolder(this, (byte) 0);
-        convertView = this.inflater.inflate(2130903212, null);
-        viewHolder.nameView = ((TextView)convertView.findViewById(2131362528));
+        convertView = this.inflater.inflate(R.layout.city_row, null);
+        viewHolder.nameView = ((TextView)convertView.findViewById(R.id.city_name));
         convertView.setTag(viewHolder);
       }
       else
@@ -74,21 +75,21 @@ public final class CityAdapter extends BaseAdapter
       {
       case 1:
         if (position == 0)
-          convertView.setBackgroundResource(2131230814);
+          convertView.setBackgroundResource(R.color.city_row_picked);
         else
-          convertView.setBackgroundResource(2131230813);
+          convertView.setBackgroundResource(R.color.city_row_normal);
         break;
       case 2:
         if (position == 0)
-          convertView.setBackgroundResource(2131230814);
+          convertView.setBackgroundResource(R.color.city_row_picked);
         else if (position == 1)
           // "#7f" alpha makes the highlight colour half transparent
-          convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(2131230814).replace("#ff", "#7f")));
+          convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.view).getString(R.color.city_row_picked).replace("#ff", "#7f")));
         else
-          convertView.setBackgroundResource(2131230813);
+          convertView.setBackgroundResource(R.color.city_row_normal);
         break;
       default:
-        convertView.setBackgroundResource(2131230813);
+        convertView.setBackgroundResource(R.color.city_row_normal);
         break;
       }
       // The click listener is rebuilt on every bind, so reused rows act on their current position.

@@ -37,7 +37,7 @@ import java.util.ArrayList;
           {
             public void run()
             {
-              new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(cityListResult.status.message).setNeutralButton(2131165225, new CityErrorDialogListener(CityLoadTask.this)).show();
+              new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.view)).setIcon(R.drawable.ic_dialog).setTitle(R.string.app_warn).setMessage(cityListResult.status.message).setNeutralButton(R.string.close, new CityErrorDialogListener(CityLoadTask.this)).show();
             }
           });
         }
@@ -74,7 +74,7 @@ import java.util.ArrayList;
           {
             public void run()
             {
-              new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new NoSubCityDialogListener(CityLoadTask.this)).show();
+              new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.view)).setIcon(R.drawable.ic_dialog).setTitle(R.string.app_warn).setMessage(R.string.no_sub_city).setNeutralButton(R.string.close, new NoSubCityDialogListener(CityLoadTask.this)).show();
             }
           });
         }
@@ -88,7 +88,7 @@ import java.util.ArrayList;
         {
           public void run()
           {
-            new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.view)).setIcon(2130837672).setTitle(2131165224).setMessage(R.string.error_server_unreachable).setNeutralButton(2131165225, new CityErrorDialogListener(CityLoadTask.this)).show();
+            new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.view)).setIcon(R.drawable.ic_dialog).setTitle(R.string.app_warn).setMessage(R.string.error_server_unreachable).setNeutralButton(R.string.close, new CityErrorDialogListener(CityLoadTask.this)).show();
           }
         });
       }

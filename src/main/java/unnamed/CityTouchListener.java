@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.WeShopSelectCityView;
 
   final class CityTouchListener
@@ -27,7 +28,7 @@ import cn.zhui.client3644810.view.WeShopSelectCityView;
     {
       if (event.getAction() == 0)
       {
-        view.setBackgroundColor(view.getResources().getColor(2131230815));
+        view.setBackgroundColor(view.getResources().getColor(R.color.city_row_pressed));
       }
       else if (event.getAction() != 2)
       {
@@ -35,15 +36,15 @@ import cn.zhui.client3644810.view.WeShopSelectCityView;
         {
         case 1:
           if (this.position == 0)
-            view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+            view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_row_picked)));
           else
             view.setBackgroundColor(-1);
           break;
         case 2:
           if (this.position == 0)
-            view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814)));
+            view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_row_picked)));
           else if (this.position == 1)
-            view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(2131230814).replace("#ff", "#7f")));
+            view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_row_picked).replace("#ff", "#7f")));
           else
             view.setBackgroundColor(-1);
           break;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.WeShopCommentListView;
 
 final class CommentApprovalSuccessUpdater
@@ -23,7 +24,7 @@ final class CommentApprovalSuccessUpdater
     CommentItem localCommentItem = this.task.listener.comment;
     // replyCount is raised locally and the row text redrawn from it, without reloading the list.
     localCommentItem.replyCount++;
-    this.task.listener.holder.replyCountText.setText(this.task.listener.adapter.activity.getResources().getString(2131165653) + " " + this.task.listener.comment.replyCount);
+    this.task.listener.holder.replyCountText.setText(this.task.listener.adapter.activity.getResources().getString(R.string.approve_count) + " " + this.task.listener.comment.replyCount);
     // Toast duration 0 is Toast.LENGTH_SHORT.
     Toast.makeText(this.task.listener.adapter.commentList.getContext(), this.result.message, 0).show();
   }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3644810.BaseActivity;
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.component.LayoutImageView;
 import cn.zhui.client3644810.view.WeShopCommentListView;
 
@@ -73,18 +74,18 @@ public final class CommentListAdapter extends BaseListAdapter
       }
       else
       {
-        paramView = this.inflater.inflate(2130903183, null);
+        paramView = this.inflater.inflate(R.layout.weshop_list_comment, null);
         localCommentViewHolder = new CommentViewHolder(this.commentList);
-        localCommentViewHolder.avatar = ((ImageView)paramView.findViewById(2131361890));
-        localCommentViewHolder.nickname = ((TextView)paramView.findViewById(2131361826));
-        localCommentViewHolder.badge = ((ImageView)paramView.findViewById(2131361976));
-        localCommentViewHolder.content = ((TextView)paramView.findViewById(2131361891));
-        localCommentViewHolder.time = ((TextView)paramView.findViewById(2131361825));
-        localCommentViewHolder.deleteIcon = ((ImageView)paramView.findViewById(2131361999));
-        localCommentViewHolder.replyButton = ((TextView)paramView.findViewById(2131362394));
-        localCommentViewHolder.pictures = ((LayoutImageView)paramView.findViewById(2131361830));
-        localCommentViewHolder.replyCountText = ((TextView)paramView.findViewById(2131362396));
-        localCommentViewHolder.reportLayout = ((LinearLayout)paramView.findViewById(2131362395));
+        localCommentViewHolder.avatar = ((ImageView)paramView.findViewById(R.id.imgvProfile));
+        localCommentViewHolder.nickname = ((TextView)paramView.findViewById(R.id.txtName));
+        localCommentViewHolder.badge = ((ImageView)paramView.findViewById(R.id.badge));
+        localCommentViewHolder.content = ((TextView)paramView.findViewById(R.id.txtCommentContent));
+        localCommentViewHolder.time = ((TextView)paramView.findViewById(R.id.txtComment));
+        localCommentViewHolder.deleteIcon = ((ImageView)paramView.findViewById(R.id.item_content));
+        localCommentViewHolder.replyButton = ((TextView)paramView.findViewById(R.id.txtReplyBuild));
+        localCommentViewHolder.pictures = ((LayoutImageView)paramView.findViewById(R.id.layoutimgv));
+        localCommentViewHolder.replyCountText = ((TextView)paramView.findViewById(R.id.txtApproveCount));
+        localCommentViewHolder.reportLayout = ((LinearLayout)paramView.findViewById(R.id.layoutApprove));
         paramView.setTag(localCommentViewHolder);
       }
       // Type 222 shows the report area and reply count and hides delete; other types do the
@@ -94,7 +95,7 @@ public final class CommentListAdapter extends BaseListAdapter
         localCommentViewHolder.reportLayout.setVisibility(0);
         localCommentViewHolder.deleteIcon.setVisibility(8);
         // The count text is the string resource, a space, then replyCount.
-        localCommentViewHolder.replyCountText.setText(this.activity.getResources().getString(2131165653) + " " + localCommentItem.replyCount);
+        localCommentViewHolder.replyCountText.setText(this.activity.getResources().getString(R.string.approve_count) + " " + localCommentItem.replyCount);
       }
       else
       {
@@ -137,9 +138,9 @@ public final class CommentListAdapter extends BaseListAdapter
       {
         localCommentViewHolder.badge.setVisibility(0);
         if (localCommentItem.badgeType == 1)
-          localCommentViewHolder.badge.setImageResource(2130837738);
+          localCommentViewHolder.badge.setImageResource(R.drawable.hpage_flower);
         else
-          localCommentViewHolder.badge.setImageResource(2130837680);
+          localCommentViewHolder.badge.setImageResource(R.drawable.badge_vip);
       }
       else
       {

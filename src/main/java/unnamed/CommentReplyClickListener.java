@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.WeShopCommentListView;
 
 final class CommentReplyClickListener
@@ -22,7 +23,7 @@ final class CommentReplyClickListener
   @Override
   public final void onClick(View paramView)
   {
-    WeShopCommentListView.getInputEditText(this.adapter.commentList).setBackgroundResource (2130837580);
+    WeShopCommentListView.getInputEditText(this.adapter.commentList).setBackgroundResource (R.drawable.weshop_comment_box_background_focus);
     WeShopCommentListView.getInputEditText(this.adapter.commentList).requestFocus();
     // The prefix is "@", then the nickname, then ":", so nickname "ab" gives "@ab:".
     WeShopCommentListView.setReplyPrefix(this.adapter.commentList, "@" + this.comment.nickname + ":");

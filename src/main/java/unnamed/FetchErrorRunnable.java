@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.CListGridView;
 
 /**
@@ -22,7 +23,7 @@ final class FetchErrorRunnable implements Runnable
     {
         try
         {
-            (new AlertDialog.Builder(CListGridView.getActivity(task.view))).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(error.getMessage()).setPositiveButton(0x7f070027, new ErrorDialogRetryListener(this)).setNegativeButton(0x7f070029, new ErrorDialogExitListener(this)).show();
+            (new AlertDialog.Builder(CListGridView.getActivity(task.view))).setIcon(R.drawable.ic_dialog).setTitle(R.string.app_warn).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new ErrorDialogRetryListener(this)).setNegativeButton(R.string.close, new ErrorDialogExitListener(this)).show();
         }
         catch(Exception exception) { }
     }

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.zhui.client3644810.HtmlModeActivity;
 import cn.zhui.client3644810.MyWebChromeClient;
+import cn.zhui.client3644810.R;
 
 /**
  * 文件选择浏览器客户端。
@@ -34,7 +35,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
 		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 		i.addCategory(Intent.CATEGORY_OPENABLE);
 		i.setType("image/*");
-		outer.owner.activity.startActivityForResult(Intent.createChooser(i, outer.owner.activity.getString(2131165411)), 1);
+		outer.owner.activity.startActivityForResult(Intent.createChooser(i, outer.owner.activity.getString(R.string.file_chooser)), 1);
 	}
 
 	/**
@@ -48,7 +49,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
 		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 		i.addCategory(Intent.CATEGORY_OPENABLE);
 		i.setType("image/*");
-		outer.owner.activity.startActivityForResult(Intent.createChooser(i, outer.owner.activity.getString(2131165411)), 1);
+		outer.owner.activity.startActivityForResult(Intent.createChooser(i, outer.owner.activity.getString(R.string.file_chooser)), 1);
 	}
 
 	@Override
@@ -62,7 +63,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
 			Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 			i.addCategory(Intent.CATEGORY_OPENABLE);
 			i.setType("*/*");
-			outer.owner.activity.startActivityForResult(Intent.createChooser(i, outer.owner.activity.getString(2131165274)), 1);
+			outer.owner.activity.startActivityForResult(Intent.createChooser(i, outer.owner.activity.getString(R.string.file_browser)), 1);
 		}
 	}
 
@@ -71,7 +72,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
 	{
 		// Shows the message in a dialog that cannot be cancelled, and cancels the JsResult at once
 		// so the page script does not wait. Returning true suppresses the default alert.
-		new AlertDialog.Builder(outer.owner.activity).setTitle(2131165224).setMessage(message).setNegativeButton(2131165225, new JsAlertCloseListener(this)).setCancelable(false).create().show();
+		new AlertDialog.Builder(outer.owner.activity).setTitle(R.string.app_warn).setMessage(message).setNegativeButton(R.string.close, new JsAlertCloseListener(this)).setCancelable(false).create().show();
 		result.cancel();
 		return true;
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.zhui.client3644810.MyApplication;
+import cn.zhui.client3644810.R;
 
 import com.baidu.mapapi.MKGeneralListener;
 
@@ -16,7 +17,7 @@ public final class GeneralErrorListener implements MKGeneralListener
 	{
 		// Network-state errors are always logged and shown to the user as a long toast.
 		ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + iError);
-		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
+		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_error), Toast.LENGTH_LONG).show();
 	}
 
 	@Override
@@ -27,7 +28,7 @@ public final class GeneralErrorListener implements MKGeneralListener
 		// and marks the map as unauthorized.
 		if (iError != 0)
 		{
-			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), Toast.LENGTH_LONG).show();
+			Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_error), Toast.LENGTH_LONG).show();
 			MyApplication.instance.mapAuthorized = false;
 		}
 	}

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3644810.BaseActivity;
+import cn.zhui.client3644810.R;
 
 public final class HeaderView extends LinearLayout
 {
@@ -13,9 +14,9 @@ public final class HeaderView extends LinearLayout
     public HeaderView(BaseActivity baseactivity, Context context)
     {
         super(context);
-        inflate(context, 2130903216, this);
-        line = findViewById(2131362538);
-        label = (TextView)findViewById(2131362537);
+        inflate(context, R.layout.component_header, this);
+        line = findViewById(R.id.header_line);
+        label = (TextView)findViewById(R.id.header_label);
     }
 
     public View line;

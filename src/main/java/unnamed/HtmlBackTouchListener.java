@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.zhui.client3644810.HtmlModeActivity;
+import cn.zhui.client3644810.R;
 
 /**
  * 网页返回触屏监听器。
@@ -77,7 +78,7 @@ final class HtmlBackTouchListener implements View.OnTouchListener
 				}
 				else
 				{
-					new AlertDialog.Builder(outer.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitDialogOkListener(this)).setNegativeButton(2131165222, new ExitDialogCancelListener(this)).show();
+					new AlertDialog.Builder(outer.owner.activity).setIcon(R.drawable.ic_dialog).setTitle(R.string.app_warn).setMessage(R.string.exit_confirm).setPositiveButton(R.string.ok, new ExitDialogOkListener(this)).setNegativeButton(R.string.cancel, new ExitDialogCancelListener(this)).show();
 				}
 				break;
 			}

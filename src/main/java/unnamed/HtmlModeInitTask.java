@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import cn.zhui.client3644810.HtmlModeActivity;
 import cn.zhui.client3644810.JavascriptInterface;
+import cn.zhui.client3644810.R;
 
 final class HtmlModeInitTask implements Runnable
 {
@@ -22,13 +23,13 @@ final class HtmlModeInitTask implements Runnable
     {
         owner.activity.lastUrl = "";
         owner.activity.currentUrl = owner.activity.params.url;
-        HtmlModeActivity.bindTopBar(owner.activity, (LinearLayout)owner.activity.findViewById(2131361993));
-        HtmlModeActivity.bindBackButton(owner.activity, (ImageView)owner.activity.findViewById(2131361994));
-        HtmlModeActivity.bindForwardButton(owner.activity, (ImageView)owner.activity.findViewById(2131361995));
-        HtmlModeActivity.bindRefreshButton(owner.activity, (ImageView)owner.activity.findViewById(2131361999));
-        HtmlModeActivity.bindHomeButton(owner.activity, (ImageView)owner.activity.findViewById(2131361997));
-        HtmlModeActivity.bindMenuButton(owner.activity, (ImageView)owner.activity.findViewById(2131361998));
-        HtmlModeActivity.bindCloseButton(owner.activity, (ImageView)owner.activity.findViewById(2131361996));
+        HtmlModeActivity.bindTopBar(owner.activity, (LinearLayout)owner.activity.findViewById(R.id.html_top_bar));
+        HtmlModeActivity.bindBackButton(owner.activity, (ImageView)owner.activity.findViewById(R.id.html_back));
+        HtmlModeActivity.bindForwardButton(owner.activity, (ImageView)owner.activity.findViewById(R.id.html_forward));
+        HtmlModeActivity.bindRefreshButton(owner.activity, (ImageView)owner.activity.findViewById(R.id.item_content));
+        HtmlModeActivity.bindHomeButton(owner.activity, (ImageView)owner.activity.findViewById(R.id.html_home));
+        HtmlModeActivity.bindMenuButton(owner.activity, (ImageView)owner.activity.findViewById(R.id.html_menu));
+        HtmlModeActivity.bindCloseButton(owner.activity, (ImageView)owner.activity.findViewById(R.id.html_close));
         HtmlModeActivity.getLoadingView(owner.activity).setVisibility(8);
         if(owner.activity.params.navEnabled)
         {
@@ -44,7 +45,7 @@ final class HtmlModeInitTask implements Runnable
             HtmlModeActivity.getBottomBar(owner.activity).setVisibility(8);
             HtmlModeActivity.getCloseButton(owner.activity).setVisibility(8);
         }
-        owner.activity.webView = (WebView)owner.activity.findViewById(2131361992);
+        owner.activity.webView = (WebView)owner.activity.findViewById(R.id.html_web);
         owner.activity.webView.getSettings().setJavaScriptEnabled(true);
         owner.activity.webView.getSettings().setSaveFormData(false);
         owner.activity.webView.getSettings().setSavePassword(false);

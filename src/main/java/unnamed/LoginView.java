@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3644810.LoginActivity;
+import cn.zhui.client3644810.R;
 
 public final class LoginView extends RelativeLayout
 {
@@ -14,11 +15,11 @@ public final class LoginView extends RelativeLayout
     {
         super(context);
         activity = loginactivity;
-        inflate(context, 2130903105, this);
-        EditText usernameText = (EditText)findViewById(2131361929);
-        EditText passwordText = (EditText)findViewById(2131362063);
-        ((TextView)findViewById(2131362064)).setOnClickListener(new LoginClickListener(this, loginactivity, usernameText, passwordText));
-        loginactivity.showTitle(getResources().getString(2131165356), null);
+        inflate(context, R.layout.account_login, this);
+        EditText usernameText = (EditText)findViewById(R.id.account_username);
+        EditText passwordText = (EditText)findViewById(R.id.account_password);
+        ((TextView)findViewById(R.id.account_login_button)).setOnClickListener(new LoginClickListener(this, loginactivity, usernameText, passwordText));
+        loginactivity.showTitle(getResources().getString(R.string.str_login_title), null);
     }
 
     final LoginActivity activity;

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3644810.ManageAccountActivity;
+import cn.zhui.client3644810.R;
 
 public final class ManageAccountView extends RelativeLayout
 {
@@ -14,15 +15,15 @@ public final class ManageAccountView extends RelativeLayout
     {
         super(context);
         activity = manageaccountactivity;
-        inflate(context, 2130903147, this);
-        activity.list = (ListView)findViewById(2131362149);
+        inflate(context, R.layout.account_manage, this);
+        activity.list = (ListView)findViewById(R.id.account_list);
         activity.list.setDividerHeight(1);
         ArrayAdapter arrayadapter = new ArrayAdapter(manageaccountactivity, android.R.layout.simple_list_item_1, new String[] {
-            manageaccountactivity.getString(2131165349), manageaccountactivity.getString(2131165249), manageaccountactivity.getString(2131165351), manageaccountactivity.getString(2131165352)
+            manageaccountactivity.getString(R.string.str_change_username), manageaccountactivity.getString(R.string.str_change_password_item), manageaccountactivity.getString(R.string.str_login), manageaccountactivity.getString(R.string.str_my_info)
         });
         activity.list.setAdapter(arrayadapter);
         activity.list.setOnItemClickListener(new ManageAccountItemClickListener(this, manageaccountactivity));
-        manageaccountactivity.showTitle(getResources().getString(2131165283), null);
+        manageaccountactivity.showTitle(getResources().getString(R.string.str_account_manage), null);
     }
 
     final ManageAccountActivity activity;

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3644810.MapCardActivity;
+import cn.zhui.client3644810.R;
 
 public final class MapCardView extends LinearLayout
 {
@@ -14,13 +15,13 @@ public final class MapCardView extends LinearLayout
     public MapCardView(MapCardActivity mapcardactivity, Context context)
     {
         super(context);
-        inflate(context, 2130903109, this);
-        MapCardActivity.bindImageView(mapcardactivity, (ImageView)findViewById(2131362080));
-        MapCardActivity.bindTitleView(mapcardactivity, (TextView)findViewById(2131362008));
-        MapCardActivity.bindAddressView(mapcardactivity, (TextView)findViewById(2131362085));
-        MapCardActivity.bindHoursView(mapcardactivity, (TextView)findViewById(2131362083));
-        MapCardActivity.bindPhoneView(mapcardactivity, (TextView)findViewById(2131362089));
-        MapCardActivity.bindCallContainer(mapcardactivity, (RelativeLayout)findViewById(2131362087));
+        inflate(context, R.layout.map_card, this);
+        MapCardActivity.bindImageView(mapcardactivity, (ImageView)findViewById(R.id.mapcard_image));
+        MapCardActivity.bindTitleView(mapcardactivity, (TextView)findViewById(R.id.mapcard_title));
+        MapCardActivity.bindAddressView(mapcardactivity, (TextView)findViewById(R.id.mapcard_address));
+        MapCardActivity.bindHoursView(mapcardactivity, (TextView)findViewById(R.id.mapcard_hours));
+        MapCardActivity.bindPhoneView(mapcardactivity, (TextView)findViewById(R.id.mapcard_phone));
+        MapCardActivity.bindCallContainer(mapcardactivity, (RelativeLayout)findViewById(R.id.mapcard_call));
         MapCardActivity.initCard(mapcardactivity);
     }
 }

@@ -70,7 +70,7 @@ public final class MenuAdapter extends BaseAdapter
 		if ((convertView == null) || (convertView.getTag() == null) || !(convertView.getTag() instanceof ViewHolder))
 		{
 			viewHolder = new ViewHolder(this);
-			convertView = inflater.inflate(2130903111, null);
+			convertView = inflater.inflate(R.layout.viewer_menu_item, null);
 			viewHolder.icon = (ImageView) convertView.findViewById(R.id.imageView);
 			viewHolder.title = (TextView) convertView.findViewById(R.id.textView);
 			convertView.setTag(viewHolder);
@@ -85,15 +85,15 @@ public final class MenuAdapter extends BaseAdapter
 		switch (item.actionType)
 		{
 		case 100:
-			viewHolder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837617));
-			viewHolder.title.setText(activity.getResources().getString(2131165266));
+			viewHolder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.viewer_ic_home));
+			viewHolder.title.setText(activity.getResources().getString(R.string.viewer_home));
 			// The listener is set on every bind, which replaces any listener a recycled row still
 			// carries.
 			convertView.setOnClickListener(new HomeClickListener(this));
 			break;
 		case 105:
-			viewHolder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837625));
-			viewHolder.title.setText(activity.getResources().getString(2131165342));
+			viewHolder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.viewer_ic_save));
+			viewHolder.title.setText(activity.getResources().getString(R.string.viewer_save));
 			convertView.setOnClickListener(new ViewerLaunchClickListener(this));
 			break;
 		}

@@ -190,9 +190,9 @@ public final class MenuItemAdapter extends BaseAdapter {
 							
 							iconId = R.drawable.placeholder_ic_tool;
 						}
-						else if(title.indexOf(context.getString(2131165235)) != -1){
+						else if(title.indexOf(context.getString(R.string.label_shop_chinese)) != -1){
 							
-							iconId = 2130837631;
+							iconId = R.drawable.placeholder_ic_shop;
 						}
 						else if (actionId == 500) {
 							

@@ -22,7 +22,7 @@ public final class ModuleDownloadListener implements DownloadListener {
         // it resumes. The URL goes only to the confirm listener.
         new AlertDialog.Builder(MyApplication.context).setIcon(R.drawable.ic_dialog)
             .setTitle(R.string.app_warn).setMessage(R.string.msg_download_confirm)
-            .setPositiveButton(2131165221, new DownloadConfirmListener(this, url))
+            .setPositiveButton(R.string.ok, new DownloadConfirmListener(this, url))
             .setNegativeButton(R.string.Cancel, new DownloadCancelListener(this)).show();
     }
 }

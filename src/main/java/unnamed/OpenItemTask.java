@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client3644810.BaseActivity;
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.component.LayoutRelative;
 import cn.zhui.client3644810.view.WeShopUserInfoView;
 
@@ -105,7 +106,7 @@ public final class OpenItemTask extends AsyncTask
 	        }
     }
     else
-        ActionLauncher.showMessage((Activity)context, context.getString(0x7f07000f), null);
+        ActionLauncher.showMessage((Activity)context, context.getString(R.string.uc_load_error), null);
     // The dialog is dismissed on every path, after the result has been handled.
     dialog.dismiss();
     super.onPostExecute(userinfo);

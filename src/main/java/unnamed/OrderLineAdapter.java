@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
@@ -61,26 +62,26 @@ public final class OrderLineAdapter extends BaseAdapter {
 		// A new row stores its holder as the tag, and a recycled row reads it back.
 		if (convertView == null) {
 			holder = new OrderLineHolder(view);
-			v = inflater.inflate(2130903075, null);
-			holder.text = (TextView) v.findViewById(2131361976);
+			v = inflater.inflate(R.layout.order_line_row, null);
+			holder.text = (TextView) v.findViewById(R.id.badge);
 			v.setTag(holder);
 		} else {
 			v = convertView;
 			holder = (OrderLineHolder) v.getTag();
 		}
 
-		holder.text = (TextView) v.findViewById(2131361976);
+		holder.text = (TextView) v.findViewById(R.id.badge);
 
 		// Type 1 shows condition and benefit, type 3 the benefit, and type 0 a fixed string. Other
 		// types keep the recycled row's old text.
 		if (item.type == 1) {
-			holder.text.setText(String.format(view.getResources().getString(2131165673),
+			holder.text.setText(String.format(view.getResources().getString(R.string.OrderLineCondition),
 					item.condition.value, item.benefit.value));
 		} else if (item.type == 3) {
-			holder.text.setText(String.format(view.getResources().getString(2131165674),
+			holder.text.setText(String.format(view.getResources().getString(R.string.OrderLineBenefit),
 					item.benefit.value));
 		} else if (item.type == 0) {
-			holder.text.setText(context.getResources().getString(2131165677));
+			holder.text.setText(context.getResources().getString(R.string.OrderLineNone));
 		}
 
 		return v;

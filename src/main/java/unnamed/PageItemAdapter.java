@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.component.ModulePageLayout;
 
 import java.util.ArrayList;
@@ -79,10 +80,10 @@ public final class PageItemAdapter extends BaseAdapter {
                 result = convertView;
             } else
             {
-                convertView = inflater.inflate(0x7f03005f, null);
+                convertView = inflater.inflate(R.layout.module_simple_row, null);
                 simpleitemholder = new SimpleItemHolder(this);
-                simpleitemholder.title = (TextView)convertView.findViewById(0x7f0a0143);
-                simpleitemholder.image = (ImageView)convertView.findViewById(0x7f0a0144);
+                simpleitemholder.title = (TextView)convertView.findViewById(R.id.module_simple_title);
+                simpleitemholder.image = (ImageView)convertView.findViewById(R.id.module_simple_image);
                 textColor = ModulePageLayout.getTextColor(pageLayout, convertView, config.style);
                 simpleitemholder.title.setTextColor(textColor);
                 // Styles 8 and 9 stripe rows by position parity, each with its own color pair.
@@ -136,18 +137,18 @@ public final class PageItemAdapter extends BaseAdapter {
             } else
             {
                 richitemholder = new RichItemHolder(this);
-                convertView = inflater.inflate(0x7f03003b, null);
-                richitemholder.coverImage = (ImageView)convertView.findViewById(0x7f0a0109);
-                richitemholder.secondaryImage = (ImageView)convertView.findViewById(0x7f0a0092);
-                richitemholder.titleView = (TextView)convertView.findViewById(0x7f0a010a);
-                richitemholder.subtitleView = (TextView)convertView.findViewById(0x7f0a0099);
-                richitemholder.summaryView = (TextView)convertView.findViewById(0x7f0a0090);
-                richitemholder.countView1 = (TextView)convertView.findViewById(0x7f0a0097);
-                richitemholder.countView2 = (TextView)convertView.findViewById(0x7f0a0098);
-                richitemholder.authorLayout = (RelativeLayout)convertView.findViewById(0x7f0a0093);
-                richitemholder.authorName = (TextView)convertView.findViewById(0x7f0a0094);
-                richitemholder.authorTagline = (TextView)convertView.findViewById(0x7f0a0095);
-                richitemholder.authorAvatar = (ImageView)convertView.findViewById(0x7f0a0096);
+                convertView = inflater.inflate(R.layout.module_rich_row, null);
+                richitemholder.coverImage = (ImageView)convertView.findViewById(R.id.module_rich_cover);
+                richitemholder.secondaryImage = (ImageView)convertView.findViewById(R.id.module_rich_image);
+                richitemholder.titleView = (TextView)convertView.findViewById(R.id.module_rich_title);
+                richitemholder.subtitleView = (TextView)convertView.findViewById(R.id.module_rich_subtitle);
+                richitemholder.summaryView = (TextView)convertView.findViewById(R.id.module_rich_summary);
+                richitemholder.countView1 = (TextView)convertView.findViewById(R.id.module_rich_reposts);
+                richitemholder.countView2 = (TextView)convertView.findViewById(R.id.module_rich_comments);
+                richitemholder.authorLayout = (RelativeLayout)convertView.findViewById(R.id.module_rich_author);
+                richitemholder.authorName = (TextView)convertView.findViewById(R.id.module_rich_author_name);
+                richitemholder.authorTagline = (TextView)convertView.findViewById(R.id.module_rich_author_tagline);
+                richitemholder.authorAvatar = (ImageView)convertView.findViewById(R.id.module_rich_author_avatar);
                 textColor = ModulePageLayout.getTextColor(pageLayout, convertView, config.style);
                 richitemholder.titleView.setTextColor(textColor);
                 richitemholder.subtitleView.setTextColor(textColor);
@@ -190,8 +191,8 @@ public final class PageItemAdapter extends BaseAdapter {
                 richitemholder.summaryView.setText("");
             // Each count line is a label resource followed directly by the number, with no
             // separator added here.
-            richitemholder.countView1.setText((new StringBuilder(String.valueOf(context.getString(0x7f070023)))).append(obj.payload.richInfo.countA).toString());
-            richitemholder.countView2.setText((new StringBuilder(String.valueOf(context.getString(0x7f070022)))).append(obj.payload.richInfo.countB).toString());
+            richitemholder.countView1.setText((new StringBuilder(String.valueOf(context.getString(R.string.count_reposts)))).append(obj.payload.richInfo.countA).toString());
+            richitemholder.countView2.setText((new StringBuilder(String.valueOf(context.getString(R.string.count_comments)))).append(obj.payload.richInfo.countB).toString());
             if(!obj.payload.richInfo.coverUrl.equals(""))
             {
                 richitemholder.coverImage.setVisibility(View.VISIBLE);
@@ -251,11 +252,11 @@ public final class PageItemAdapter extends BaseAdapter {
             } else
             {
                 textimageholder = new TextImageHolder(this);
-                convertView = inflater.inflate(0x7f030060, null);
-                textimageholder.title = (TextView)convertView.findViewById(0x7f0a0145);
-                textimageholder.image = (ImageView)convertView.findViewById(0x7f0a0148);
-                textimageholder.subtitle = (TextView)convertView.findViewById(0x7f0a0147);
-                textimageholder.footer = (TextView)convertView.findViewById(0x7f0a0146);
+                convertView = inflater.inflate(R.layout.module_info_row, null);
+                textimageholder.title = (TextView)convertView.findViewById(R.id.module_info_title);
+                textimageholder.image = (ImageView)convertView.findViewById(R.id.module_info_image);
+                textimageholder.subtitle = (TextView)convertView.findViewById(R.id.module_info_subtitle);
+                textimageholder.footer = (TextView)convertView.findViewById(R.id.module_info_footer);
                 textColor = ModulePageLayout.getTextColor(pageLayout, convertView, config.style);
                 textimageholder.title.setTextColor(textColor);
                 textimageholder.subtitle.setTextColor(textColor);
@@ -313,11 +314,11 @@ public final class PageItemAdapter extends BaseAdapter {
                 result = convertView;
             } else
             {
-                convertView = inflater.inflate(0x7f030061, null);
+                convertView = inflater.inflate(R.layout.module_picture_row, null);
                 imagetextholder = new ImageTextHolder(this);
-                imagetextholder.title = (TextView)convertView.findViewById(0x7f0a0149);
-                imagetextholder.subtitle = (TextView)convertView.findViewById(0x7f0a014a);
-                imagetextholder.image = (ImageView)convertView.findViewById(0x7f0a014b);
+                imagetextholder.title = (TextView)convertView.findViewById(R.id.module_picture_title);
+                imagetextholder.subtitle = (TextView)convertView.findViewById(R.id.module_picture_subtitle);
+                imagetextholder.image = (ImageView)convertView.findViewById(R.id.module_picture_image);
                 textColor = ModulePageLayout.getTextColor(pageLayout, convertView, config.style);
                 imagetextholder.title.setTextColor(textColor);
                 imagetextholder.subtitle.setTextColor(textColor);

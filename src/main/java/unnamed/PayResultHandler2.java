@@ -71,13 +71,13 @@ public final class PayResultHandler2 extends Handler
                         // Other statuses look up a string named alpay_error_ plus the code without
                         // braces, e.g. "{1234}" gives alpay_error_1234. If that name is missing,
                         // the id is 0, getString throws, and the raw result is shown.
-                        ApiClient.showAlert(activity, activity.getString(R.string.app_warn), activity.getString(activity.getResources().getIdentifier((new StringBuilder()).append("alpay_error_").append(status.substring(1, status.length() - 1)).toString(), "string", activity.getPackageName())), 2130837752);
+                        ApiClient.showAlert(activity, activity.getString(R.string.app_warn), activity.getString(activity.getResources().getIdentifier((new StringBuilder()).append("alpay_error_").append(status.substring(1, status.length() - 1)).toString(), "string", activity.getPackageName())), R.drawable.erroricon);
                     }
                 }
                 catch (Exception exception)
                 {
                     exception.printStackTrace();
-                    ApiClient.showAlert(activity, activity.getString(R.string.app_warn), result, 2130837752);
+                    ApiClient.showAlert(activity, activity.getString(R.string.app_warn), result, R.drawable.erroricon);
                 }
                 break;
             }

@@ -24,7 +24,7 @@ final class PersonDetailErrorDialog implements Runnable {
             new AlertDialog.Builder(PersonDetailPageView.getActivity(outer.view)).setIcon(R.drawable.ic_dialog)
                 .setTitle(R.string.msg_alert_dialog).setMessage(error.getMessage())
                 .setPositiveButton(R.string.Retry, new PersonDetailErrorRetryListener(this))
-                .setNegativeButton(2131165225, new PersonDetailErrorExitListener(this)).show();
+                .setNegativeButton(R.string.close, new PersonDetailErrorExitListener(this)).show();
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.WeShopPersonalCenterView;
 
 final class PersonalCenterUpdater implements Runnable {
@@ -21,11 +22,11 @@ final class PersonalCenterUpdater implements Runnable {
 
 		// The count goes up by one and the label shows the new count.
 		WeShopPersonalCenterView.countTextOf(outer.view).setText(
-			WeShopPersonalCenterView.activityOf(outer.view).getResources().getString(2131165585)
+			WeShopPersonalCenterView.activityOf(outer.view).getResources().getString(R.string.pc_count)
 			+ " " + ++WeShopPersonalCenterView.stateOf(outer.view).count);
 
 		WeShopPersonalCenterView.statusTextOf(outer.view).setText(
-			WeShopPersonalCenterView.activityOf(outer.view).getResources().getString(2131165587));
+			WeShopPersonalCenterView.activityOf(outer.view).getResources().getString(R.string.pc_done));
 
 		// Null data keeps the previous data.
 		if (response.data != null) {

@@ -64,7 +64,7 @@ public final class PictureAdapter extends BaseAdapter {
                         pictureItemHolder = (PictureItemHolder) view.getTag();
                     } else {
                         pictureItemHolder = new PictureItemHolder(this, (byte) 0);
-                        view = this.inflater.inflate(2130903100, null);
+                        view = this.inflater.inflate(R.layout.gallery_product_row, null);
                         pictureItemHolder.icon = (ImageView) view.findViewById(R.id.icon);
                         pictureItemHolder.text = (TextView) view.findViewById(R.id.tag_item_for_big_picture_list_content);
                         pictureItemHolder.price = (TextView) view.findViewById(R.id.price);
@@ -134,7 +134,7 @@ public final class PictureAdapter extends BaseAdapter {
                 imageItemHolder = (ImageItemHolder) itemView.getTag();
             } else {
                 imageItemHolder = new ImageItemHolder(this, (byte) 0);
-                itemView = this.inflater.inflate(2130903153, null);
+                itemView = this.inflater.inflate(R.layout.image_text_row, null);
                 imageItemHolder.image = (ImageView) itemView.findViewById(R.id.icon);
                 imageItemHolder.image.setMinimumHeight(CListGalleryView.getImageWidth(this.owner));
                 imageItemHolder.image.setMinimumWidth(CListGalleryView.getImageWidth(this.owner));

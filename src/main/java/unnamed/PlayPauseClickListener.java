@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.zhui.client3644810.MediaPlayerActivity;
+import cn.zhui.client3644810.R;
 
 /**
  * 播放暂停动作监听器。
@@ -29,12 +30,12 @@ public final class PlayPauseClickListener implements View.OnClickListener
 		// to enter, pause or play.
 		if (MediaPlayerActivity.getMediaPlayer(activity).isPlaying())
 		{
-			MediaPlayerActivity.getPlayButton(activity).setImageResource(2130837974);
+			MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.media_ic_play);
 			MediaPlayerActivity.getMediaPlayer(activity).pause();
 		}
 		else
 		{
-			MediaPlayerActivity.getPlayButton(activity).setImageResource(2130837973);
+			MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.media_ic_pause);
 			MediaPlayerActivity.getMediaPlayer(activity).start();
 		}
 	}

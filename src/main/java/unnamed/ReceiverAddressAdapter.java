@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zhui.client3644810.BaseActivity;
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -47,13 +48,13 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
       ReceiverViewHolder viewholder;
       if (convertView == null)
       {
-        convertView = this.inflater.inflate(2130903165, null);
+        convertView = this.inflater.inflate(R.layout.receiver_address_row, null);
         viewholder = new ReceiverViewHolder(this.view);
-        viewholder.selectView = ((TextView)convertView.findViewById(2131362246));
-        viewholder.editView = ((TextView)convertView.findViewById(2131362247));
-        viewholder.nameView = ((TextView)convertView.findViewById(2131362250));
-        viewholder.phoneView = ((TextView)convertView.findViewById(2131362248));
-        viewholder.defaultView = ((TextView)convertView.findViewById(2131362238));
+        viewholder.selectView = ((TextView)convertView.findViewById(R.id.receiver_select));
+        viewholder.editView = ((TextView)convertView.findViewById(R.id.receiver_edit));
+        viewholder.nameView = ((TextView)convertView.findViewById(R.id.receiver_name));
+        viewholder.phoneView = ((TextView)convertView.findViewById(R.id.receiver_phone));
+        viewholder.defaultView = ((TextView)convertView.findViewById(R.id.receiver_default));
         convertView.setTag(viewholder);
       }
       else

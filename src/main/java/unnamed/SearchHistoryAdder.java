@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ final class SearchHistoryAdder
     // idle.
     WeShopDetailPageView.getCommentEditText(this.holder.owner.view).setText("");
     WeShopDetailPageView.getInputMethod(this.holder.owner.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentEditText(this.holder.owner.view).getWindowToken(), 0);
-    WeShopDetailPageView.getCommentEditText(this.holder.owner.view).setBackgroundResource (2130837522);
+    WeShopDetailPageView.getCommentEditText(this.holder.owner.view).setBackgroundResource (R.drawable.background_money_input2);
     WeShopDetailPageView.getCommentEditText(this.holder.owner.view).clearFocus();
     // A null or an empty list both start a new list and a new adapter. Only this first add makes
     // the list view visible (0 is View.VISIBLE).

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.CShakeView;
 
 /**
@@ -19,9 +20,9 @@ public final class ShakeErrorRunnable implements Runnable {
 	public final void run() {
 		try {
 			(new AlertDialog.Builder(CShakeView.getActivity(view)))
-					.setIcon(0x7f0200a8).setTitle(0x7f070028)
-					.setMessage(0x7f0700df)
-					.setNegativeButton(0x7f070029,
+					.setIcon(R.drawable.ic_dialog).setTitle(R.string.app_warn)
+					.setMessage(R.string.shake_error)
+					.setNegativeButton(R.string.close,
 							new ShakeDialogCancelListener(this)).show();
 		} catch (Exception exception) {
 			exception.printStackTrace();

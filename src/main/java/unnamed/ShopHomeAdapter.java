@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client3644810.BaseActivity;
+import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.WeShopShopHomeView;
 
 import java.util.ArrayList;
@@ -69,29 +70,29 @@ public final class ShopHomeAdapter extends BaseAdapter {
 		// tag.
 		if (convertView == null) {
 			viewholder = new ShopHomeViewHolder(shopView);
-			convertView = this.inflater.inflate(2130903191, null);
+			convertView = this.inflater.inflate(R.layout.shop_home_row, null);
 			viewholder.leftCard = ((LinearLayout) convertView
-					.findViewById(2131362176));
+					.findViewById(R.id.shop_home_left_card));
 			viewholder.leftImage = ((ImageView) convertView
-					.findViewById(2131362177));
+					.findViewById(R.id.shop_home_left_image));
 			viewholder.leftTitle = ((TextView) convertView
-					.findViewById(2131362178));
+					.findViewById(R.id.shop_home_left_title));
 			viewholder.leftPrice = ((TextView) convertView
-					.findViewById(2131362179));
+					.findViewById(R.id.shop_home_left_price));
 			viewholder.leftImageBox = ((RelativeLayout) convertView
-					.findViewById(2131362419));
+					.findViewById(R.id.shop_home_left_box));
 
 			viewholder.rightImageBox = ((RelativeLayout) convertView
-					.findViewById(2131362420));
+					.findViewById(R.id.shop_home_right_box));
 
 			viewholder.rightCard = ((LinearLayout) convertView
-					.findViewById(2131362180));
+					.findViewById(R.id.shop_home_right_card));
 			viewholder.rightImage = ((ImageView) convertView
-					.findViewById(2131362181));
+					.findViewById(R.id.shop_home_right_image));
 			viewholder.rightTitle = ((TextView) convertView
-					.findViewById(2131362182));
+					.findViewById(R.id.shop_home_right_title));
 			viewholder.rightPrice = ((TextView) convertView
-					.findViewById(2131362183));
+					.findViewById(R.id.shop_home_right_price));
 			convertView.setTag(viewholder);
 		} else {
 			viewholder = (ShopHomeViewHolder) convertView.getTag();

@@ -25,7 +25,7 @@ public final class ShopWebChromeClient extends MyWebChromeClient {
         AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.context);
         builder.setTitle(R.string.msg_alert_dialog);
         builder.setMessage(message);
-        builder.setNegativeButton(2131165225, new JsAlertDismissListener(this));
+        builder.setNegativeButton(R.string.close, new JsAlertDismissListener(this));
         builder.setCancelable(true);
         builder.create();
         builder.show();

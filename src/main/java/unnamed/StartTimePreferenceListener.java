@@ -5,6 +5,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 
 import cn.zhui.client3644810.LocalSettingsActivity;
+import cn.zhui.client3644810.R;
 
 public final class StartTimePreferenceListener
     implements android.preference.Preference.OnPreferenceChangeListener
@@ -18,7 +19,7 @@ public final class StartTimePreferenceListener
 
     public final boolean onPreferenceChange(Preference changedPreference, Object value)
     {
-        preference.setSummary((new StringBuilder(String.valueOf((String)value))).append(activity.getString(2131165205)).toString());
+        preference.setSummary((new StringBuilder(String.valueOf((String)value))).append(activity.getString(R.string.hour_suffix)).toString());
         SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3644810_preferences", 0).edit();
         editor.putString("starttime", (String)value);
         editor.commit();

@@ -50,7 +50,7 @@ public final class TextListAdapter extends BaseAdapter {
             // Any tagged view is taken as holding a TextItemHolder.
             if (view == null || view.getTag() == null) {
                 textItemHolder = new TextItemHolder(this);
-                view = this.inflater.inflate(2130903089, null);
+                view = this.inflater.inflate(R.layout.gallery_tab_row, null);
                 textItemHolder.label = (TextView) view.findViewById(R.id.label);
                 textItemHolder.image = (ImageView) view.findViewById(R.id.gallery_image);
                 view.setTag(textItemHolder);
@@ -65,9 +65,9 @@ public final class TextListAdapter extends BaseAdapter {
             // Only styles 10 and 11 set an image. Other styles clear the image the recycled view
             // had.
             if (actionItem.style == 10) {
-                textItemHolder.image.setImageResource(2130837515);
+                textItemHolder.image.setImageResource(R.drawable.button_pre);
             } else if (actionItem.style == 11) {
-                textItemHolder.image.setImageResource(2130837514);
+                textItemHolder.image.setImageResource(R.drawable.button_next);
             } else {
                 textItemHolder.image.setImageDrawable(null);
             }

@@ -4,6 +4,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import cn.zhui.client3644810.LocalSettingsActivity;
+import cn.zhui.client3644810.R;
 
 public final class VibratePreferenceListener
     implements android.preference.Preference.OnPreferenceChangeListener
@@ -19,9 +20,9 @@ public final class VibratePreferenceListener
     {
         String s;
         if(((Boolean)value).booleanValue())
-            s = activity.getString(2131165338);
+            s = activity.getString(R.string.setting_on);
         else
-            s = activity.getString(2131165339);
+            s = activity.getString(R.string.setting_off);
         preference.setSummary(s);
         activity.getSharedPreferences("cn.zhui.client3644810_preferences", 0).edit().putBoolean("vibrate", ((Boolean)value).booleanValue()).commit();
         return true;

@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import cn.zhui.client3644810.ImageViewerActivity;
+import cn.zhui.client3644810.R;
 
 /**
  * 浏览器查看器客户端。
@@ -29,7 +30,7 @@ public final class ViewerWebViewClient extends WebViewClient
 	{
 		// A load error only raises a long toast with the description. errorCode and failingUrl are
 		// not shown.
-		Toast.makeText(activity, activity.getString(2131165263) + ": " + description, Toast.LENGTH_LONG).show();
+		Toast.makeText(activity, activity.getString(R.string.viewer_load_error) + ": " + description, Toast.LENGTH_LONG).show();
 	}
 
 	@Override
