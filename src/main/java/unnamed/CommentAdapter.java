@@ -66,7 +66,7 @@ public final class CommentAdapter extends BaseAdapter {
 					holder.content = ((TextView) v
 							.findViewById(R.id.content));
 					// Comment rows hide the title. Header rows show only the title.
-					v.findViewById(R.id.title).setVisibility(8);
+					v.findViewById(R.id.title).setVisibility(View.GONE);
 					v.setTag(holder);
 				} else {
 					holder = (CommentViewHolder3) v.getTag();
@@ -74,7 +74,7 @@ public final class CommentAdapter extends BaseAdapter {
 				// An empty avatar URL or name hides that view, because a recycled row may still
 				// show the previous row's values. The avatar is 32dp square.
 				if (!item.user.smallAvatarUrl.equals("")) {
-					holder.avatar.setVisibility(0);
+					holder.avatar.setVisibility(View.VISIBLE);
 					int px = DensityUtil.dpToPx(activity, 32.0F);
 					activity.imageLoader.loadImage(
 							activity,
@@ -84,22 +84,22 @@ public final class CommentAdapter extends BaseAdapter {
 					holder.avatar.setOnClickListener(new CommentAvatarClickListener(
 							this, item));
 				} else {
-					holder.avatar.setVisibility(8);
+					holder.avatar.setVisibility(View.GONE);
 				}
 				if (!item.user.name.equals("")) {
-					holder.name.setVisibility(0);
+					holder.name.setVisibility(View.VISIBLE);
 					holder.name.setText(item.user.name);
 					holder.name
 							.setOnClickListener(new CommentNameClickListener(
 									this, item));
 				} else {
-					holder.name.setVisibility(8);
+					holder.name.setVisibility(View.GONE);
 				}
 				if ((item.segments != null) && (item.segments.size() != 0)) {
-					holder.content.setVisibility(0);
+					holder.content.setVisibility(View.VISIBLE);
 					WeiboDetailPageView.fillTextSegments(detailView, item.segments, holder.content);
 				} else {
-					holder.content.setVisibility(8);
+					holder.content.setVisibility(View.GONE);
 				}
 			} else if (item instanceof CommentHeaderItem) {
 				// The header row is inflated anew on every call. A click anywhere on it starts a
@@ -108,10 +108,10 @@ public final class CommentAdapter extends BaseAdapter {
 				TextView title = (TextView) v
 						.findViewById(R.id.title);
 				title.setTextColor(this.detailView.getResources().getColor(R.color.text_main));
-				title.setVisibility(0);
-				v.findViewById(R.id.avatar).setVisibility(8);
-				v.findViewById(R.id.name).setVisibility(8);
-				v.findViewById(R.id.content).setVisibility(8);
+				title.setVisibility(View.VISIBLE);
+				v.findViewById(R.id.avatar).setVisibility(View.GONE);
+				v.findViewById(R.id.name).setVisibility(View.GONE);
+				v.findViewById(R.id.content).setVisibility(View.GONE);
 				title.setText(item.text);
 				v.setOnClickListener(new CommentRefreshClickListener(this));
 			}

@@ -92,51 +92,51 @@ public final class CommentListAdapter extends BaseListAdapter
       // reverse. Both branches set both views because recycled rows keep their old visibility.
       if (WeShopCommentListView.getRequest(this.commentList).actionType == 222)
       {
-        localCommentViewHolder.reportLayout.setVisibility(0);
-        localCommentViewHolder.deleteIcon.setVisibility(8);
+        localCommentViewHolder.reportLayout.setVisibility(View.VISIBLE);
+        localCommentViewHolder.deleteIcon.setVisibility(View.GONE);
         // The count text is the string resource, a space, then replyCount.
         localCommentViewHolder.replyCountText.setText(this.activity.getResources().getString(R.string.approve_count) + " " + localCommentItem.replyCount);
       }
       else
       {
-        localCommentViewHolder.deleteIcon.setVisibility(0);
-        localCommentViewHolder.reportLayout.setVisibility(8);
+        localCommentViewHolder.deleteIcon.setVisibility(View.VISIBLE);
+        localCommentViewHolder.reportLayout.setVisibility(View.GONE);
       }
-      // Null or empty pictures hide the picture strip (8 is View.GONE).
+      // Null or empty pictures hide the picture strip.
       if ((localCommentItem.pictures == null) || (localCommentItem.pictures.size() <= 0))
       {
-        localCommentViewHolder.pictures.setVisibility(8);
+        localCommentViewHolder.pictures.setVisibility(View.GONE);
       }
       else
       {
-        localCommentViewHolder.pictures.setVisibility(0);
+        localCommentViewHolder.pictures.setVisibility(View.VISIBLE);
         localCommentViewHolder.pictures.setImageResource(this.activity, localCommentItem.pictures);
       }
       // avatarUrl is non-null here. An empty string hides the avatar instead of loading it.
       if (!localCommentItem.avatarUrl.equals(""))
       {
-        localCommentViewHolder.avatar.setVisibility(0);
+        localCommentViewHolder.avatar.setVisibility(View.VISIBLE);
         this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localCommentItem.avatarUrl, this.avatarSize, this.avatarSize), localCommentViewHolder.avatar, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
       }
       else
       {
-        localCommentViewHolder.avatar.setVisibility(8);
+        localCommentViewHolder.avatar.setVisibility(View.GONE);
       }
       // nickname, content and time are compared with equals("") directly, so each must be
       // non-null.
       if (!localCommentItem.nickname.equals(""))
       {
-        localCommentViewHolder.nickname.setVisibility(0);
+        localCommentViewHolder.nickname.setVisibility(View.VISIBLE);
         localCommentViewHolder.nickname.setText(localCommentItem.nickname);
       }
       else
       {
-        localCommentViewHolder.nickname.setVisibility(8);
+        localCommentViewHolder.nickname.setVisibility(View.GONE);
       }
       // badgeType 0 hides the badge, 1 picks one image, and any other value picks the other.
       if (localCommentItem.badgeType != 0)
       {
-        localCommentViewHolder.badge.setVisibility(0);
+        localCommentViewHolder.badge.setVisibility(View.VISIBLE);
         if (localCommentItem.badgeType == 1)
           localCommentViewHolder.badge.setImageResource(R.drawable.hpage_flower);
         else
@@ -144,34 +144,34 @@ public final class CommentListAdapter extends BaseListAdapter
       }
       else
       {
-        localCommentViewHolder.badge.setVisibility(8);
+        localCommentViewHolder.badge.setVisibility(View.GONE);
       }
       if (!localCommentItem.content.equals(""))
       {
-        localCommentViewHolder.content.setVisibility(0);
+        localCommentViewHolder.content.setVisibility(View.VISIBLE);
         localCommentViewHolder.content.setText(localCommentItem.content);
       }
       else
       {
-        localCommentViewHolder.content.setVisibility(8);
+        localCommentViewHolder.content.setVisibility(View.GONE);
       }
       if (!localCommentItem.time.equals(""))
       {
-        localCommentViewHolder.time.setVisibility(0);
+        localCommentViewHolder.time.setVisibility(View.VISIBLE);
         localCommentViewHolder.time.setText(localCommentItem.time);
       }
       else
       {
-        localCommentViewHolder.time.setVisibility(8);
+        localCommentViewHolder.time.setVisibility(View.GONE);
       }
       if (localCommentItem.canReply)
       {
-        localCommentViewHolder.replyButton.setVisibility(0);
+        localCommentViewHolder.replyButton.setVisibility(View.VISIBLE);
         localCommentViewHolder.replyButton.setOnClickListener(new CommentDeleteClickListener(this, localCommentItem, paramInt));
       }
       else
       {
-        localCommentViewHolder.replyButton.setVisibility(8);
+        localCommentViewHolder.replyButton.setVisibility(View.GONE);
       }
       // Listeners are made new on every bind so they capture this row's item and position, not
       // those of a recycled row.

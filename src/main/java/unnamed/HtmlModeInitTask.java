@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -30,7 +31,7 @@ final class HtmlModeInitTask implements Runnable
         HtmlModeActivity.bindHomeButton(owner.activity, (ImageView)owner.activity.findViewById(R.id.html_home));
         HtmlModeActivity.bindMenuButton(owner.activity, (ImageView)owner.activity.findViewById(R.id.html_menu));
         HtmlModeActivity.bindCloseButton(owner.activity, (ImageView)owner.activity.findViewById(R.id.html_close));
-        HtmlModeActivity.getLoadingView(owner.activity).setVisibility(8);
+        HtmlModeActivity.getLoadingView(owner.activity).setVisibility(View.GONE);
         if(owner.activity.params.navEnabled)
         {
             HtmlModeActivity.getBackButton(owner.activity).setOnClickListener(new HtmlBackClickListener(this));
@@ -41,9 +42,9 @@ final class HtmlModeInitTask implements Runnable
             HtmlModeActivity.getBottomBar(owner.activity).setOnTouchListener(new ViewDragTouchListener(this));
         } else
         {
-            HtmlModeActivity.getHomeButton(owner.activity).setVisibility(8);
-            HtmlModeActivity.getBottomBar(owner.activity).setVisibility(8);
-            HtmlModeActivity.getCloseButton(owner.activity).setVisibility(8);
+            HtmlModeActivity.getHomeButton(owner.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getBottomBar(owner.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getCloseButton(owner.activity).setVisibility(View.GONE);
         }
         owner.activity.webView = (WebView)owner.activity.findViewById(R.id.html_web);
         owner.activity.webView.getSettings().setJavaScriptEnabled(true);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.CListMapView;
@@ -44,9 +45,9 @@ public final class MapInitRunnable implements Runnable
         CListMapView.getMapView().refresh();
         android.view.View view = CListMapView.getActivity(this.mapView).getLayoutInflater().inflate(R.layout.listmapper_pop, null);
         CListMapView.setPopView(view);
-        // The pop-up is added with wrap_content size and no point, then hidden (8 is GONE) until a
+        // The pop-up is added with wrap_content size and no point, then hidden until a
         // marker is tapped.
         CListMapView.getMapView().addView(CListMapView.getPopView(), new MapView.LayoutParams(-2, -2, null, 0));
-        CListMapView.getPopView().setVisibility(8);
+        CListMapView.getPopView().setVisibility(View.GONE);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client3644810.MapCardActivity;
@@ -93,9 +94,9 @@ public final  class MapPoiOverlay extends ItemizedOverlay
         } else
         {
             GeoPoint geopoint = ((OverlayItem)CListMapView.getOverlayItems(mapView).get(index)).getPoint();
-            // The pop-up is moved onto the marker's point and shown (0 is VISIBLE).
+            // The pop-up is moved onto the marker's point and shown.
             CListMapView.getMapView().updateViewLayout(CListMapView.getPopView(), new MapView.LayoutParams(-2, -2, geopoint, 1));
-            CListMapView.getPopView().setVisibility(0);
+            CListMapView.getPopView().setVisibility(View.VISIBLE);
             titleView = (TextView)CListMapView.getPopView().findViewById(R.id.listmapper_pop_title);
             titleView.setText(((ContentItem)items.get(itemIndex(index))).detail.mapItem.title);
             CListMapView.setSelectedIndex(mapView, index);
@@ -109,7 +110,7 @@ public final  class MapPoiOverlay extends ItemizedOverlay
      */
     public boolean onTap(GeoPoint geopoint, MapView mapview)
     {
-    	CListMapView.getPopView().setVisibility(8);
+    	CListMapView.getPopView().setVisibility(View.GONE);
         return super.onTap(geopoint, mapview);
     }
     

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3644810.view.WeShopPersonalCenterView;
 
 public final class PersonalCenterHider implements Runnable {
@@ -12,8 +14,8 @@ public final class PersonalCenterHider implements Runnable {
 
 
 	public final void run() {
-		// 8 is View.GONE, so the loading view is hidden and takes no layout space.
-		WeShopPersonalCenterView.loadingViewOf(view).setVisibility(8);
+		// The loading view is hidden and takes no layout space.
+		WeShopPersonalCenterView.loadingViewOf(view).setVisibility(View.GONE);
 	}
 
 }

@@ -76,23 +76,23 @@ public final class PictureAdapter extends BaseAdapter {
                     // Every field sets its visibility on each bind, so a recycled row shows no
                     // stale field from an earlier item.
                     if (!contentItem.tag.detail.imageUrl.equals("")) {
-                        pictureItemHolder.icon.setVisibility(0);
+                        pictureItemHolder.icon.setVisibility(View.VISIBLE);
                         // The icon is a square at the owner's image width. Only the width goes
                         // into the image URL, with height 0.
                         pictureItemHolder.icon.getLayoutParams().width = CListGalleryView.getImageWidth(this.owner);
                         pictureItemHolder.icon.getLayoutParams().height = CListGalleryView.getImageWidth(this.owner);
                         this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, contentItem.tag.detail.imageUrl, CListGalleryView.getImageWidth(this.owner), 0), pictureItemHolder.icon, this.activity.defaultImage, CListGalleryView.getImageWidth(this.owner), 0, null, 0);
                     } else {
-                        pictureItemHolder.icon.setVisibility(8);
+                        pictureItemHolder.icon.setVisibility(View.GONE);
                     }
                     if (!contentItem.tag.detail.text.equals("")) {
-                        pictureItemHolder.text.setVisibility(0);
+                        pictureItemHolder.text.setVisibility(View.VISIBLE);
                         pictureItemHolder.text.setText(Html.fromHtml(contentItem.tag.detail.text));
                     } else {
-                        pictureItemHolder.text.setVisibility(8);
+                        pictureItemHolder.text.setVisibility(View.GONE);
                     }
                     if (!contentItem.tag.detail.price.equals("")) {
-                        pictureItemHolder.price.setVisibility(0);
+                        pictureItemHolder.price.setVisibility(View.VISIBLE);
                         // The NumType string resource picks the price format: "0" prefixes the raw
                         // price, "2" formats it with a yen suffix, and anything else prefixes the
                         // formatted price.
@@ -104,16 +104,16 @@ public final class PictureAdapter extends BaseAdapter {
                             pictureItemHolder.price.setText(this.activity.getString(R.string.Price) + DensityUtil.formatPrice(contentItem.tag.detail.price));
                         }
                     } else {
-                        pictureItemHolder.price.setVisibility(8);
+                        pictureItemHolder.price.setVisibility(View.GONE);
                     }
                     // A market price of "0" counts as absent.
                     if (!contentItem.tag.detail.marketPrice.equals("0") && !contentItem.tag.detail.marketPrice.equals("")) {
-                        pictureItemHolder.marketPrice.setVisibility(0);
+                        pictureItemHolder.marketPrice.setVisibility(View.VISIBLE);
                         pictureItemHolder.marketPrice.setText(this.activity.getString(R.string.Price) + contentItem.tag.detail.marketPrice);
                         // Strike-through for the old price
                         pictureItemHolder.marketPrice.getPaint().setFlags(16);
                     } else {
-                        pictureItemHolder.marketPrice.setVisibility(8);
+                        pictureItemHolder.marketPrice.setVisibility(View.GONE);
                     }
                     handled = true;
                     itemView = view;
@@ -145,15 +145,15 @@ public final class PictureAdapter extends BaseAdapter {
             // Here the image is requested at both the owner's image width and height.
             this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, contentItem.imageUrl, CListGalleryView.getImageWidth(this.owner), CListGalleryView.getImageHeight(this.owner)), imageItemHolder.image, this.activity.defaultImage, CListGalleryView.getImageWidth(this.owner), CListGalleryView.getImageHeight(this.owner), null, 0);
             if (contentItem.title.equals("")) {
-                imageItemHolder.title.setVisibility(8);
+                imageItemHolder.title.setVisibility(View.GONE);
             } else {
-                imageItemHolder.title.setVisibility(0);
+                imageItemHolder.title.setVisibility(View.VISIBLE);
                 imageItemHolder.title.setText(Html.fromHtml(contentItem.title));
             }
             if (contentItem.content.equals("")) {
-                imageItemHolder.content.setVisibility(8);
+                imageItemHolder.content.setVisibility(View.GONE);
             } else {
-                imageItemHolder.content.setVisibility(0);
+                imageItemHolder.content.setVisibility(View.VISIBLE);
                 imageItemHolder.content.setText(Html.fromHtml(contentItem.content));
             }
         }

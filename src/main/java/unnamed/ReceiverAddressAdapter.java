@@ -63,12 +63,11 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
       }
       // Rows are bound on every call, whether the view is new or reused.
       ReceiverAddress receiverAddress = (ReceiverAddress)WeShopReceiverAddressMgtView.getAddressList(this.view).addresses.get(position);
-      // Both branches set visibility, because a reused row may still show the default marker. 0 is
-      // VISIBLE and 8 is GONE.
+      // Both branches set visibility, because a reused row may still show the default marker.
       if (receiverAddress.isDefault)
-        viewholder.defaultView.setVisibility(0);
+        viewholder.defaultView.setVisibility(View.VISIBLE);
       else
-        viewholder.defaultView.setVisibility(8);
+        viewholder.defaultView.setVisibility(View.GONE);
       viewholder.nameView.setText(receiverAddress.receiverName);
       viewholder.phoneView.setText(receiverAddress.mobileNumber);
       // The listeners capture the position when the row is bound. If the list changes before a

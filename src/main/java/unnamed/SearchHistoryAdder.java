@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.WeShopDetailPageView;
 
@@ -31,12 +33,12 @@ final class SearchHistoryAdder
     WeShopDetailPageView.getCommentEditText(this.holder.owner.view).setBackgroundResource (R.drawable.background_money_input2);
     WeShopDetailPageView.getCommentEditText(this.holder.owner.view).clearFocus();
     // A null or an empty list both start a new list and a new adapter. Only this first add makes
-    // the list view visible (0 is View.VISIBLE).
+    // the list view visible.
     if ((WeShopDetailPageView.getShopDetail(this.holder.owner.view).searchHistory.items == null) || (WeShopDetailPageView.getShopDetail(this.holder.owner.view).searchHistory.items.size() <= 0))
     {
       WeShopDetailPageView.getShopDetail(this.holder.owner.view).searchHistory.items = new ArrayList<>();
-      WeShopDetailPageView.getCommentListView(this.holder.owner.view).setVisibility(0);
-      WeShopDetailPageView.getEmptyLayout(this.holder.owner.view).setVisibility(8);
+      WeShopDetailPageView.getCommentListView(this.holder.owner.view).setVisibility(View.VISIBLE);
+      WeShopDetailPageView.getEmptyLayout(this.holder.owner.view).setVisibility(View.GONE);
       WeShopDetailPageView.getShopDetail(this.holder.owner.view).searchHistory.items.add(this.entry.comment);
       WeShopDetailPageView.setCommentAdapter(this.holder.owner.view, new CommentListAdapter2(this.holder.owner.view, WeShopDetailPageView.getShopDetail(this.holder.owner.view).searchHistory.items));
       WeShopDetailPageView.getCommentListView(this.holder.owner.view).setAdapter(WeShopDetailPageView.getCommentAdapter(this.holder.owner.view));

@@ -100,10 +100,10 @@ public final class ShopHomeAdapter extends BaseAdapter {
 
 		// Without a left item the row stays, with both cards hidden.
 		if (left == null) {
-			viewholder.leftCard.setVisibility(4);
-			viewholder.rightCard.setVisibility(4);
+			viewholder.leftCard.setVisibility(View.INVISIBLE);
+			viewholder.rightCard.setVisibility(View.INVISIBLE);
 		} else {
-			viewholder.leftCard.setVisibility(0);
+			viewholder.leftCard.setVisibility(View.VISIBLE);
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewholder.leftImage
 					.getLayoutParams();
 
@@ -143,14 +143,14 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			// not an earlier one.
 			viewholder.leftCard.setOnClickListener(new LeftItemClickListener(this,
 					left));
-			// Visibility 4 is INVISIBLE. The hidden right card keeps its space, so the left card
+			// The hidden right card keeps its space, so the left card
 			// stays at half width.
 			if (right == null) {
-				viewholder.rightCard.setVisibility(4);
+				viewholder.rightCard.setVisibility(View.INVISIBLE);
 			} else {
 				// This must be made visible again because a recycled row may have hidden its right
 				// card.
-				viewholder.rightCard.setVisibility(0);
+				viewholder.rightCard.setVisibility(View.VISIBLE);
 				android.widget.RelativeLayout.LayoutParams layoutparams1 = (android.widget.RelativeLayout.LayoutParams) viewholder.rightImage
 						.getLayoutParams();
 				android.widget.LinearLayout.LayoutParams layoutparams3 = (android.widget.LinearLayout.LayoutParams) viewholder.rightImageBox

@@ -20,14 +20,14 @@ public final class ShopTouchListener implements View.OnTouchListener {
 			if (WeShopUserInfoView.getSlider(shopView).offset < -100)
 				WeShopUserInfoView.openSlider(shopView);
 			else
-				WeShopUserInfoView.getMaskView(shopView).setVisibility(8);
+				WeShopUserInfoView.getMaskView(shopView).setVisibility(View.GONE);
 		}
 		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) WeShopUserInfoView
 				.getContentView(shopView).getLayoutParams();
 		if ((WeShopUserInfoView.getSlider(shopView).offset < 0)
 				&& (motionEvent.getAction() == 2)) {
 			if (WeShopUserInfoView.getSlider(shopView).offset < -100)
-				WeShopUserInfoView.getMaskView(shopView).setVisibility(0);
+				WeShopUserInfoView.getMaskView(shopView).setVisibility(View.VISIBLE);
 			// On ACTION_MOVE the content follows half the pull. If 150dp gives 300px, offset -60
 			// makes the margin -(300 - 30) = -270.
 			layoutParams

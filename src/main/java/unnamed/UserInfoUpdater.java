@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3644810.view.WeShopUserInfoView;
 
 /**
@@ -19,13 +21,13 @@ final class UserInfoUpdater implements Runnable {
 		WeShopUserInfoView.setScoreInfo(this.loader.owner.userInfoView, this.userInfo.scoreInfo);
 		if ((WeShopUserInfoView.getScoreInfo(this.loader.owner.userInfoView) != null)
 				&& (WeShopUserInfoView.getScoreInfo(this.loader.owner.userInfoView).score != null)) {
-			WeShopUserInfoView.getScoreLayout(this.loader.owner.userInfoView).setVisibility(0);
+			WeShopUserInfoView.getScoreLayout(this.loader.owner.userInfoView).setVisibility(View.VISIBLE);
 			this.loader.owner.userInfoView.setUserScoreView(
 					WeShopUserInfoView.getScoreInfo(this.loader.owner.userInfoView).score,
 					WeShopUserInfoView.getScoreInfo(this.loader.owner.userInfoView).score.value);
 		} else {
-			// 8 is GONE, so a missing score leaves no empty row.
-			WeShopUserInfoView.getScoreLayout(this.loader.owner.userInfoView).setVisibility(8);
+			// A missing score leaves no empty row.
+			WeShopUserInfoView.getScoreLayout(this.loader.owner.userInfoView).setVisibility(View.GONE);
 		}
 	}
 }

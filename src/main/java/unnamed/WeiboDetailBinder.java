@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client3644810.BaseActivity;
 import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.WeiboDetailPageView;
@@ -61,46 +63,46 @@ public final class WeiboDetailBinder implements Runnable {
 
 				// There are three layouts. If the post has its own image, it is shown at 150dp
 				// square. With neither an image nor a retweet, both views are hidden. Otherwise
-				// the retweet block replaces the image. 0 and 8 are View.VISIBLE and View.GONE.
+				// the retweet block replaces the image.
 				if (detail.image != null && !detail.image.url.equals("")) {
-					WeiboDetailPageView.getSourceImageView(detailView).setVisibility(0);
-					WeiboDetailPageView.getSourceEmptyView(detailView).setVisibility(8);
+					WeiboDetailPageView.getSourceImageView(detailView).setVisibility(View.VISIBLE);
+					WeiboDetailPageView.getSourceEmptyView(detailView).setVisibility(View.GONE);
 					int px = DensityUtil.dpToPx(activity, 150.0F);
 					WeiboDetailPageView.getActivity(detailView).imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, detail.image.url, px, px), WeiboDetailPageView.getSourceImageView(detailView), WeiboDetailPageView.getActivity(detailView).defaultImage, px, px, null, 0);
 					WeiboDetailPageView.getSourceImageView(detailView).setOnClickListener(new SourceImageClickListener(this, detail));
 				} else if (detail.retweet == null) {
-					WeiboDetailPageView.getSourceEmptyView(detailView).setVisibility(8);
-					WeiboDetailPageView.getSourceImageView(detailView).setVisibility(8);
+					WeiboDetailPageView.getSourceEmptyView(detailView).setVisibility(View.GONE);
+					WeiboDetailPageView.getSourceImageView(detailView).setVisibility(View.GONE);
 				} else {
-					WeiboDetailPageView.getSourceEmptyView(detailView).setVisibility(0);
-					WeiboDetailPageView.getSourceImageView(detailView).setVisibility(8);
+					WeiboDetailPageView.getSourceEmptyView(detailView).setVisibility(View.VISIBLE);
+					WeiboDetailPageView.getSourceImageView(detailView).setVisibility(View.GONE);
 					if (detail.retweet != null) {
 						DetailItem rtItem = detail.retweet;
 						if (!rtItem.user.name.equals("")) {
-							WeiboDetailPageView.getRetweetTextView(detailView).setVisibility(0);
+							WeiboDetailPageView.getRetweetTextView(detailView).setVisibility(View.VISIBLE);
 							WeiboDetailPageView.getRetweetTextView(detailView).setText(rtItem.user.name);
 							WeiboDetailPageView.getRetweetTextView(detailView).setOnClickListener(new RetweetTextClickListener(this, rtItem));
 						} else {
-							WeiboDetailPageView.getRetweetTextView(detailView).setVisibility(8);
+							WeiboDetailPageView.getRetweetTextView(detailView).setVisibility(View.GONE);
 						}
 						if (rtItem.segments != null
 								&& rtItem.segments.size() != 0) {
-							WeiboDetailPageView.getRetweetSegmentsView(detailView).setVisibility(0);
+							WeiboDetailPageView.getRetweetSegmentsView(detailView).setVisibility(View.VISIBLE);
 							WeiboDetailPageView.fillTextSegments(detailView, rtItem.segments,
 									WeiboDetailPageView.getRetweetSegmentsView(detailView));
 						} else {
-							WeiboDetailPageView.getRetweetSegmentsView(detailView).setVisibility(8);
+							WeiboDetailPageView.getRetweetSegmentsView(detailView).setVisibility(View.GONE);
 						}
 						if (rtItem.image != null
 								&& !rtItem.image.url.equals("")) {
-							WeiboDetailPageView.getRetweetImageView(detailView).setVisibility(0);
+							WeiboDetailPageView.getRetweetImageView(detailView).setVisibility(View.VISIBLE);
 							int px = DensityUtil.dpToPx(activity, 150.0F);
 							WeiboDetailPageView.getActivity(detailView).imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, rtItem.image.url, px, px), WeiboDetailPageView.getRetweetImageView(detailView), WeiboDetailPageView.getActivity(detailView).defaultImage, px, px, null, 0);
 							WeiboDetailPageView.getRetweetImageView(detailView).setOnClickListener(
 									new RetweetImageClickListener(this,
 											rtItem));
 						} else {
-							WeiboDetailPageView.getRetweetImageView(detailView).setVisibility(8);
+							WeiboDetailPageView.getRetweetImageView(detailView).setVisibility(View.GONE);
 						}
 						// These labels join the tab name and the retweet's count with no
 						// separator, unlike the ":" used on the tabs below.
