@@ -24,6 +24,6 @@ final class CommentApprovalFailureToast
   public final void run()
   {
     WeShopCommentListView.getProgressDialog(this.task.listener.adapter.commentList).dismiss();
-    Toast.makeText(this.task.listener.adapter.commentList.getContext(), this.result.message, 0).show();
+    Toast.makeText(this.task.listener.adapter.commentList.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -26,6 +26,6 @@ final class CommentApprovalSuccessUpdater
     localCommentItem.replyCount++;
     this.task.listener.holder.replyCountText.setText(this.task.listener.adapter.activity.getResources().getString(R.string.approve_count) + " " + this.task.listener.comment.replyCount);
     // Toast duration 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(this.task.listener.adapter.commentList.getContext(), this.result.message, 0).show();
+    Toast.makeText(this.task.listener.adapter.commentList.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
   }
 }

@@ -18,6 +18,6 @@ final class ListLoadErrorToast implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(task.listView.activity, e.getMessage(),
-                0).show();
+                Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,6 +18,6 @@ final class ListLoadSuccessToast implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(task.listView.activity, this.task.listView.data.status.message,
-                0).show();
+                Toast.LENGTH_SHORT).show();
     }
 }
