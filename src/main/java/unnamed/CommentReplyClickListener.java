@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -31,7 +32,7 @@ final class CommentReplyClickListener
     // The 2 accounts for '@' and ':', so the cursor lands at the end of the prefix. "@ab:" gives
     // 4.
     WeShopCommentListView.getInputEditText(this.adapter.commentList).setSelection(2 + this.comment.nickname.length());
-    ((InputMethodManager)WeShopCommentListView.getInputEditText(this.adapter.commentList).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getInputEditText(this.adapter.commentList), 0);
+    ((InputMethodManager)WeShopCommentListView.getInputEditText(this.adapter.commentList).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getInputEditText(this.adapter.commentList), 0);
     // Reply ids are read from items at the stored position, not from comment, so they follow
     // whatever item sits at that index when tapped.
     WeShopCommentListView.setReplyUserId(this.adapter.commentList, ((CommentItem)this.adapter.items.get(this.position)).replyUserId);

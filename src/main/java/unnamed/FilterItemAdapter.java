@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public final class FilterItemAdapter extends BaseAdapter {
 		items = arrayList;
 		// The inflater is taken once from the grid's activity.
 		inflater = (LayoutInflater) CListGridView.getActivity(gridView).getSystemService(
-				"layout_inflater");
+				Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public final int getCount() {

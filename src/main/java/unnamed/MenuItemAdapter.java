@@ -42,8 +42,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 		this.activity = context;
 		this.items = content;
 		this.label = mLabel;
-		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-		this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override

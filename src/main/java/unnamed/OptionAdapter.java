@@ -27,8 +27,7 @@ public final class OptionAdapter extends BaseAdapter
         this.items = new ArrayList();
         this.activity = activity;
         this.items = items;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     
     @Override

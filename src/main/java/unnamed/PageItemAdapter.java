@@ -35,7 +35,7 @@ public final class PageItemAdapter extends BaseAdapter {
         items = _items;
         config = _config;
         // The inflater is fetched once here and reused for every row.
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount() {

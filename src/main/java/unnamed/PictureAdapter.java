@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class PictureAdapter extends BaseAdapter {
         this.owner = cListGalleryView;
         this.items = CListGalleryView.getContentItems(this.owner);
         this.activity = baseActivity;
-        this.inflater = (LayoutInflater) baseActivity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

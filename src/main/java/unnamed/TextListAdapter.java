@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ public final class TextListAdapter extends BaseAdapter {
     public TextListAdapter(CListGalleryView cListGalleryView, ArrayList arrayList) {
         this.owner = cListGalleryView;
         this.items = arrayList;
-        this.inflater = (LayoutInflater) CListGalleryView.getActivity(this.owner).getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) CListGalleryView.getActivity(this.owner).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

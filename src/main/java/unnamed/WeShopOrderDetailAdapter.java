@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +30,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
     {
         super();
         this.activity = baseActivity;
-        this.inflater = (LayoutInflater)baseActivity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.data = orderDetailData;
     }
     @Override

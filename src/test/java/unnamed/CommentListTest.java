@@ -186,7 +186,7 @@ public class CommentListTest extends ShopTestBase {
 	@Test
 	public void approvingOfflineSaysSo() throws Exception {
 		WeShopCommentListView list = open("商品评论");
-		shadowOf((android.net.ConnectivityManager) list.getContext().getSystemService("connectivity")).setActiveNetworkInfo(null);
+		shadowOf((android.net.ConnectivityManager) list.getContext().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		row(list, 0).findViewById(R.id.layoutApprove).performClick();
 		assertEquals(list.getContext().getString(R.string.ToastNetError), ShadowToast.getTextOfLatestToast());
 		assertFalse(WeShopCommentListView.getProgressDialog(list).isShowing());
