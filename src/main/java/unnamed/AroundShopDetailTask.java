@@ -121,7 +121,7 @@ public final class AroundShopDetailTask extends
 				this.intent.putExtra("InnerItem", innerItem);
 				// The extra flag is set only when the action does not keep history.
 				if (!actionItem.keepHistory)
-					this.intent.setFlags(1073741824);
+					this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				if (this.mode == 0)
 					this.context.startActivity(this.intent);
 				else if (this.mode == 1)

@@ -54,7 +54,7 @@ public final class ContentLoadTask extends AsyncTask {
                     intent.putExtra("ActionParam", item.actionParam);
                     intent.putExtra("InnerItem", innerItem);
                     if (!item.keepHistory) {
-                        intent.setFlags(1073741824);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Mode 1 uses request code 60234, which ActivityResultListener2 checks. Modes
                     // above 1 build the intent but start nothing.

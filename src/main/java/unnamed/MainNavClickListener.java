@@ -25,10 +25,9 @@ public final class MainNavClickListener implements View.OnClickListener
 	public void onClick(View view) {
 
 		Intent intent = new Intent(CListView.getActivity(listView), main.class);
-		// 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 0x20000000 is FLAG_ACTIVITY_SINGLE_TOP, so an
-		// existing main instance is reused and the activities above it close.
-		intent.setFlags(67108864);
-		intent.addFlags(0x20000000);
+		// An existing main instance is reused and the activities above it close.
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		CListView.getActivity(listView).startActivity(intent);
 		
 	}

@@ -72,14 +72,13 @@ public final  class MapPoiOverlay extends ItemizedOverlay
                 	// The selection is cleared, so the next tap on this marker shows the pop-up
                 	// again.
                 	CListMapView.setSelectedIndex(mapView, -1);
-                    // Type 16 opens MapCardActivity with the item's map data as a new task
-                    // (0x10000000 is FLAG_ACTIVITY_NEW_TASK). Other types go through
-                    // ActionLauncher.
+                    // Type 16 opens MapCardActivity with the item's map data as a new task.
+                    // Other types go through ActionLauncher.
                     if(action.actionType == 16)
                     {
                         Intent intent = new Intent(CListMapView.getActivity(mapView), MapCardActivity.class);
                         intent.putExtra("isExtends", true);
-                        intent.addFlags(0x10000000);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("mapitem", contentitem.detail.mapItem);
                         intent.putExtras(bundle);

@@ -18,7 +18,7 @@ public final class OpenInBrowserMenuListener implements MenuItem.OnMenuItemClick
     public final boolean onMenuItemClick(MenuItem item) {
         // Without a webUrl the tap does nothing.
         if (this.view.webUrl != null) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(this.view.webUrl));
             this.view.context.startActivity(intent);
         }

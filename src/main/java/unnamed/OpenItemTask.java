@@ -81,9 +81,8 @@ public final class OpenItemTask extends AsyncTask
 	                intent.putExtra("InnerItem", innerItem);
 	                if(!item.keepHistory)
 	                {
-	                    // 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, so the opened activity is not
-	                    // kept in history when keepHistory is false.
-	                    intent.setFlags(0x40000000);
+	                    // The opened activity is not kept in history when keepHistory is false.
+	                    intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 	                }
 	                // Type 0 starts the activity plainly, and type 1 starts it for a result, which
 	                // needs context to be an Activity. Any other non-negative type builds the
