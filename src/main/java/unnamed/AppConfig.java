@@ -20,7 +20,7 @@ public final class AppConfig {
 	public static final String SETTINGS = "cn.zhui.client3644810_preferences";
 
 	public static String getServerUrl(Context context, String serverId) {
-		String url = context.getSharedPreferences(SETTINGS, 0).getString("serverUrl", "");
+		String url = context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE).getString("serverUrl", "");
 		return url.length() > 0 ? url : context.getString(R.string.server_url);
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -22,7 +23,7 @@ public final class BackgroundNotificationListener
 
     public final boolean onPreferenceChange(Preference changedPreference, Object value)
     {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3644810_preferences", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences(AppConfig.SETTINGS, Context.MODE_PRIVATE).edit();
         if(((Boolean)value).booleanValue())
         {
             if(activity.getString(R.string.serviceMode).equals("http"))

@@ -149,7 +149,7 @@ public final class ContentLoadTask extends AsyncTask {
                     }
                     // The NoOptimize value from the "htmlshow" preferences, default 0, is passed
                     // to the load.
-                    int i2 = this.context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
+                    int i2 = this.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("NoOptimize", 0);
                     this.result = ApiClient.loadHtmlPage(this.context, this.item.zid, this.item.actionId, this.item.sourceId, this.item.actionParam + this.url, 1, i2, "", "", i, this.item, false);
                     break;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -20,7 +21,7 @@ public final class EndTimePreferenceListener
     public final boolean onPreferenceChange(Preference changedPreference, Object value)
     {
         preference.setSummary((new StringBuilder(String.valueOf((String)value))).append(activity.getString(R.string.hour_suffix)).toString());
-        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3644810_preferences", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences(AppConfig.SETTINGS, Context.MODE_PRIVATE).edit();
         editor.putString("endtime", (String)value);
         editor.commit();
         return true;

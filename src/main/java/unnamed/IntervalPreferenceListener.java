@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -50,7 +51,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 		preference.setSummary(activity.intervalLabels[index]);
 
 		// Saved with commit, so the value is written before CheckNewService is restarted below.
-		SharedPreferences prefs = activity.getSharedPreferences("cn.zhui.client3644810_preferences", 0);
+		SharedPreferences prefs = activity.getSharedPreferences(AppConfig.SETTINGS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("interval", (String) value);
 		editor.commit();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3644810.LoginActivity;
@@ -30,7 +31,7 @@ final class LoginTask
             if(loginresponse.result.success)
             {
                 AppConfig.loginToken = loginresponse.token;
-                SharedPreferences.Editor editor = loginactivity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = loginactivity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("loginstr", loginresponse.token);
                 editor.putString("username", username);
                 editor.putString("password", "");

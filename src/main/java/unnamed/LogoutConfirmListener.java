@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -20,7 +21,7 @@ final class LogoutConfirmListener implements android.content.DialogInterface.OnC
     public final void onClick(DialogInterface dialog, int which)
     {
         AppConfig.loginToken = "";
-        SharedPreferences.Editor editor = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
+        SharedPreferences.Editor editor = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
         editor.putString("loginstr", "");
         editor.putString("username", "");
         editor.putString("password", "");
@@ -28,7 +29,7 @@ final class LogoutConfirmListener implements android.content.DialogInterface.OnC
         editor.commit();
         // The result has to be set before finish() to reach the caller.
         this.parent.parent.activity.setResult(1);
-        PrefsWrapper prefswrapper = new PrefsWrapper(this.parent.parent.activity.getBaseContext().getSharedPreferences("cn.zhui.client3644810_preferences", 0));
+        PrefsWrapper prefswrapper = new PrefsWrapper(this.parent.parent.activity.getBaseContext().getSharedPreferences(AppConfig.SETTINGS, Context.MODE_PRIVATE));
         prefswrapper.put("TSID", "");
         prefswrapper.put("haveSend", false);
         this.parent.parent.activity.finish();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client3644810.ChangePasswordActivity;
@@ -29,7 +30,7 @@ final class PasswordChangeTask
             ChangePasswordActivity.getHandler(changepasswordactivity).post(new ShowPasswordMessageTask(this, s));
             if(changepasswordresponse.result.success)
             {
-                SharedPreferences.Editor editor = changepasswordactivity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = changepasswordactivity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("password", "");
                 editor.commit();
                 changepasswordactivity.finish();

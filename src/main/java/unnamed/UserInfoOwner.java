@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ public final class UserInfoOwner extends LinearLayout {
 		boolean in = AppConfig.loginToken.length() > 0;
 		TextView name = new TextView(activity);
 		name.setId(R.id.user_name);
-		name.setText(in ? activity.getSharedPreferences("login", 0).getString("username", "") : activity.getString(R.string.str_not_logged_in));
+		name.setText(in ? activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "") : activity.getString(R.string.str_not_logged_in));
 		addView(name);
 		Button button = new Button(activity);
 		button.setId(R.id.logout_button);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.net.URLEncoder;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -36,7 +37,7 @@ final class UsernameSubmitListener implements View.OnClickListener {
 					ChangePasswordResponse response = new ChangePasswordResponse(HttpClient.request(activity, AppConfig.getServerUrl(activity, "") + "/passport/UserNameEdit." + AppConfig.pageExtension + "?UserName=" + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(password) + AppConfig.getCommonParams(activity), 0, false, true));
 					message = response.result.message;
 					if (response.result.success) {
-						activity.getSharedPreferences("login", 0).edit().putString("username", name).commit();
+						activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("username", name).commit();
 						done = true;
 					}
 				}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -24,7 +25,7 @@ public final class VibratePreferenceListener
         else
             s = activity.getString(R.string.setting_off);
         preference.setSummary(s);
-        activity.getSharedPreferences("cn.zhui.client3644810_preferences", 0).edit().putBoolean("vibrate", ((Boolean)value).booleanValue()).commit();
+        activity.getSharedPreferences(AppConfig.SETTINGS, Context.MODE_PRIVATE).edit().putBoolean("vibrate", ((Boolean)value).booleanValue()).commit();
         return true;
     }
 

@@ -47,7 +47,7 @@ public class LocationClient {
 	}
 
 	public int requestLocation() {
-		String value = context.getSharedPreferences(context.getPackageName() + "_preferences", 0).getString("location", "");
+		String value = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).getString("location", "");
 		if (!started || value.indexOf(',') < 0) {
 			return 1;
 		}

@@ -16,7 +16,7 @@ public class BMapManager {
 	}
 
 	public boolean init(String key, MKGeneralListener listener) {
-		android.content.SharedPreferences settings = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
+		android.content.SharedPreferences settings = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
 		if (settings.getBoolean("mapNetworkError", false)) {
 			listener.onGetNetworkState(2);
 		}

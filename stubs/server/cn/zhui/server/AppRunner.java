@@ -3,6 +3,7 @@ package cn.zhui.server;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,7 +25,7 @@ public final class AppRunner {
 	/** Starts the stand-in and points the app's "serverUrl" setting at it. */
 	public static ShopServer startServer() throws Exception {
 		ShopServer server = ShopServer.start();
-		RuntimeEnvironment.getApplication().getSharedPreferences(AppConfig.SETTINGS, 0).edit().putString("serverUrl", server.url()).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences(AppConfig.SETTINGS, Context.MODE_PRIVATE).edit().putString("serverUrl", server.url()).commit();
 		return server;
 	}
 

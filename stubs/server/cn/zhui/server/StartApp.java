@@ -18,7 +18,7 @@ public class StartApp {
 	public void start() throws Exception {
 		ShopServer server = AppRunner.startServer();
 		// The location that the map SDK stand-ins report.
-		org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences(unnamed.AppConfig.SETTINGS, 0).edit().putString("location", "31.2304,121.4737").commit();
+		org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences(unnamed.AppConfig.SETTINGS, android.content.Context.MODE_PRIVATE).edit().putString("location", "31.2304,121.4737").commit();
 		main activity = Robolectric.buildActivity(main.class).setup().get();
 		AppRunner.settle(server);
 		System.out.println("=== main\n" + AppRunner.texts(activity.getWindow().getDecorView()));

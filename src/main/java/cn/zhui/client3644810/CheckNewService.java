@@ -32,7 +32,7 @@ public class CheckNewService extends Service implements Runnable {
 
 	/** main: starts the service of R.string.serviceMode when background notification is on. */
 	public static void startIfEnabled(Context context) {
-		if (!context.getSharedPreferences(AppConfig.SETTINGS, 0).getBoolean("bgnotification", false)) {
+		if (!context.getSharedPreferences(AppConfig.SETTINGS, MODE_PRIVATE).getBoolean("bgnotification", false)) {
 			return;
 		}
 		String mode = context.getString(R.string.serviceMode);
@@ -88,7 +88,7 @@ public class CheckNewService extends Service implements Runnable {
 	}
 
 	private SharedPreferences prefs() {
-		return getSharedPreferences(AppConfig.SETTINGS, 0);
+		return getSharedPreferences(AppConfig.SETTINGS, MODE_PRIVATE);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		addPreferencesFromResource(R.xml.settings);
 		this.intervalValues = getResources().getStringArray(R.array.interval_values);
 		this.intervalLabels = getResources().getStringArray(R.array.interval_labels);
-		SharedPreferences prefs = getSharedPreferences(AppConfig.SETTINGS, 0);
+		SharedPreferences prefs = getSharedPreferences(AppConfig.SETTINGS, MODE_PRIVATE);
 		CheckBoxPreference notification = (CheckBoxPreference) findPreference("bgnotification");
 		notification.setSummary(prefs.getBoolean("bgnotification", false) ? R.string.setting_on : R.string.setting_off);
 		notification.setOnPreferenceChangeListener(new BackgroundNotificationListener(this, notification));

@@ -32,7 +32,7 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 		context = this;
-		AppConfig.loginToken = getSharedPreferences("login", 0).getString("loginstr", "");
+		AppConfig.loginToken = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
 		loggedIn = AppConfig.loginToken.length() > 0;
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.Button;
@@ -36,7 +37,7 @@ public class AccountTest extends ShopTestBase {
 		LoginActivity a = login("demo", "demo123");
 		until(a::isFinishing);
 		assertEquals("demo", server.sessions.get(AppConfig.loginToken));
-		assertEquals(AppConfig.loginToken, a.getSharedPreferences("login", 0).getString("loginstr", ""));
+		assertEquals(AppConfig.loginToken, a.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", ""));
 		assertEquals(-1, shadowOf(a).getResultCode());
 	}
 
@@ -133,7 +134,7 @@ public class AccountTest extends ShopTestBase {
 		a.findViewById(R.id.account_username_submit).performClick();
 		until(a::isFinishing);
 		assertEquals("demo2", server.sessions.get(AppConfig.loginToken));
-		assertEquals("demo2", a.getSharedPreferences("login", 0).getString("username", ""));
+		assertEquals("demo2", a.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", ""));
 	}
 
 	@Test
@@ -151,7 +152,7 @@ public class AccountTest extends ShopTestBase {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("", AppConfig.loginToken);
-		assertEquals("", a.getSharedPreferences("login", 0).getString("loginstr", "x"));
+		assertEquals("", a.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "x"));
 		assertEquals(1, shadowOf(a).getResultCode());
 		assertTrue(a.isFinishing());
 	}

@@ -4,6 +4,7 @@ import static cn.zhui.server.AppRunner.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
@@ -25,7 +26,7 @@ import cn.zhui.client3644810.view.CListMapView;
 public class MapsTest extends ShopTestBase {
 
 	static void setting(String key, String value) {
-		RuntimeEnvironment.getApplication().getSharedPreferences("cn.zhui.client3644810_preferences", 0).edit().putString(key, value).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("cn.zhui.client3644810_preferences", Context.MODE_PRIVATE).edit().putString(key, value).commit();
 	}
 
 	CListMapView map() throws Exception {
@@ -68,7 +69,7 @@ public class MapsTest extends ShopTestBase {
 
 	@Test
 	public void aMapKeyErrorShowsItsToast() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("cn.zhui.client3644810_preferences", 0).edit().putBoolean("mapKeyError", true).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("cn.zhui.client3644810_preferences", Context.MODE_PRIVATE).edit().putBoolean("mapKeyError", true).commit();
 		map();
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.map_error), ShadowToast.getTextOfLatestToast());
 		assertFalse(MyApplication.instance.mapAuthorized);

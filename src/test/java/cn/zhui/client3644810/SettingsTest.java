@@ -30,7 +30,7 @@ public class SettingsTest extends ShopTestBase {
 
 	Application app = RuntimeEnvironment.getApplication();
 
-	SharedPreferences prefs = app.getSharedPreferences("cn.zhui.client3644810_preferences", 0);
+	SharedPreferences prefs = app.getSharedPreferences("cn.zhui.client3644810_preferences", Context.MODE_PRIVATE);
 
 	/** The settings as the options screen's settings row opens them. */
 	LocalSettingsActivity settings() {

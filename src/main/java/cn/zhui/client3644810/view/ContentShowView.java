@@ -91,7 +91,7 @@ public class ContentShowView extends RelativeLayout {
 	public void init(BaseActivity activity, ActionItem item, HtmlPage page) {
 		this.context = activity;
 		this.ai = item;
-		this.p = activity.getSharedPreferences("htmlshow", 0);
+		this.p = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		this.screenwidth = activity.screenWidth - 40;
 		this.screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
 		this.progressDialog = LoadingDialog.create(activity);

@@ -26,7 +26,7 @@ public class LocationClient {
 	}
 
 	public Location getLastLocation() {
-		String value = context.getSharedPreferences(context.getPackageName() + "_preferences", 0).getString("location", "");
+		String value = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE).getString("location", "");
 		if (value.indexOf(',') < 0) {
 			return null;
 		}
