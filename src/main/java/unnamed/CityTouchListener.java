@@ -20,17 +20,17 @@ import cn.zhui.client3644810.view.WeShopSelectCityView;
     }
 
     /**
-     * ACTION_DOWN (0) shows the pressed colour and ACTION_MOVE (2) is ignored. Any other action
+     * ACTION_DOWN shows the pressed colour and ACTION_MOVE is ignored. Any other action
      * restores the colour used for this level and position, with -1 meaning white. Returning false
      * lets the click listener still fire.
      */
     public final boolean onTouch(View view, MotionEvent event)
     {
-      if (event.getAction() == 0)
+      if (event.getAction() == MotionEvent.ACTION_DOWN)
       {
         view.setBackgroundColor(view.getResources().getColor(R.color.city_row_pressed));
       }
-      else if (event.getAction() != 2)
+      else if (event.getAction() != MotionEvent.ACTION_MOVE)
       {
         switch (WeShopSelectCityView.getLevel(this.adapter.view))
         {

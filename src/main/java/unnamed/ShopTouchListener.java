@@ -14,9 +14,9 @@ public final class ShopTouchListener implements View.OnTouchListener {
 	}
 
 	public final boolean onTouch(View view, MotionEvent motionEvent) {
-		// Action 1 is ACTION_UP. Pulled past 100px (offset below -100), the slider opens;
+		// On ACTION_UP, pulled past 100px (offset below -100), the slider opens;
 		// otherwise the mask is hidden.
-		if (motionEvent.getAction() == 1) {
+		if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
 			if (WeShopUserInfoView.getSlider(shopView).offset < -100)
 				WeShopUserInfoView.openSlider(shopView);
 			else
@@ -25,7 +25,7 @@ public final class ShopTouchListener implements View.OnTouchListener {
 		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) WeShopUserInfoView
 				.getContentView(shopView).getLayoutParams();
 		if ((WeShopUserInfoView.getSlider(shopView).offset < 0)
-				&& (motionEvent.getAction() == 2)) {
+				&& (motionEvent.getAction() == MotionEvent.ACTION_MOVE)) {
 			if (WeShopUserInfoView.getSlider(shopView).offset < -100)
 				WeShopUserInfoView.getMaskView(shopView).setVisibility(View.VISIBLE);
 			// On ACTION_MOVE the content follows half the pull. If 150dp gives 300px, offset -60
@@ -38,8 +38,8 @@ public final class ShopTouchListener implements View.OnTouchListener {
 									.getSlider(shopView).offset / 2), 0, 0);
 			WeShopUserInfoView.getContentView(shopView).setLayoutParams(
 					layoutParams);
-		} else if ((motionEvent.getAction() == 1)
-				|| (motionEvent.getAction() == 4)) {
+		} else if ((motionEvent.getAction() == MotionEvent.ACTION_UP)
+				|| (motionEvent.getAction() == MotionEvent.ACTION_OUTSIDE)) {
 			// On release or outside touch, 300 - 270 = 30 goes to SliderAnimTask with -10. It
 			// returns false, so the touch is not consumed.
 			int i = DensityUtil.dpToPx(WeShopUserInfoView.getActivity(shopView), 150.0F)

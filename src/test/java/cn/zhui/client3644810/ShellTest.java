@@ -150,7 +150,7 @@ public class ShellTest extends ShopTestBase {
 		assertTrue(texts(activity.pages).contains("推荐"));
 
 		toggleMenu();
-		activity.touchLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 1, 1, 0));
+		activity.touchLayer.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertFalse(BaseMenuBar.isMenuShown(activity.menuBar));
 
