@@ -47,7 +47,7 @@ public final class MapInitRunnable implements Runnable
         CListMapView.setPopView(view);
         // The pop-up is added with wrap_content size and no point, then hidden until a
         // marker is tapped.
-        CListMapView.getMapView().addView(CListMapView.getPopView(), new MapView.LayoutParams(-2, -2, null, 0));
+        CListMapView.getMapView().addView(CListMapView.getPopView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 0));
         CListMapView.getPopView().setVisibility(View.GONE);
     }
 }

@@ -94,7 +94,7 @@ public final  class MapPoiOverlay extends ItemizedOverlay
         {
             GeoPoint geopoint = ((OverlayItem)CListMapView.getOverlayItems(mapView).get(index)).getPoint();
             // The pop-up is moved onto the marker's point and shown.
-            CListMapView.getMapView().updateViewLayout(CListMapView.getPopView(), new MapView.LayoutParams(-2, -2, geopoint, 1));
+            CListMapView.getMapView().updateViewLayout(CListMapView.getPopView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, geopoint, 1));
             CListMapView.getPopView().setVisibility(View.VISIBLE);
             titleView = (TextView)CListMapView.getPopView().findViewById(R.id.listmapper_pop_title);
             titleView.setText(((ContentItem)items.get(itemIndex(index))).detail.mapItem.title);

@@ -190,7 +190,7 @@ public class BaseActivity extends Activity implements Refresher {
 				return;
 			case 10: // a page of the login screen's links (its sourceId), opened as a content page
 			case 400: // the content page, or the view that item.viewType names
-				new ContentLoadTask(this, item, "", -1, null, this.touchLayer, new RelativeLayout.LayoutParams(-1, -1)).execute();
+				new ContentLoadTask(this, item, "", -1, null, this.touchLayer, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).execute();
 				return;
 			case 401:
 				this.innerWebView = new InnerWebView(this);
@@ -268,32 +268,32 @@ public class BaseActivity extends Activity implements Refresher {
 				this.touchLayer.addView(new CListGMapView(this));
 				return;
 			case 240: // order cart
-				this.touchLayer.addView(new WeShopOrderCartView(this, item), new ViewGroup.LayoutParams(-1, -1));
+				this.touchLayer.addView(new WeShopOrderCartView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				return;
 			case 241: // cart overview
-				this.touchLayer.addView(new WeShopCartView(this, item), new ViewGroup.LayoutParams(-1, -1));
+				this.touchLayer.addView(new WeShopCartView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				return;
 			case 230: // buy from a product page: its params with "&SkuID=..&BuyCount=.."
 			case 242: // order submit
-				this.touchLayer.addView(new WeShopOrderSubmitView(this, item), new ViewGroup.LayoutParams(-1, -1));
+				this.touchLayer.addView(new WeShopOrderSubmitView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				return;
 			case 243: // order detail
-				this.touchLayer.addView(new WeShopOrderDetailPage(this, item), new ViewGroup.LayoutParams(-1, -1));
+				this.touchLayer.addView(new WeShopOrderDetailPage(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				return;
 			case 246: // my orders
-				this.touchLayer.addView(new WeShopMyOrderView(this, item), new ViewGroup.LayoutParams(-1, -1));
+				this.touchLayer.addView(new WeShopMyOrderView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				return;
 			case 247: // logistics
-				this.touchLayer.addView(new WeShopLogisticView(this, item), new ViewGroup.LayoutParams(-1, -1));
+				this.touchLayer.addView(new WeShopLogisticView(this, item), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				return;
 			case 212: // manage addresses
-				this.touchLayer.addView(new WeShopReceiverAddressMgtView(this), new ViewGroup.LayoutParams(-1, -1));
+				this.touchLayer.addView(new WeShopReceiverAddressMgtView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				return;
 			case 213: // add or edit an address
-				this.touchLayer.addView(new WeShopReceiverAddressAddView(this), new ViewGroup.LayoutParams(-1, -1));
+				this.touchLayer.addView(new WeShopReceiverAddressAddView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				return;
 			case 200004: // address detail
-				this.touchLayer.addView(new WeShopReceiverAddressDetailView(this), new ViewGroup.LayoutParams(-1, -1));
+				this.touchLayer.addView(new WeShopReceiverAddressDetailView(this), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				return;
 			default:
 		}
