@@ -21,7 +21,7 @@ import cn.zhui.client3644810.view.WeShopSelectCityView;
 
     /**
      * ACTION_DOWN shows the pressed colour and ACTION_MOVE is ignored. Any other action
-     * restores the colour used for this level and position, with -1 meaning white. Returning false
+     * restores the colour used for this level and position. Returning false
      * lets the click listener still fire.
      */
     public final boolean onTouch(View view, MotionEvent event)
@@ -38,7 +38,7 @@ import cn.zhui.client3644810.view.WeShopSelectCityView;
           if (this.position == 0)
             view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_row_picked)));
           else
-            view.setBackgroundColor(-1);
+            view.setBackgroundColor(Color.WHITE);
           break;
         case 2:
           if (this.position == 0)
@@ -46,10 +46,10 @@ import cn.zhui.client3644810.view.WeShopSelectCityView;
           else if (this.position == 1)
             view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.view).getString(R.color.city_row_picked).replace("#ff", "#7f")));
           else
-            view.setBackgroundColor(-1);
+            view.setBackgroundColor(Color.WHITE);
           break;
         default:
-          view.setBackgroundColor(-1);
+          view.setBackgroundColor(Color.WHITE);
           break;
         }
       }

@@ -51,8 +51,8 @@ final class HtmlModeInitTask implements Runnable
         owner.activity.webView.getSettings().setSaveFormData(false);
         owner.activity.webView.getSettings().setSavePassword(false);
         owner.activity.webView.getSettings().setSupportZoom(false);
-        owner.activity.webView.setScrollBarStyle(0);
-        owner.activity.webView.requestFocus(130);
+        owner.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        owner.activity.webView.requestFocus(View.FOCUS_DOWN);
         owner.activity.webView.getSettings().setDatabaseEnabled(true);
         owner.activity.webView.getSettings().setDomStorageEnabled(true);
         owner.activity.webView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,7 +113,7 @@ public final class PictureAdapter extends BaseAdapter {
                         pictureItemHolder.marketPrice.setVisibility(View.VISIBLE);
                         pictureItemHolder.marketPrice.setText(this.activity.getString(R.string.Price) + contentItem.tag.detail.marketPrice);
                         // Strike-through for the old price
-                        pictureItemHolder.marketPrice.getPaint().setFlags(16);
+                        pictureItemHolder.marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         pictureItemHolder.marketPrice.setVisibility(View.GONE);
                     }

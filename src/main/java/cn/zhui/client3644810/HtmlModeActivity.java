@@ -6,6 +6,7 @@ import java.util.concurrent.CountDownLatch;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
@@ -87,7 +88,7 @@ public class HtmlModeActivity extends Activity {
 		root.addView(this.loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 		ImageView splash = new ImageView(this);
 		splash.setId(R.id.html_splash);
-		splash.setBackgroundColor(0xffffffff);
+		splash.setBackgroundColor(Color.WHITE);
 		splash.setScaleType(ImageView.ScaleType.CENTER);
 		this.splashView = splash;
 		root.addView(splash);
