@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client3644810.MyApplication;
@@ -15,7 +16,7 @@ final class ExitConfirmListener
 
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        owner.owner.owner.activity.setResult(-1);
+        owner.owner.owner.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.clearSession();
         System.exit(0);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -36,7 +37,7 @@ final class LoginTask
                 editor.putString("username", username);
                 editor.putString("password", "");
                 editor.commit();
-                loginactivity.setResult(-1);
+                loginactivity.setResult(Activity.RESULT_OK);
                 loginactivity.finish();
             } else
             {
