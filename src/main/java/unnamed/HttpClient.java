@@ -41,7 +41,7 @@ public final class HttpClient {
 			out.close();
 		}
 		try {
-			if (connection.getResponseCode() != 200) {
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new IOException("HTTP " + connection.getResponseCode());
 			}
 			return new JsonNode(new JSONObject(new String(read(connection.getInputStream()), "UTF-8")));

@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -219,7 +220,7 @@ public class ShopServer {
 				body = answer.toString().getBytes(StandardCharsets.UTF_8);
 			}
 			exchange.getResponseHeaders().set("Content-Type", type);
-			exchange.sendResponseHeaders(200, body.length);
+			exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
 			try (OutputStream out = exchange.getResponseBody()) {
 				out.write(body);
 			}
