@@ -4,6 +4,7 @@ import static cn.zhui.server.AppRunner.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -38,7 +39,7 @@ public class AccountTest extends ShopTestBase {
 		until(a::isFinishing);
 		assertEquals("demo", server.sessions.get(AppConfig.loginToken));
 		assertEquals(AppConfig.loginToken, a.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", ""));
-		assertEquals(-1, shadowOf(a).getResultCode());
+		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
 	}
 
 	@Test

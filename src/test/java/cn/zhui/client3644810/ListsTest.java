@@ -132,7 +132,7 @@ public class ListsTest extends ShopTestBase {
 		assertEquals(3, gallery.getAdapter().getCount());
 		View first = gallery.getAdapter().getView(0, null, gallery);
 		assertEquals("纯棉T恤\n￥59.00\n￥79\n", texts(first));
-		assertTrue((((TextView) first.findViewById(R.id.salemarket_price)).getPaintFlags() & 16) != 0);
+		assertTrue((((TextView) first.findViewById(R.id.salemarket_price)).getPaintFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0);
 		assertEquals("春季新品\n新款上市\n", texts(gallery.getAdapter().getView(1, null, gallery)));
 		gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 2, 2);
 		settle();
