@@ -25,7 +25,6 @@ final class CommentApprovalSuccessUpdater
     // replyCount is raised locally and the row text redrawn from it, without reloading the list.
     localCommentItem.replyCount++;
     this.task.listener.holder.replyCountText.setText(this.task.listener.adapter.activity.getResources().getString(R.string.approve_count) + " " + this.task.listener.comment.replyCount);
-    // Toast duration 0 is Toast.LENGTH_SHORT.
     Toast.makeText(this.task.listener.adapter.commentList.getContext(), this.result.message, Toast.LENGTH_SHORT).show();
   }
 }
