@@ -3,8 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 /**
- * Posted when the server reports failure; it shows the status message. Duration 0 is
- * Toast.LENGTH_SHORT.
+ * Posted when the server reports failure; it shows the status message as a short toast.
  */
 final class ListLoadSuccessToast implements Runnable {
 
