@@ -29,7 +29,7 @@ final class AccountManageClickListener implements DialogInterface.OnClickListene
 	 * Both dialog arguments are ignored, so any click opens ManageAccountActivity.
 	 */
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// 转向 账户管理页
 		Intent intent = new Intent(holder.owner.activity, ManageAccountActivity.class);
 		// isExtends is always true for launches from here.

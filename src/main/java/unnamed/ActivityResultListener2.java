@@ -14,10 +14,10 @@ public final class ActivityResultListener2 implements ActivityResultListener {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only request code 60234 from ContentLoadTask mode 1 with action code 261 clears and
         // reloads the list. The result code is ignored.
-        if (i == 60234 && this.item.actionCode == 261) {
+        if (requestCode == 60234 && this.item.actionCode == 261) {
             CListView.getListAdapter(this.owner).items.clear();
             CListView.getListAdapter(this.owner).notifyDataSetChanged();
             new Thread(new ListReloadRunnable(this)).start();

@@ -24,7 +24,7 @@ public final class CharCountWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 
 		// The counter shows the current length followed by the remaining-label string.
 		this.itemLayout.counter.setText(this.itemLayout.input.getText().length() + this.actionView.getResources().getString(R.string.label_remaining));
@@ -43,12 +43,12 @@ public final class CharCountWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
 		
 	}
 	
 	@Override
-	public final void afterTextChanged(Editable arg0) {
+	public final void afterTextChanged(Editable s) {
 		
         if (this.itemLayout.input.getText().length() > 140) {
 

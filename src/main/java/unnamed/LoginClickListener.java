@@ -9,19 +9,19 @@ final class LoginClickListener
     implements android.view.View.OnClickListener
 {
 
-    LoginClickListener(LoginView loginview, LoginActivity loginactivity, EditText usernameText, EditText passwordText)
+    LoginClickListener(LoginView loginView, LoginActivity loginActivity, EditText usernameText, EditText passwordText)
     {
-        owner = loginview;
+        owner = loginView;
         usernameField = usernameText;
         passwordField = passwordText;
     }
 
     public final void onClick(View view)
     {
-        String s = usernameField.getText().toString().trim();
-        String s1 = passwordField.getText().toString().trim();
-        if(s != null && s1 != null && !s.equals("") && !s1.equals(""))
-            (new Thread(new LoginTask(this, s, s1))).start();
+        String username = usernameField.getText().toString().trim();
+        String password = passwordField.getText().toString().trim();
+        if(username != null && password != null && !username.equals("") && !password.equals(""))
+            (new Thread(new LoginTask(this, username, password))).start();
     }
 
     final LoginView owner;

@@ -26,7 +26,7 @@ final class LogoutClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// The progress dialog is shown first. The logout success and fail runnables dismiss it on
 		// the main thread.
 		OptionListActivity.getProgressDialog(holder.owner.activity).show();

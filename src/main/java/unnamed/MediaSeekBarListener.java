@@ -8,25 +8,25 @@ public final class MediaSeekBarListener
     implements android.widget.SeekBar.OnSeekBarChangeListener
 {
 
-    public MediaSeekBarListener(MediaPlayerActivity mediaplayeractivity)
+    public MediaSeekBarListener(MediaPlayerActivity playerActivity)
     {
-        activity = mediaplayeractivity;
+        activity = playerActivity;
     }
 
-    public final void onProgressChanged(SeekBar seekbar, int i, boolean flag)
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {
-        if(flag)
+        if(fromUser)
         {
-            MediaPlayerActivity.getMediaPlayer(activity).seekTo((int)(1.0D * (double)i / (double)seekbar.getMax() * (double)MediaPlayerActivity.getMediaPlayer(activity).getDuration()));
-            seekbar.setProgress(i);
+            MediaPlayerActivity.getMediaPlayer(activity).seekTo((int)(1.0D * (double)progress / (double)seekBar.getMax() * (double)MediaPlayerActivity.getMediaPlayer(activity).getDuration()));
+            seekBar.setProgress(progress);
         }
     }
 
-    public final void onStartTrackingTouch(SeekBar seekbar)
+    public final void onStartTrackingTouch(SeekBar seekBar)
     {
     }
 
-    public final void onStopTrackingTouch(SeekBar seekbar)
+    public final void onStopTrackingTouch(SeekBar seekBar)
     {
     }
 

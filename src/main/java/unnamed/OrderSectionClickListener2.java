@@ -10,10 +10,10 @@ public final class OrderSectionClickListener2 implements View.OnClickListener {
 	private ActionItem item;
 
 
-	public OrderSectionClickListener2(WeShopOrderDetailPage orderpage2,
-		ActionItem actionitem) {
-		page = orderpage2;
-		item = actionitem;
+	public OrderSectionClickListener2(WeShopOrderDetailPage detailPage,
+		ActionItem action) {
+		page = detailPage;
+		item = action;
 	}
 
 

@@ -28,7 +28,7 @@ public final class PersonalCenterHeaderHolder
 	 * Holds the header views for avatar, name, badge, VIP image, level, points and balance. The
 	 * view argument is not stored, and fields start null.
 	 */
-	PersonalCenterHeaderHolder(WeShopPersonalCenterView arg)
+	PersonalCenterHeaderHolder(WeShopPersonalCenterView centerView)
 	{
 	    super();
 	}

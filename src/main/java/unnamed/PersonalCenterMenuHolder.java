@@ -23,7 +23,7 @@ public final class PersonalCenterMenuHolder
 	/**
 	 * The view argument is not stored. Every field stays null until it is assigned.
 	 */
-	PersonalCenterMenuHolder(WeShopPersonalCenterView arg)
+	PersonalCenterMenuHolder(WeShopPersonalCenterView centerView)
 	{
 	    super();
 	}

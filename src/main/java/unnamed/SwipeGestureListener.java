@@ -8,25 +8,25 @@ import cn.zhui.client3644810.component.LayoutRelative;
 public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener
 {
 
-    public SwipeGestureListener(LayoutRelative layoutrelative)
+    public SwipeGestureListener(LayoutRelative layout)
     {
-        relative = layoutrelative;
+        relative = layout;
     }
 
     /**
      * A touch starts a pending swipe only while the layout is both enabled and ready.
      */
-    public final boolean onDown(MotionEvent motionevent)
+    public final boolean onDown(MotionEvent event)
     {
         if(relative.enabled && relative.ready)
             LayoutRelative.setPendingSwipe(relative, true);
-        return super.onDown(motionevent);
+        return super.onDown(event);
     }
 
-    public final boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1)
+    public final boolean onScroll(MotionEvent downEvent, MotionEvent moveEvent, float distanceX, float distanceY)
     {
         boolean swipeVertical = false;
-        if(motionevent != null && motionevent1 != null && relative.enabled && relative.ready)
+        if(downEvent != null && moveEvent != null && relative.enabled && relative.ready)
         {
             if(LayoutRelative.isPendingSwipe(relative))
                 ;
@@ -35,7 +35,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
                 LayoutRelative.getSwipeCallback(relative);
             // Returns true only for a rightward drag with under 6 px of vertical drift, e.g. from
             // (10, 100) to (80, 104). Null events or a disabled layout give false.
-            if(motionevent.getX() - motionevent1.getX() < 0.0F && Math.abs(motionevent.getY() - motionevent1.getY()) < 6.0F)
+            if(downEvent.getX() - moveEvent.getX() < 0.0F && Math.abs(downEvent.getY() - moveEvent.getY()) < 6.0F)
                 swipeVertical = true;
         }
         return swipeVertical;

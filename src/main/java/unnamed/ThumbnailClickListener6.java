@@ -10,11 +10,11 @@ import java.util.List;
 
 public final class ThumbnailClickListener6 implements View.OnClickListener {
 
-    public ThumbnailClickListener6(LayoutImageView layoutimageview, Intent intent1, List list, BaseActivity baseactivity)
+    public ThumbnailClickListener6(LayoutImageView imageView, Intent viewerIntent, List list, BaseActivity hostActivity)
     {
-        intent = intent1;
+        intent = viewerIntent;
         thumbnails = list;
-        activity = baseactivity;
+        activity = hostActivity;
     }
 
     /**

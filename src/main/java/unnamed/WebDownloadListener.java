@@ -19,7 +19,7 @@ public final class WebDownloadListener implements DownloadListener {
     }
 
     @Override
-    public final void onDownloadStart(final String url, String arg1, String arg2, String arg3, long arg4) {
+    public final void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         // Asks before downloading and passes on only the URL. The dialog is built on the screen
         // in front (MyApplication.context); the other download details are ignored.
         new AlertDialog.Builder(MyApplication.context).setIcon(R.drawable.rb_dinein_off).setTitle(R.string.tip_download).setMessage(R.string.tip_downloadurl).setPositiveButton(R.string.action_ok, new DownloadConfirmListener(this, url)).setNegativeButton(R.string.action_no, new DownloadCancelListener(this)).show();
