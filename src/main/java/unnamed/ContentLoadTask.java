@@ -32,13 +32,13 @@ public final class ContentLoadTask extends AsyncTask {
     private LoadingDialog dialog;
 
     @Override
-    protected final Object doInBackground(Object[] objArr) {
+    protected final Object doInBackground(Object[] args) {
         return loadContent();
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        HtmlPage htmlPage = (HtmlPage) obj;
+    protected final void onPostExecute(Object loaded) {
+        HtmlPage htmlPage = (HtmlPage) loaded;
         // A null result means the load threw or returned nothing, so a generic error message is
         // shown.
         if (result != null) {
@@ -114,14 +114,14 @@ public final class ContentLoadTask extends AsyncTask {
         super.onPostExecute(htmlPage);
     }
 
-    public ContentLoadTask(Context context, ActionItem actionItem, String str, int i, InnerItem innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
+    public ContentLoadTask(Context context, ActionItem actionItem, String url, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams params) {
         this.context = context;
         this.item = actionItem;
-        this.mode = i;
+        this.mode = mode;
         this.innerItem = innerItem;
-        this.container = layoutRelative;
-        this.params = layoutParams;
-        this.url = str;
+        this.container = container;
+        this.params = params;
+        this.url = url;
         // The dialog appears at construction, before the task is executed.
         this.dialog = LoadingDialog.create(context);
         this.dialog.show();
@@ -143,14 +143,14 @@ public final class ContentLoadTask extends AsyncTask {
                     ((Activity) this.context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                     // Width is the screen width less 40, e.g. 1080 px gives 1040. Only an exact 0
                     // falls back to 280.
-                    int i = displayMetrics.widthPixels - 40;
-                    if (i == 0) {
-                        i = 280;
+                    int width = displayMetrics.widthPixels - 40;
+                    if (width == 0) {
+                        width = 280;
                     }
                     // The NoOptimize value from the "htmlshow" preferences, default 0, is passed
                     // to the load.
-                    int i2 = this.context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
-                    this.result = ApiClient.loadHtmlPage(this.context, this.item.zid, this.item.actionId, this.item.sourceId, this.item.actionParam + this.url, 1, i2, "", "", i, this.item, false);
+                    int noOptimize = this.context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
+                    this.result = ApiClient.loadHtmlPage(this.context, this.item.zid, this.item.actionId, this.item.sourceId, this.item.actionParam + this.url, 1, noOptimize, "", "", width, this.item, false);
                     break;
             }
         } catch (Exception e) {

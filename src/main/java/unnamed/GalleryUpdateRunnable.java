@@ -57,15 +57,15 @@ public final class GalleryUpdateRunnable implements Runnable {
             while (it.hasNext()) {
                 CListGalleryView.getContentItems(this.view).add(it.next());
             }
-            int i = CListGalleryView.getListData(this.view).pageInfo.pageCount;
+            int pageCount = CListGalleryView.getListData(this.view).pageInfo.pageCount;
             CListGalleryView.getPage(this.view);
             // Later pages reuse the current adapter. The assignment keeps it pointed at the view's
             // list.
             if (CListGalleryView.getPage(this.view) > 1) {
                 try {
-                    PictureAdapter pictureAdapter2 = (PictureAdapter) CListGalleryView.getGallery(this.view).getAdapter();
-                    pictureAdapter2.items = CListGalleryView.getContentItems(this.view);
-                    pictureAdapter2.notifyDataSetChanged();
+                    PictureAdapter pictureAdapter = (PictureAdapter) CListGalleryView.getGallery(this.view).getAdapter();
+                    pictureAdapter.items = CListGalleryView.getContentItems(this.view);
+                    pictureAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                 }
             } else {
@@ -73,18 +73,18 @@ public final class GalleryUpdateRunnable implements Runnable {
                 CListGalleryView.getGallery(this.view).setAdapter(new PictureAdapter(this.view, CListGalleryView.getActivity(this.view)));
             }
         } else if (CListGalleryView.getListData(this.view).cardItems.size() > 0) {
-            Iterator<CardItem> it2 = CListGalleryView.getListData(this.view).cardItems.iterator();
-            while (it2.hasNext()) {
-                CListGalleryView.getCardItems(this.view).add(it2.next());
+            Iterator<CardItem> it = CListGalleryView.getListData(this.view).cardItems.iterator();
+            while (it.hasNext()) {
+                CListGalleryView.getCardItems(this.view).add(it.next());
             }
-            int i2 = CListGalleryView.getListData(this.view).pageInfo.pageCount;
+            int pageCount = CListGalleryView.getListData(this.view).pageInfo.pageCount;
             CListGalleryView.getPage(this.view);
             if (CListGalleryView.getPage(this.view) > 1) {
                 try {
-                    ImageGalleryAdapter imageGalleryAdapter2 = (ImageGalleryAdapter) CListGalleryView.getGallery(this.view).getAdapter();
-                    imageGalleryAdapter2.items = CListGalleryView.getCardItems(this.view);
-                    imageGalleryAdapter2.notifyDataSetChanged();
-                } catch (Exception e2) {
+                    ImageGalleryAdapter imageGalleryAdapter = (ImageGalleryAdapter) CListGalleryView.getGallery(this.view).getAdapter();
+                    imageGalleryAdapter.items = CListGalleryView.getCardItems(this.view);
+                    imageGalleryAdapter.notifyDataSetChanged();
+                } catch (Exception e) {
                 }
             } else {
                 CListGalleryView.getGallery(this.view).setAdapter(new ImageGalleryAdapter(this.view, CListGalleryView.getActivity(this.view)));

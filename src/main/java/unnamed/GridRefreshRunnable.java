@@ -60,7 +60,7 @@ public final class GridRefreshRunnable implements Runnable
         } else
         if(CListGridView.getResult(view).cardItems.size() > 0)
         {
-            for(Iterator iterator1 = CListGridView.getResult(view).cardItems.iterator(); iterator1.hasNext(); CListGridView.getCards(view).add((CardItem)iterator1.next()));
+            for(Iterator iterator = CListGridView.getResult(view).cardItems.iterator(); iterator.hasNext(); CListGridView.getCards(view).add((CardItem)iterator.next()));
             if(CListGridView.getPage(view) > 1)
             {
                 try
@@ -68,7 +68,7 @@ public final class GridRefreshRunnable implements Runnable
                     ((GridCardAdapter)CListGridView.getGridView(view).getAdapter()).cards = CListGridView.getCards(view);
                     ((GridCardAdapter)CListGridView.getGridView(view).getAdapter()).notifyDataSetChanged();
                 }
-                catch(Exception exception1) { }
+                catch(Exception exception) { }
             } else
             {
                 CListGridView.getGridView(view).setAdapter(new GridCardAdapter(view, CListGridView.getActivity(view)));

@@ -109,8 +109,8 @@ public final class HomePageLoadTask extends AsyncTask {
 		try {
 			//获取店铺首页
 			result = ApiClient.getHomePage(context, item.actionParam, 1, 20);
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			dialog.dismiss();
 		}
 		return result;

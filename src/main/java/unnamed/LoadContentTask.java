@@ -25,13 +25,13 @@ public final class LoadContentTask implements Runnable {
                 }
                 // Both settings are read on every run, so menu toggles take effect on the next
                 // load.
-                int NoOptimize = this.view.p.getInt("NoOptimize", 0);
+                int noOptimize = this.view.p.getInt("NoOptimize", 0);
                 this.view.NightMode = this.view.p.getBoolean("NightMode", false);
                 this.view.contentshowInfo = ApiClient.getContentShow(
                         this.view.context, this.view.ai.actionType,
                         this.view.ai.actionId,
                         this.view.url, this.view.ai.actionParam,
-                        this.view.CurrentPage, NoOptimize, this.view.NavID,
+                        this.view.CurrentPage, noOptimize, this.view.NavID,
                         this.view.Refresh, this.view.screenwidth,
                         this.view.ai, "1".equals(this.view.Refresh));
 
@@ -44,9 +44,9 @@ public final class LoadContentTask implements Runnable {
                 if (!this.view.contentshowInfo.status.success) {
                     this.view.progressDialog.dismiss();
 
-                    ApprovalResult apresult = this.view.contentshowInfo.status;
+                    ApprovalResult status = this.view.contentshowInfo.status;
                     this.view.loading = false; // before the dialog is posted: a load started from it must not be dropped
-                    this.view.GetActionDialog(this.view.context, apresult);
+                    this.view.GetActionDialog(this.view.context, status);
 
                 } else {
                     this.view.loading = false; // before the page is posted: a load started once it shows must not be dropped

@@ -46,9 +46,9 @@ final class LoginRunnable implements Runnable
 				WeShopLoginView.getUiHandler(listener.view).post(new LoginFailureRunnable(this, result));
 			}
 			
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			// An exception is logged and shown as a failure with the unreachable-server message.
-			e1.printStackTrace();
+			e.printStackTrace();
 			LoginResult failed = new LoginResult(new JsonNode(null));
 			failed.status.message = WeShopLoginView.getActivity(listener.view).getString(R.string.error_server_unreachable);
 			WeShopLoginView.getUiHandler(listener.view).post(new LoginFailureRunnable(this, failed));

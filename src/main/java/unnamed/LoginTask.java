@@ -10,36 +10,36 @@ final class LoginTask
     implements Runnable
 {
 
-    LoginTask(LoginClickListener loginclicklistener, String s, String s1)
+    LoginTask(LoginClickListener listener, String name, String pass)
     {
-        owner = loginclicklistener;
-        username = s;
-        password = s1;
+        owner = listener;
+        username = name;
+        password = pass;
     }
 
     public final void run()
     {
         try
         {
-            LoginActivity loginactivity = owner.owner.activity;
+            LoginActivity activity = owner.owner.activity;
             String s = username;
-            String s1 = password;
-            StringBuilder stringbuilder = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(loginactivity, "")))).append("/passport/UserLogin.").append(AppConfig.pageExtension).append("?u=");
-            s = stringbuilder.append(URLEncoder.encode(s)).append("&p=").append(URLEncoder.encode(s1)).append(AppConfig.getCommonParams(loginactivity)).toString();
-            LoginResponse loginresponse = new LoginResponse(HttpClient.request(loginactivity, s, 0, false, true));
-            if(loginresponse.result.success)
+            String pass = password;
+            StringBuilder builder = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(activity, "")))).append("/passport/UserLogin.").append(AppConfig.pageExtension).append("?u=");
+            s = builder.append(URLEncoder.encode(s)).append("&p=").append(URLEncoder.encode(pass)).append(AppConfig.getCommonParams(activity)).toString();
+            LoginResponse response = new LoginResponse(HttpClient.request(activity, s, 0, false, true));
+            if(response.result.success)
             {
-                AppConfig.loginToken = loginresponse.token;
-                SharedPreferences.Editor editor = loginactivity.getSharedPreferences("login", 0).edit();
-                editor.putString("loginstr", loginresponse.token);
+                AppConfig.loginToken = response.token;
+                SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+                editor.putString("loginstr", response.token);
                 editor.putString("username", username);
                 editor.putString("password", "");
                 editor.commit();
-                loginactivity.setResult(-1);
-                loginactivity.finish();
+                activity.setResult(-1);
+                activity.finish();
             } else
             {
-                LoginActivity.getHandler(loginactivity).post(new ShowLoginMessageTask(this, loginresponse));
+                LoginActivity.getHandler(activity).post(new ShowLoginMessageTask(this, response));
             }
         }
         catch(Exception exception)

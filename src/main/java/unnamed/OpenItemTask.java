@@ -19,21 +19,21 @@ public final class OpenItemTask extends AsyncTask
 {
     
     @Override
-	protected Object doInBackground(Object... objects) {
+	protected Object doInBackground(Object... args) {
     	
 		return loadUserInfo();
 	}
 
    
-	public OpenItemTask(Context ctx,ActionItem actionitem, String UID,	int intentType, InnerItem innerItem, LayoutRelative relayout, RelativeLayout.LayoutParams params)
+	public OpenItemTask(Context ctx,ActionItem action, String extraParams,	int intentType, InnerItem innerItem, LayoutRelative parentLayout, RelativeLayout.LayoutParams params)
     {
 		context = ctx;
-		item = actionitem;
+		item = action;
 		type = intentType;
 		this.innerItem = innerItem;
-		layout = relayout;
+		layout = parentLayout;
 		this.params = params;
-		plusParams = UID;
+		plusParams = extraParams;
 		// The loading dialog is shown as soon as the task is built, and onPostExecute dismisses
 		// it.
 		dialog = LoadingDialog.create(ctx);
@@ -46,8 +46,8 @@ public final class OpenItemTask extends AsyncTask
 	 */
 	private UserInfoResult loadUserInfo() {
 		try {
-			UserInfoResult userinfo = ApiClient.fetchUserInfo(context);
-			userInfo = userinfo;
+			UserInfoResult fetched = ApiClient.fetchUserInfo(context);
+			userInfo = fetched;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -59,12 +59,12 @@ public final class OpenItemTask extends AsyncTask
    
 
 	
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object loaded)
     {
-        UserInfoResult userinfo=(UserInfoResult) obj;
+        UserInfoResult result=(UserInfoResult) loaded;
         // A null result shows a general error message instead of the status message.
-        if(userinfo!=null){
-	        if(userinfo.status.success)
+        if(result!=null){
+	        if(result.status.success)
 	        {
 	            // A type of 0 or more opens an activity. A negative type adds the user info view
 	            // to layout with params, and needs context to be a BaseActivity.
@@ -95,21 +95,21 @@ public final class OpenItemTask extends AsyncTask
 	                    ((Activity)context).startActivityForResult(intent, 60234);
 	            } else
 	            {
-	                WeShopUserInfoView weshopuserinfoview = new WeShopUserInfoView(context);
-	                weshopuserinfoview.setLayoutParams(params);
-	                weshopuserinfoview.a((BaseActivity)context, userInfo, plusParams);
-	                layout.addView(weshopuserinfoview);
+	                WeShopUserInfoView userInfoView = new WeShopUserInfoView(context);
+	                userInfoView.setLayoutParams(params);
+	                userInfoView.a((BaseActivity)context, userInfo, plusParams);
+	                layout.addView(userInfoView);
 	            }
 	        } else
 	        {
-	            ActionLauncher.showMessage((Activity)context, userinfo.status.message, userinfo.status);
+	            ActionLauncher.showMessage((Activity)context, result.status.message, result.status);
 	        }
     }
     else
         ActionLauncher.showMessage((Activity)context, context.getString(R.string.uc_load_error), null);
     // The dialog is dismissed on every path, after the result has been handled.
     dialog.dismiss();
-    super.onPostExecute(userinfo);
+    super.onPostExecute(result);
     }
 
     private UserInfoResult userInfo;

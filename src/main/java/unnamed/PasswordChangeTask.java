@@ -10,9 +10,9 @@ final class PasswordChangeTask
     implements Runnable
 {
 
-    PasswordChangeTask(PasswordSubmitListener passwordsubmitlistener)
+    PasswordChangeTask(PasswordSubmitListener listener)
     {
-        owner = passwordsubmitlistener;
+        owner = listener;
     }
 
     public final void run()
@@ -20,19 +20,19 @@ final class PasswordChangeTask
         try
         {
             String s = owner.oldPasswordField.getText().toString();
-            String s1 = owner.newPasswordField.getText().toString();
-            ChangePasswordActivity changepasswordactivity = owner.owner.activity;
-            StringBuilder stringbuilder = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(changepasswordactivity, "")))).append("/passport/UserPswEdit.").append(AppConfig.pageExtension).append("?OldPassWord=");
-            s = stringbuilder.append(URLEncoder.encode(s)).append("&NewPassWord=").append(URLEncoder.encode(s1)).append(AppConfig.getCommonParams(changepasswordactivity)).toString();
-            ChangePasswordResponse changepasswordresponse = new ChangePasswordResponse(HttpClient.request(changepasswordactivity, s, 0, false, true));
-            s = changepasswordresponse.result.message;
-            ChangePasswordActivity.getHandler(changepasswordactivity).post(new ShowPasswordMessageTask(this, s));
-            if(changepasswordresponse.result.success)
+            String newPassword = owner.newPasswordField.getText().toString();
+            ChangePasswordActivity activity = owner.owner.activity;
+            StringBuilder builder = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(activity, "")))).append("/passport/UserPswEdit.").append(AppConfig.pageExtension).append("?OldPassWord=");
+            s = builder.append(URLEncoder.encode(s)).append("&NewPassWord=").append(URLEncoder.encode(newPassword)).append(AppConfig.getCommonParams(activity)).toString();
+            ChangePasswordResponse response = new ChangePasswordResponse(HttpClient.request(activity, s, 0, false, true));
+            s = response.result.message;
+            ChangePasswordActivity.getHandler(activity).post(new ShowPasswordMessageTask(this, s));
+            if(response.result.success)
             {
-                SharedPreferences.Editor editor = changepasswordactivity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
                 editor.putString("password", "");
                 editor.commit();
-                changepasswordactivity.finish();
+                activity.finish();
             }
         }
         catch(Exception exception)

@@ -15,13 +15,13 @@ final class RemoveItemAnimateRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		AlphaAnimation aa = new AlphaAnimation(1, 0);
-		aa.setDuration(500);
-		aa.setAnimationListener(new RemoveAnimationListener(this));
+		AlphaAnimation animation = new AlphaAnimation(1, 0);
+		animation.setDuration(500);
+		animation.setAnimationListener(new RemoveAnimationListener(this));
 		// getChildAt takes an index among visible children. For example, position 7 with first
 		// visible position 5 is child 2.
 		WeShopDetailPageView.getCommentListView(owner.holder.adapter.view).getChildAt(owner.holder.position-WeShopDetailPageView.getCommentListView(owner.holder.adapter.view).
-				getFirstVisiblePosition()).startAnimation(aa);
+				getFirstVisiblePosition()).startAnimation(animation);
 	}
 
 }

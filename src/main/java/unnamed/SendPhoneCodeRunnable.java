@@ -38,9 +38,9 @@ final class SendPhoneCodeRunnable implements Runnable {
 				WeShopLoginView.getUiHandler(listener.view).post(new SendPhoneCodeResultRunnable(this, result));
 			}
 			
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			// An exception is logged and shown like a refusal, and the countdown keeps running.
-			e1.printStackTrace();
+			e.printStackTrace();
 			ApprovalResult failed = new ApprovalResult();
 			failed.message = WeShopLoginView.getActivity(listener.view).getString(R.string.error_server_unreachable);
 			WeShopLoginView.getUiHandler(listener.view).post(new SendPhoneCodeResultRunnable(this, failed));
