@@ -29,8 +29,8 @@ public final class AroundCategoryAdapter extends BaseAdapter {
     private LayoutInflater inflater;
 
     @Override
-    public final Object getItem(int arg0) {
-        return (CityItem) categories.get(arg0);
+    public final Object getItem(int position) {
+        return (CityItem) categories.get(position);
     }
 
     public AroundCategoryAdapter(WeShopAroundView aroundView, BaseActivity activity, ArrayList collection) {
@@ -50,7 +50,7 @@ public final class AroundCategoryAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int position, View convertView, ViewGroup viewgroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         AroundCategoryViewHolder holder = null;
         // A row is reused only when its tag is a category holder; otherwise a new one is inflated
         // and tagged.

@@ -32,8 +32,8 @@ public final class AroundShopAdapter extends BaseListAdapter {
     private LayoutInflater inflater;
 
     @Override
-    public final Object getItem(int arg0) {
-        return (ShopInfo) aroundShops.get(arg0);
+    public final Object getItem(int position) {
+        return (ShopInfo) aroundShops.get(position);
     }
 
     AroundShopAdapter(WeShopAroundView aroundView,BaseActivity activity, CommentListConfig data, ArrayList collection, ListView list) {
@@ -55,7 +55,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected final View getItemView(int position, View convertView, ViewGroup viewgroup) {
+    protected final View getItemView(int position, View convertView, ViewGroup parent) {
         AroundShopViewHolder holder = null;
         // A recycled row is reused only if its tag is this holder type; otherwise a fresh row is
         // inflated and tagged.

@@ -35,11 +35,11 @@ public final class CartItemAdapter extends BaseAdapter {
 	int selectedPosition = -1;
 
 
-	public CartItemAdapter(WeShopOrderCartView _v, ArrayList i,
-		BaseActivity a) {
-		view = _v;
-		activity = a;
-		items = i;
+	public CartItemAdapter(WeShopOrderCartView cartView, ArrayList cartItems,
+		BaseActivity hostActivity) {
+		view = cartView;
+		activity = hostActivity;
+		items = cartItems;
 		inflater = LayoutInflater.from(activity);
 	}
 

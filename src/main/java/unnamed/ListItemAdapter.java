@@ -49,10 +49,10 @@ public final class ListItemAdapter extends BaseListAdapter {
     }
 
     @Override
-    final protected View getItemView(int i, View view, ViewGroup viewgroup) {
+    final protected View getItemView(int position, View view, ViewGroup parent) {
         ItemViewHolder itemviewholder;
         // Every element of items must be a ShopItem or the cast throws.
-        ShopItem item = (ShopItem) items.get(i);
+        ShopItem item = (ShopItem) items.get(position);
         // findViewById runs only when a row is first inflated. Recycled rows reuse the views
         // cached in the holder.
         if (view == null) {
@@ -76,11 +76,11 @@ public final class ListItemAdapter extends BaseListAdapter {
             itemviewholder.thumbnail.setVisibility(View.VISIBLE);
             // One pixel size, derived from 95 dp, serves as the requested image width and height
             // and as the loader's target size.
-            int i1 = DensityUtil.dpToPx(activity, 95.0F);
+            int size = DensityUtil.dpToPx(activity, 95.0F);
             activity.imageLoader.loadImage(
                     activity,
-                    ApiClient.getImageUrl(activity, (String) item.imageUrls.get(0), i1, i1),
-                    itemviewholder.thumbnail, activity.defaultImage, i1, i1, null, 0);
+                    ApiClient.getImageUrl(activity, (String) item.imageUrls.get(0), size, size),
+                    itemviewholder.thumbnail, activity.defaultImage, size, size, null, 0);
         } else {
             itemviewholder.thumbnail.setVisibility(View.GONE);
         }

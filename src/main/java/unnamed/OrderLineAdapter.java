@@ -26,12 +26,12 @@ public final class OrderLineAdapter extends BaseAdapter {
 	private WeShopOrderCartView view;
 
 
-	public OrderLineAdapter(final WeShopOrderCartView WeShopOrderCartView, 
-		final Context c,
-		final ArrayList i) {
-		view = WeShopOrderCartView;
-		items = i;
-		context = c;
+	public OrderLineAdapter(final WeShopOrderCartView cartView, 
+		final Context ctx,
+		final ArrayList lines) {
+		view = cartView;
+		items = lines;
+		context = ctx;
 		inflater = LayoutInflater.from(context);
 	}
 

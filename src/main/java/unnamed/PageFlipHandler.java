@@ -14,14 +14,14 @@ public final class PageFlipHandler
     extends Handler
 {
 
-    public PageFlipHandler(ModulePageLayout modulepagelayout, int _pageCount, FlipContainer flipcontainer, PageConfig _config, PageSource _source, View _view)
+    public PageFlipHandler(ModulePageLayout pageLayout, int count, FlipContainer flipContainer, PageConfig pageConfig, PageSource pageSource, View convertView)
     {
         super();
-        layout = modulepagelayout;
-        pageCount = _pageCount;
-        container = flipcontainer;
-        config = _config;
-        source = _source;
+        layout = pageLayout;
+        pageCount = count;
+        container = flipContainer;
+        config = pageConfig;
+        source = pageSource;
         // The passed view is not kept; pages are always built from scratch.
         view = null;
     }

@@ -27,13 +27,13 @@ public final class PageItemAdapter extends BaseAdapter {
     private int textColor;
     Context context;
     
-    public PageItemAdapter(ModulePageLayout modulepagelayout, Context _context, ArrayList _items, PageConfig _config)
+    public PageItemAdapter(ModulePageLayout layout, Context ctx, ArrayList pageItems, PageConfig pageConfig)
     {
     	super();
-        pageLayout = modulepagelayout;
-        context = _context;
-        items = _items;
-        config = _config;
+        pageLayout = layout;
+        context = ctx;
+        items = pageItems;
+        config = pageConfig;
         // The inflater is fetched once here and reused for every row.
         inflater = (LayoutInflater)context.getSystemService("layout_inflater");
     }
@@ -63,13 +63,13 @@ public final class PageItemAdapter extends BaseAdapter {
         ImageTextHolder imagetextholder;
         RichItemHolder richitemholder;
         TextImageHolder textimageholder;
-        PageItem obj = (PageItem)items.get(position);
+        PageItem item = (PageItem)items.get(position);
         View result;
         // An item without a payload gets no row of its own. The incoming convertView is returned
         // as is, and may be null.
-        if(obj == null || obj.payload == null)
+        if(item == null || item.payload == null)
         	return convertView;
-        switch(obj.payload.type)
+        switch(item.payload.type)
         {
         default:
             // A reused row keeps the text color and stripe chosen when it was inflated, so the
@@ -106,23 +106,23 @@ public final class PageItemAdapter extends BaseAdapter {
                 convertView.setTag(simpleitemholder);
                 result = convertView;
             }
-            // obj.title and obj.imageUrl must be non-null. An empty string hides the matching view
+            // item.title and item.imageUrl must be non-null. An empty string hides the matching view
             // instead of leaving blank space.
-            if(!obj.title.equals(""))
+            if(!item.title.equals(""))
             {
                 simpleitemholder.title.setVisibility(View.VISIBLE);
-                simpleitemholder.title.setText(obj.title);
+                simpleitemholder.title.setText(item.title);
             } else
             {
                 simpleitemholder.title.setVisibility(View.GONE);
             }
-            if(!obj.imageUrl.equals(""))
+            if(!item.imageUrl.equals(""))
             {
                 simpleitemholder.image.setVisibility(View.VISIBLE);
                 // The same size goes into both the image URL and the loader call, and height 0 is
                 // passed to both.
-                int size = DensityUtil.scaledSize(ModulePageLayout.getWidth(pageLayout), obj.imageScale, true);
-                ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, obj.imageUrl, size, 0), simpleitemholder.image, ModulePageLayout.getPlaceholder(pageLayout), size, 0, null, 0);
+                int size = DensityUtil.scaledSize(ModulePageLayout.getWidth(pageLayout), item.imageScale, true);
+                ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, item.imageUrl, size, 0), simpleitemholder.image, ModulePageLayout.getPlaceholder(pageLayout), size, 0, null, 0);
             } else
             {
                 simpleitemholder.image.setVisibility(View.GONE);
@@ -177,29 +177,29 @@ public final class PageItemAdapter extends BaseAdapter {
             }
             // An empty field clears its view, so a recycled row keeps nothing of the previous
             // item's text.
-            if(!obj.payload.richInfo.title.equals(""))
-                richitemholder.titleView.setText(Html.fromHtml(obj.payload.richInfo.title));
+            if(!item.payload.richInfo.title.equals(""))
+                richitemholder.titleView.setText(Html.fromHtml(item.payload.richInfo.title));
             else
                 richitemholder.titleView.setText("");
-            if(!obj.payload.richInfo.subtitle.equals(""))
-                richitemholder.subtitleView.setText(Html.fromHtml(obj.payload.richInfo.subtitle));
+            if(!item.payload.richInfo.subtitle.equals(""))
+                richitemholder.subtitleView.setText(Html.fromHtml(item.payload.richInfo.subtitle));
             else
                 richitemholder.subtitleView.setText("");
-            if(!obj.payload.richInfo.summary.equals(""))
-                richitemholder.summaryView.setText(Html.fromHtml(obj.payload.richInfo.summary));
+            if(!item.payload.richInfo.summary.equals(""))
+                richitemholder.summaryView.setText(Html.fromHtml(item.payload.richInfo.summary));
             else
                 richitemholder.summaryView.setText("");
             // Each count line is a label resource followed directly by the number, with no
             // separator added here.
-            richitemholder.countView1.setText((new StringBuilder(String.valueOf(context.getString(R.string.count_reposts)))).append(obj.payload.richInfo.countA).toString());
-            richitemholder.countView2.setText((new StringBuilder(String.valueOf(context.getString(R.string.count_comments)))).append(obj.payload.richInfo.countB).toString());
-            if(!obj.payload.richInfo.coverUrl.equals(""))
+            richitemholder.countView1.setText((new StringBuilder(String.valueOf(context.getString(R.string.count_reposts)))).append(item.payload.richInfo.countA).toString());
+            richitemholder.countView2.setText((new StringBuilder(String.valueOf(context.getString(R.string.count_comments)))).append(item.payload.richInfo.countB).toString());
+            if(!item.payload.richInfo.coverUrl.equals(""))
             {
                 richitemholder.coverImage.setVisibility(View.VISIBLE);
                 // The cover is loaded from its raw URL as a 32 dp square with the avatar
                 // placeholder, not through getImageUrl.
                 int imgSize = DensityUtil.dpToPx(context, 32F);
-                ModulePageLayout.getImageLoader(pageLayout).loadImage(context, obj.payload.richInfo.coverUrl, richitemholder.coverImage, ModulePageLayout.getAvatarPlaceholder(pageLayout), imgSize, imgSize, null, 0);
+                ModulePageLayout.getImageLoader(pageLayout).loadImage(context, item.payload.richInfo.coverUrl, richitemholder.coverImage, ModulePageLayout.getAvatarPlaceholder(pageLayout), imgSize, imgSize, null, 0);
             } else
             {
                 // The square stays, as in a new row, but shows no earlier cover.
@@ -207,22 +207,22 @@ public final class PageItemAdapter extends BaseAdapter {
             }
             // The author block and the secondary image never show together. With an author the
             // secondary image is hidden, and without one the author block is hidden.
-            if(obj.payload.richInfo.author != null)
+            if(item.payload.richInfo.author != null)
             {
                 richitemholder.authorLayout.setVisibility(View.VISIBLE);
                 richitemholder.secondaryImage.setVisibility(View.GONE);
                 // Shown as "@" + name + ":", e.g. name "x" gives "@x:".
-                richitemholder.authorName.setText((new StringBuilder("@")).append(obj.payload.richInfo.author.name).append(":").toString());
-                richitemholder.authorTagline.setText(obj.payload.richInfo.author.tagline);
-                if(!obj.payload.richInfo.author.avatarUrl.equals(""))
+                richitemholder.authorName.setText((new StringBuilder("@")).append(item.payload.richInfo.author.name).append(":").toString());
+                richitemholder.authorTagline.setText(item.payload.richInfo.author.tagline);
+                if(!item.payload.richInfo.author.avatarUrl.equals(""))
                 {
                     richitemholder.authorAvatar.setVisibility(View.VISIBLE);
                     int size = DensityUtil.dpToPx(context, 150F);
-                    ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, obj.payload.richInfo.author.avatarUrl, size, 0), richitemholder.authorAvatar, ModulePageLayout.getPlaceholder(pageLayout), size, 0, null, 0);
+                    ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, item.payload.richInfo.author.avatarUrl, size, 0), richitemholder.authorAvatar, ModulePageLayout.getPlaceholder(pageLayout), size, 0, null, 0);
                     richitemholder.authorAvatar.setClickable(true);
                     // A new listener is set on each bind, replacing the one a recycled row
                     // carried.
-                    richitemholder.authorAvatar.setOnClickListener(new TopImageClickListener(this, obj));
+                    richitemholder.authorAvatar.setOnClickListener(new TopImageClickListener(this, item));
                 } else
                 {
                     richitemholder.authorAvatar.setVisibility(View.GONE);
@@ -230,13 +230,13 @@ public final class PageItemAdapter extends BaseAdapter {
             } else
             {
                 richitemholder.authorLayout.setVisibility(View.GONE);
-                if(!obj.payload.richInfo.secondaryUrl.equals(""))
+                if(!item.payload.richInfo.secondaryUrl.equals(""))
                 {
                     richitemholder.secondaryImage.setVisibility(View.VISIBLE);
                     int size = DensityUtil.dpToPx(context, 150F);
-                    ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, obj.payload.richInfo.secondaryUrl, size, 0), richitemholder.secondaryImage, ModulePageLayout.getPlaceholder(pageLayout), size, 0, null, 0);
+                    ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, item.payload.richInfo.secondaryUrl, size, 0), richitemholder.secondaryImage, ModulePageLayout.getPlaceholder(pageLayout), size, 0, null, 0);
                     richitemholder.secondaryImage.setClickable(true);
-                    richitemholder.secondaryImage.setOnClickListener(new BottomImageClickListener(this, obj));
+                    richitemholder.secondaryImage.setOnClickListener(new BottomImageClickListener(this, item));
                 } else
                 {
                     richitemholder.secondaryImage.setVisibility(View.GONE);
@@ -280,27 +280,27 @@ public final class PageItemAdapter extends BaseAdapter {
                 result = convertView;
             }
             // As in the rich row, an empty field clears the text the reused view held.
-            if(!obj.payload.imageTextInfo.title.equals(""))
-                textimageholder.title.setText(obj.payload.imageTextInfo.title);
+            if(!item.payload.imageTextInfo.title.equals(""))
+                textimageholder.title.setText(item.payload.imageTextInfo.title);
             else
                 textimageholder.title.setText("");
-            if(!obj.payload.imageTextInfo.subtitle.equals(""))
-                textimageholder.subtitle.setText(obj.payload.imageTextInfo.subtitle);
+            if(!item.payload.imageTextInfo.subtitle.equals(""))
+                textimageholder.subtitle.setText(item.payload.imageTextInfo.subtitle);
             else
                 textimageholder.subtitle.setText("");
-            if(!obj.payload.imageTextInfo.footer.equals(""))
-                textimageholder.footer.setText(obj.payload.imageTextInfo.footer);
+            if(!item.payload.imageTextInfo.footer.equals(""))
+                textimageholder.footer.setText(item.payload.imageTextInfo.footer);
             else
                 textimageholder.footer.setText("");
-            if(!obj.payload.imageTextInfo.imageUrl.equals(""))
+            if(!item.payload.imageTextInfo.imageUrl.equals(""))
             {
                 textimageholder.image.setVisibility(View.VISIBLE);
                 // The requested width is one and a half times the layout width, treated as dp.
                 // Integer math truncates, e.g. 301 gives 451 before conversion to pixels.
                 int size = DensityUtil.dpToPx(context, (float)(ModulePageLayout.getWidth(pageLayout) * 3 / 2));
-                ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, obj.payload.imageTextInfo.imageUrl, size, 0), textimageholder.image, ModulePageLayout.getPlaceholder(pageLayout), size, 0, null, 0);
+                ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, item.payload.imageTextInfo.imageUrl, size, 0), textimageholder.image, ModulePageLayout.getPlaceholder(pageLayout), size, 0, null, 0);
                 textimageholder.image.setClickable(true);
-                textimageholder.image.setOnClickListener(new InfoImageClickListener(this, obj));
+                textimageholder.image.setOnClickListener(new InfoImageClickListener(this, item));
             } else
             {
                 textimageholder.image.setVisibility(View.GONE);
@@ -342,22 +342,22 @@ public final class PageItemAdapter extends BaseAdapter {
             }
             // An empty title or description clears its view, and the description is parsed as
             // HTML.
-            if(!obj.title.equals(""))
-                imagetextholder.title.setText(obj.title);
+            if(!item.title.equals(""))
+                imagetextholder.title.setText(item.title);
             else
                 imagetextholder.title.setText("");
-            if(!obj.description.equals(""))
-                imagetextholder.subtitle.setText(Html.fromHtml(obj.description));
+            if(!item.description.equals(""))
+                imagetextholder.subtitle.setText(Html.fromHtml(item.description));
             else
                 imagetextholder.subtitle.setText("");
             String url = "";
-            if(obj.payload.type == 2 && obj.payload.richInfo != null && obj.imageUrl.equals(""))
+            if(item.payload.type == 2 && item.payload.richInfo != null && item.imageUrl.equals(""))
             {
-                if(obj.payload.richInfo.author != null && !obj.payload.richInfo.author.avatarUrl.equals(""))
-                    url = obj.payload.richInfo.author.avatarUrl;
+                if(item.payload.richInfo.author != null && !item.payload.richInfo.author.avatarUrl.equals(""))
+                    url = item.payload.richInfo.author.avatarUrl;
             } else
             {
-                url = obj.imageUrl;
+                url = item.imageUrl;
             }
             if(!url.equals(""))
             {
@@ -379,7 +379,7 @@ public final class PageItemAdapter extends BaseAdapter {
         {
             result.setClickable(true);
             result.setOnTouchListener(new ItemTouchListener(this, position));
-            result.setOnClickListener(new ItemClickListener(this, obj));
+            result.setOnClickListener(new ItemClickListener(this, item));
         }
         return result;
     }

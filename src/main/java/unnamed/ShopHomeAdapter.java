@@ -104,20 +104,20 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			viewholder.rightCard.setVisibility(4);
 		} else {
 			viewholder.leftCard.setVisibility(0);
-			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewholder.leftImage
+			RelativeLayout.LayoutParams leftImageParams = (RelativeLayout.LayoutParams) viewholder.leftImage
 					.getLayoutParams();
 
-			LinearLayout.LayoutParams layoutparams2 = (LinearLayout.LayoutParams) viewholder.leftImageBox
+			LinearLayout.LayoutParams leftBoxParams = (LinearLayout.LayoutParams) viewholder.leftImageBox
 					.getLayoutParams();
 
 			// The image box and the image are both set to half of (screen width minus 30 dp). For
 			// example, 1080 px wide at 3x density gives (1080 - 90) / 2 = 495 px.
-			layoutParams.height = ((WeShopShopHomeView.getScreenWidth(shopView) - DensityUtil
+			leftImageParams.height = ((WeShopShopHomeView.getScreenWidth(shopView) - DensityUtil
 					.dpToPx(this.activity, 30.0F)) / 2);
-			layoutparams2.height = ((WeShopShopHomeView.getScreenWidth(shopView) - DensityUtil
+			leftBoxParams.height = ((WeShopShopHomeView.getScreenWidth(shopView) - DensityUtil
 					.dpToPx(this.activity, 30.0F)) / 2);
-			viewholder.leftImageBox.setLayoutParams(layoutparams2);
-			viewholder.leftImage.setLayoutParams(layoutParams);
+			viewholder.leftImageBox.setLayoutParams(leftBoxParams);
+			viewholder.leftImage.setLayoutParams(leftImageParams);
 			// Only the first image URL is used, so imageUrls must not be empty. The image is
 			// fetched at half of (screen width minus 15 dp), for example (1080 - 45) / 2 = 517 px.
 			String leftImageUrl = ApiClient.getImageUrl(this.activity,
@@ -151,19 +151,19 @@ public final class ShopHomeAdapter extends BaseAdapter {
 				// This must be made visible again because a recycled row may have hidden its right
 				// card.
 				viewholder.rightCard.setVisibility(0);
-				android.widget.RelativeLayout.LayoutParams layoutparams1 = (android.widget.RelativeLayout.LayoutParams) viewholder.rightImage
+				android.widget.RelativeLayout.LayoutParams rightImageParams = (android.widget.RelativeLayout.LayoutParams) viewholder.rightImage
 						.getLayoutParams();
-				android.widget.LinearLayout.LayoutParams layoutparams3 = (android.widget.LinearLayout.LayoutParams) viewholder.rightImageBox
+				android.widget.LinearLayout.LayoutParams rightBoxParams = (android.widget.LinearLayout.LayoutParams) viewholder.rightImageBox
 						.getLayoutParams();
 				// This uses the same sizing as the left column, so both cards line up.
-				layoutparams1
+				rightImageParams
 						.height = ((WeShopShopHomeView.getScreenWidth(shopView) - DensityUtil
 						.dpToPx(this.activity, 30.0F)) / 2);
-				layoutparams3
+				rightBoxParams
 						.height = ((WeShopShopHomeView.getScreenWidth(shopView) - DensityUtil
 						.dpToPx(this.activity, 30.0F)) / 2);
-				viewholder.rightImageBox.setLayoutParams(layoutparams3);
-				viewholder.rightImage.setLayoutParams(layoutparams1);
+				viewholder.rightImageBox.setLayoutParams(rightBoxParams);
+				viewholder.rightImage.setLayoutParams(rightImageParams);
 				String rightImageUrl = ApiClient
 						.getImageUrl(this.activity,
 								(String) right.imageUrls.get(0),
