@@ -10,9 +10,9 @@ final class CommentApprovalErrorDismisser
 {
   private CommentApprovalTask task = null;
 
-  CommentApprovalErrorDismisser(CommentApprovalTask paramCommentApprovalTask)
+  CommentApprovalErrorDismisser(CommentApprovalTask task)
   {
-    this.task = paramCommentApprovalTask;
+    this.task = task;
   }
 
   @Override

@@ -14,10 +14,10 @@ final class CommentApprovalFailureToast
   private CommentApprovalTask task = null;
   private ApprovalResult result = null;
 
-  CommentApprovalFailureToast(CommentApprovalTask paramCommentApprovalTask, ApprovalResult paramApprovalResult)
+  CommentApprovalFailureToast(CommentApprovalTask task, ApprovalResult result)
   {
-    this.task = paramCommentApprovalTask;
-    this.result = paramApprovalResult;
+    this.task = task;
+    this.result = result;
   }
 
   @Override

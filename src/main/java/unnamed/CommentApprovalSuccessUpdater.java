@@ -11,19 +11,19 @@ final class CommentApprovalSuccessUpdater
   private CommentApprovalTask task = null;
   private ApprovalResult result = null;
 
-  CommentApprovalSuccessUpdater(CommentApprovalTask paramCommentApprovalTask, ApprovalResult paramApprovalResult)
+  CommentApprovalSuccessUpdater(CommentApprovalTask task, ApprovalResult result)
   {
-    this.task = paramCommentApprovalTask;
-    this.result = paramApprovalResult;
+    this.task = task;
+    this.result = result;
   }
 
   @Override
   public final void run()
   {
     WeShopCommentListView.getProgressDialog(this.task.listener.adapter.commentList).dismiss();
-    CommentItem localCommentItem = this.task.listener.comment;
+    CommentItem comment = this.task.listener.comment;
     // replyCount is raised locally and the row text redrawn from it, without reloading the list.
-    localCommentItem.replyCount++;
+    comment.replyCount++;
     this.task.listener.holder.replyCountText.setText(this.task.listener.adapter.activity.getResources().getString(R.string.approve_count) + " " + this.task.listener.comment.replyCount);
     // Toast duration 0 is Toast.LENGTH_SHORT.
     Toast.makeText(this.task.listener.adapter.commentList.getContext(), this.result.message, 0).show();

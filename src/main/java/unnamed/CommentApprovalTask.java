@@ -8,9 +8,9 @@ final class CommentApprovalTask
 {
   final CommentReportClickListener listener;
 
-  CommentApprovalTask(CommentReportClickListener paramCommentReportClickListener)
+  CommentApprovalTask(CommentReportClickListener listener)
   {
-    this.listener = paramCommentReportClickListener;
+    this.listener = listener;
   }
 
   @Override
@@ -18,23 +18,23 @@ final class CommentApprovalTask
   {
     try
     {
-      BaseActivity localBaseActivity = this.listener.adapter.activity;
+      BaseActivity activity = this.listener.adapter.activity;
       long l = this.listener.comment.commentId;
       // The URL is the server base, "/weshop/item/WsCommentApproval.", pageExtension,
       // "?commentId=", the id, then the session params. Id 5 gives "...?commentId=5".
-      String str = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/item/WsCommentApproval." + AppConfig.pageExtension + "?commentId=" + l + AppConfig.getCommonParams(localBaseActivity);
+      String str = AppConfig.getServerUrl(activity, "") + "/weshop/item/WsCommentApproval." + AppConfig.pageExtension + "?commentId=" + l + AppConfig.getCommonParams(activity);
       // Only the "StatusInfo" entry of the response is read into the result.
-      ApprovalResult localApprovalResult = new ApprovalResult(HttpClient.request(localBaseActivity, str, 0, true, false).getObject("StatusInfo"));
-      if (localApprovalResult.success)
-        WeShopCommentListView.getHandler(this.listener.adapter.commentList).post(new CommentApprovalSuccessUpdater(this, localApprovalResult));
+      ApprovalResult result = new ApprovalResult(HttpClient.request(activity, str, 0, true, false).getObject("StatusInfo"));
+      if (result.success)
+        WeShopCommentListView.getHandler(this.listener.adapter.commentList).post(new CommentApprovalSuccessUpdater(this, result));
       else
-        WeShopCommentListView.getHandler(this.listener.adapter.commentList).post(new CommentApprovalFailureToast(this, localApprovalResult));
+        WeShopCommentListView.getHandler(this.listener.adapter.commentList).post(new CommentApprovalFailureToast(this, result));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Success, failure and exception all post a runnable that dismisses the progress dialog. An
       // exception dismisses it with no message.
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopCommentListView.getHandler(this.listener.adapter.commentList).post(new CommentApprovalErrorDismisser(this));
     }
   }

@@ -9,13 +9,13 @@ final class CommentDeleteAnimationListener
 {
   private CommentDeleteAnimator task = null;
 
-  CommentDeleteAnimationListener(CommentDeleteAnimator paramCommentDeleteAnimator)
+  CommentDeleteAnimationListener(CommentDeleteAnimator animator)
   {
-    this.task = paramCommentDeleteAnimator;
+    this.task = animator;
   }
 
   @Override
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     // The item leaves the list only after the fade ends. It is removed by object rather than by
     // position, so shifted indexes do not matter.
@@ -24,12 +24,12 @@ final class CommentDeleteAnimationListener
   }
 
   @Override
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
   @Override
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
   }
 }

@@ -10,26 +10,26 @@ final class CommentDeleteAnimator
 {
   final CommentDeleteTask task;
 
-  CommentDeleteAnimator(CommentDeleteTask paramCommentDeleteTask)
+  CommentDeleteAnimator(CommentDeleteTask task)
   {
-    this.task = paramCommentDeleteTask;
+    this.task = task;
   }
 
   @Override
   public final void run()
   {
     // Fades the row from opaque to transparent over 500 ms before the item is removed.
-    AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-    localAlphaAnimation.setDuration(500L);
-    CommentDeleteAnimationListener localAnimationListener = new CommentDeleteAnimationListener(this);
-    localAlphaAnimation.setAnimationListener(localAnimationListener);
+    AlphaAnimation fade = new AlphaAnimation(1.0F, 0.0F);
+    fade.setDuration(500L);
+    CommentDeleteAnimationListener listener = new CommentDeleteAnimationListener(this);
+    fade.setAnimationListener(listener);
     // getChildAt takes an index among visible rows, so the position is offset: position 12 with
     // first visible 10 gives child 2. A row scrolled out of view has no child to fade, so its item
     // is removed at once.
-    View localView = WeShopCommentListView.getListView(this.task.holder.adapter.commentList).getChildAt(this.task.holder.position - WeShopCommentListView.getListView(this.task.holder.adapter.commentList).getFirstVisiblePosition());
-    if (localView != null)
-      localView.startAnimation(localAlphaAnimation);
+    View row = WeShopCommentListView.getListView(this.task.holder.adapter.commentList).getChildAt(this.task.holder.position - WeShopCommentListView.getListView(this.task.holder.adapter.commentList).getFirstVisiblePosition());
+    if (row != null)
+      row.startAnimation(fade);
     else
-      localAnimationListener.onAnimationEnd(localAlphaAnimation);
+      listener.onAnimationEnd(fade);
   }
 }

@@ -11,10 +11,10 @@ final class CommentDeleteMessagePoster
   private CommentDeleteTask task = null;
   private ApprovalResult result = null;
 
-  CommentDeleteMessagePoster(CommentDeleteTask paramCommentDeleteTask, ApprovalResult paramApprovalResult)
+  CommentDeleteMessagePoster(CommentDeleteTask task, ApprovalResult result)
   {
-    this.task = paramCommentDeleteTask;
-    this.result = paramApprovalResult;
+    this.task = task;
+    this.result = result;
   }
 
   @Override

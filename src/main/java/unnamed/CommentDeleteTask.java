@@ -12,9 +12,9 @@ final class CommentDeleteTask
 {
   final CommentDeleteClickListener holder;
 
-  CommentDeleteTask(CommentDeleteClickListener paramCommentDeleteClickListener)
+  CommentDeleteTask(CommentDeleteClickListener listener)
   {
-    this.holder = paramCommentDeleteClickListener;
+    this.holder = listener;
   }
 
   @Override
@@ -22,16 +22,16 @@ final class CommentDeleteTask
   {
     try
     {
-      ApprovalResult localApprovalResult = ApiClient.deleteComment(this.holder.adapter.activity, this.holder.comment.commentId);
-      if (!localApprovalResult.success)
-        WeShopCommentListView.getHandler(this.holder.adapter.commentList).post(new CommentDeleteMessagePoster(this, localApprovalResult));
+      ApprovalResult result = ApiClient.deleteComment(this.holder.adapter.activity, this.holder.comment.commentId);
+      if (!result.success)
+        WeShopCommentListView.getHandler(this.holder.adapter.commentList).post(new CommentDeleteMessagePoster(this, result));
       else
         WeShopCommentListView.getHandler(this.holder.adapter.commentList).post(new CommentDeleteAnimator(this));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // An exception, such as no connection, shows the net error message.
-      localException.printStackTrace();
+      e.printStackTrace();
       WeShopCommentListView.getHandler(this.holder.adapter.commentList).post(new Runnable()
       {
         public final void run()

@@ -10,13 +10,13 @@ import cn.zhui.client3644810.view.WeShopCommentListView;
 public final class CommentDialogDismisser
   implements DialogInterface.OnClickListener
 {
-  public CommentDialogDismisser(WeShopCommentListView paramWeShopCommentListView)
+  public CommentDialogDismisser(WeShopCommentListView view)
   {
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

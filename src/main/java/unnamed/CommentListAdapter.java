@@ -26,16 +26,16 @@ public final class CommentListAdapter extends BaseListAdapter
   private LayoutInflater inflater;
   private int avatarSize = 0;
 
-  public CommentListAdapter(WeShopCommentListView paramWeShopCommentListView, BaseActivity paramBaseActivity, CommentListConfig paramCommentListConfig, ArrayList paramArrayList)
+  public CommentListAdapter(WeShopCommentListView commentList, BaseActivity activity, CommentListConfig config, ArrayList items)
   {
-    super(paramBaseActivity, paramCommentListConfig, paramArrayList);
-    this.commentList = paramWeShopCommentListView;
-    this.activity = paramBaseActivity;
-    this.inflater = LayoutInflater.from(paramBaseActivity);
-    this.items = paramArrayList;
+    super(activity, config, items);
+    this.commentList = commentList;
+    this.activity = activity;
+    this.inflater = LayoutInflater.from(activity);
+    this.items = items;
     // 40dp is converted to pixels once and used both to request the avatar thumbnail and to size
     // the loaded image.
-    this.avatarSize = DensityUtil.dpToPx(paramBaseActivity, 40.0F);
+    this.avatarSize = DensityUtil.dpToPx(activity, 40.0F);
   }
 
   @Override
@@ -45,140 +45,140 @@ public final class CommentListAdapter extends BaseListAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // Ids follow positions, so they shift when an item is removed.
-    return paramInt;
+    return position;
   }
 
   @Override
-  public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getItemView(int position, View convertView, ViewGroup parent)
   {
-    CommentItem localCommentItem = (CommentItem)this.items.get(paramInt);
+    CommentItem comment = (CommentItem)this.items.get(position);
     // A null item or a null avatarUrl skips all binding and returns convertView as given, which
     // may be null.
-    if ((localCommentItem != null) && (localCommentItem.avatarUrl != null))
+    if ((comment != null) && (comment.avatarUrl != null))
     {
-      CommentViewHolder localCommentViewHolder;
+      CommentViewHolder holder;
       // A recycled row is reused only if it carries a holder tag. Otherwise a new row is inflated
       // and each child is looked up once.
-      if ((paramView != null) && (paramView.getTag() != null))
+      if ((convertView != null) && (convertView.getTag() != null))
       {
-        localCommentViewHolder = (CommentViewHolder)paramView.getTag();
+        holder = (CommentViewHolder)convertView.getTag();
       }
       else
       {
-        paramView = this.inflater.inflate(R.layout.weshop_list_comment, null);
-        localCommentViewHolder = new CommentViewHolder(this.commentList);
-        localCommentViewHolder.avatar = ((ImageView)paramView.findViewById(R.id.imgvProfile));
-        localCommentViewHolder.nickname = ((TextView)paramView.findViewById(R.id.txtName));
-        localCommentViewHolder.badge = ((ImageView)paramView.findViewById(R.id.badge));
-        localCommentViewHolder.content = ((TextView)paramView.findViewById(R.id.txtCommentContent));
-        localCommentViewHolder.time = ((TextView)paramView.findViewById(R.id.txtComment));
-        localCommentViewHolder.deleteIcon = ((ImageView)paramView.findViewById(R.id.item_content));
-        localCommentViewHolder.replyButton = ((TextView)paramView.findViewById(R.id.txtReplyBuild));
-        localCommentViewHolder.pictures = ((LayoutImageView)paramView.findViewById(R.id.layoutimgv));
-        localCommentViewHolder.replyCountText = ((TextView)paramView.findViewById(R.id.txtApproveCount));
-        localCommentViewHolder.reportLayout = ((LinearLayout)paramView.findViewById(R.id.layoutApprove));
-        paramView.setTag(localCommentViewHolder);
+        convertView = this.inflater.inflate(R.layout.weshop_list_comment, null);
+        holder = new CommentViewHolder(this.commentList);
+        holder.avatar = ((ImageView)convertView.findViewById(R.id.imgvProfile));
+        holder.nickname = ((TextView)convertView.findViewById(R.id.txtName));
+        holder.badge = ((ImageView)convertView.findViewById(R.id.badge));
+        holder.content = ((TextView)convertView.findViewById(R.id.txtCommentContent));
+        holder.time = ((TextView)convertView.findViewById(R.id.txtComment));
+        holder.deleteIcon = ((ImageView)convertView.findViewById(R.id.item_content));
+        holder.replyButton = ((TextView)convertView.findViewById(R.id.txtReplyBuild));
+        holder.pictures = ((LayoutImageView)convertView.findViewById(R.id.layoutimgv));
+        holder.replyCountText = ((TextView)convertView.findViewById(R.id.txtApproveCount));
+        holder.reportLayout = ((LinearLayout)convertView.findViewById(R.id.layoutApprove));
+        convertView.setTag(holder);
       }
       // Type 222 shows the report area and reply count and hides delete; other types do the
       // reverse. Both branches set both views because recycled rows keep their old visibility.
       if (WeShopCommentListView.getRequest(this.commentList).actionType == 222)
       {
-        localCommentViewHolder.reportLayout.setVisibility(0);
-        localCommentViewHolder.deleteIcon.setVisibility(8);
+        holder.reportLayout.setVisibility(0);
+        holder.deleteIcon.setVisibility(8);
         // The count text is the string resource, a space, then replyCount.
-        localCommentViewHolder.replyCountText.setText(this.activity.getResources().getString(R.string.approve_count) + " " + localCommentItem.replyCount);
+        holder.replyCountText.setText(this.activity.getResources().getString(R.string.approve_count) + " " + comment.replyCount);
       }
       else
       {
-        localCommentViewHolder.deleteIcon.setVisibility(0);
-        localCommentViewHolder.reportLayout.setVisibility(8);
+        holder.deleteIcon.setVisibility(0);
+        holder.reportLayout.setVisibility(8);
       }
       // Null or empty pictures hide the picture strip (8 is View.GONE).
-      if ((localCommentItem.pictures == null) || (localCommentItem.pictures.size() <= 0))
+      if ((comment.pictures == null) || (comment.pictures.size() <= 0))
       {
-        localCommentViewHolder.pictures.setVisibility(8);
+        holder.pictures.setVisibility(8);
       }
       else
       {
-        localCommentViewHolder.pictures.setVisibility(0);
-        localCommentViewHolder.pictures.setImageResource(this.activity, localCommentItem.pictures);
+        holder.pictures.setVisibility(0);
+        holder.pictures.setImageResource(this.activity, comment.pictures);
       }
       // avatarUrl is non-null here. An empty string hides the avatar instead of loading it.
-      if (!localCommentItem.avatarUrl.equals(""))
+      if (!comment.avatarUrl.equals(""))
       {
-        localCommentViewHolder.avatar.setVisibility(0);
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localCommentItem.avatarUrl, this.avatarSize, this.avatarSize), localCommentViewHolder.avatar, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
+        holder.avatar.setVisibility(0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
       }
       else
       {
-        localCommentViewHolder.avatar.setVisibility(8);
+        holder.avatar.setVisibility(8);
       }
       // nickname, content and time are compared with equals("") directly, so each must be
       // non-null.
-      if (!localCommentItem.nickname.equals(""))
+      if (!comment.nickname.equals(""))
       {
-        localCommentViewHolder.nickname.setVisibility(0);
-        localCommentViewHolder.nickname.setText(localCommentItem.nickname);
+        holder.nickname.setVisibility(0);
+        holder.nickname.setText(comment.nickname);
       }
       else
       {
-        localCommentViewHolder.nickname.setVisibility(8);
+        holder.nickname.setVisibility(8);
       }
       // badgeType 0 hides the badge, 1 picks one image, and any other value picks the other.
-      if (localCommentItem.badgeType != 0)
+      if (comment.badgeType != 0)
       {
-        localCommentViewHolder.badge.setVisibility(0);
-        if (localCommentItem.badgeType == 1)
-          localCommentViewHolder.badge.setImageResource(R.drawable.hpage_flower);
+        holder.badge.setVisibility(0);
+        if (comment.badgeType == 1)
+          holder.badge.setImageResource(R.drawable.hpage_flower);
         else
-          localCommentViewHolder.badge.setImageResource(R.drawable.badge_vip);
+          holder.badge.setImageResource(R.drawable.badge_vip);
       }
       else
       {
-        localCommentViewHolder.badge.setVisibility(8);
+        holder.badge.setVisibility(8);
       }
-      if (!localCommentItem.content.equals(""))
+      if (!comment.content.equals(""))
       {
-        localCommentViewHolder.content.setVisibility(0);
-        localCommentViewHolder.content.setText(localCommentItem.content);
-      }
-      else
-      {
-        localCommentViewHolder.content.setVisibility(8);
-      }
-      if (!localCommentItem.time.equals(""))
-      {
-        localCommentViewHolder.time.setVisibility(0);
-        localCommentViewHolder.time.setText(localCommentItem.time);
+        holder.content.setVisibility(0);
+        holder.content.setText(comment.content);
       }
       else
       {
-        localCommentViewHolder.time.setVisibility(8);
+        holder.content.setVisibility(8);
       }
-      if (localCommentItem.canReply)
+      if (!comment.time.equals(""))
       {
-        localCommentViewHolder.replyButton.setVisibility(0);
-        localCommentViewHolder.replyButton.setOnClickListener(new CommentDeleteClickListener(this, localCommentItem, paramInt));
+        holder.time.setVisibility(0);
+        holder.time.setText(comment.time);
       }
       else
       {
-        localCommentViewHolder.replyButton.setVisibility(8);
+        holder.time.setVisibility(8);
+      }
+      if (comment.canReply)
+      {
+        holder.replyButton.setVisibility(0);
+        holder.replyButton.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
+      }
+      else
+      {
+        holder.replyButton.setVisibility(8);
       }
       // Listeners are made new on every bind so they capture this row's item and position, not
       // those of a recycled row.
-      localCommentViewHolder.deleteIcon.setOnClickListener(new CommentReplyClickListener(this, localCommentItem, paramInt));
-      localCommentViewHolder.reportLayout.setOnClickListener(new CommentReportClickListener(this, localCommentItem, localCommentViewHolder));
-      localCommentViewHolder.avatar.setOnClickListener(new CommentUserClickListener(this, localCommentItem));
+      holder.deleteIcon.setOnClickListener(new CommentReplyClickListener(this, comment, position));
+      holder.reportLayout.setOnClickListener(new CommentReportClickListener(this, comment, holder));
+      holder.avatar.setOnClickListener(new CommentUserClickListener(this, comment));
     }
-    return paramView;
+    return convertView;
   }
 }

@@ -11,10 +11,10 @@ final class CommentListErrorShower
   private CommentListLoader task = null;
   private Exception error = null;
 
-  CommentListErrorShower(CommentListLoader paramCommentListLoader, Exception paramException)
+  CommentListErrorShower(CommentListLoader loader, Exception error)
   {
-    this.task = paramCommentListLoader;
-    this.error = paramException;
+    this.task = loader;
+    this.error = error;
   }
 
   @Override

@@ -11,9 +11,9 @@ public final class CommentListLoader
 {
   final WeShopCommentListView view;
 
-  public CommentListLoader(WeShopCommentListView paramWeShopCommentListView)
+  public CommentListLoader(WeShopCommentListView view)
   {
-    this.view = paramWeShopCommentListView;
+    this.view = view;
   }
 
   @Override
@@ -47,12 +47,12 @@ public final class CommentListLoader
         WeShopCommentListView.updateLoadState(this.view);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any exception, including a null page or status, clears loading and shows the exception's
       // message.
       WeShopCommentListView.setLoading(this.view, false);
-      WeShopCommentListView.getHandler(this.view).post(new CommentListErrorShower(this, localException));
+      WeShopCommentListView.getHandler(this.view).post(new CommentListErrorShower(this, e));
     }
   }
 }

@@ -11,9 +11,9 @@ final class CommentListPageUpdater
 {
   private CommentListLoader task = null;
 
-  CommentListPageUpdater(CommentListLoader paramCommentListLoader)
+  CommentListPageUpdater(CommentListLoader loader)
   {
-    this.task = paramCommentListLoader;
+    this.task = loader;
   }
 
   @Override

@@ -7,9 +7,9 @@ public final class CommentListRefresher
 {
   private WeShopCommentListView view = null;
 
-  public CommentListRefresher(WeShopCommentListView paramWeShopCommentListView)
+  public CommentListRefresher(WeShopCommentListView view)
   {
-    this.view = paramWeShopCommentListView;
+    this.view = view;
   }
 
   @Override
@@ -20,8 +20,8 @@ public final class CommentListRefresher
       // Always reloads page 1 with 20 items. Old items are cleared only after a successful
       // response, so a failed reload keeps the current list, and on the UI thread, where the
       // adapter reads them.
-      CommentPage localCommentPage = WeShopCommentListView.getRequest(this.view).actionType != 222 ? ApiClient.getCommentPageByType(WeShopCommentListView.getContext(this.view), WeShopCommentListView.getRequest(this.view).actionId, 1, 20) : ApiClient.getCommentPage(WeShopCommentListView.getContext(this.view), WeShopCommentListView.getRequest(this.view).actionId, 1, 20);
-      if (localCommentPage.status.success)
+      CommentPage page = WeShopCommentListView.getRequest(this.view).actionType != 222 ? ApiClient.getCommentPageByType(WeShopCommentListView.getContext(this.view), WeShopCommentListView.getRequest(this.view).actionId, 1, 20) : ApiClient.getCommentPage(WeShopCommentListView.getContext(this.view), WeShopCommentListView.getRequest(this.view).actionId, 1, 20);
+      if (page.status.success)
       {
         WeShopCommentListView.getHandler(this.view).post(new Runnable()
         {
@@ -30,14 +30,14 @@ public final class CommentListRefresher
             WeShopCommentListView.getCommentItems(CommentListRefresher.this.view).clear();
           }
         });
-        WeShopCommentListView.setCommentPage(this.view, localCommentPage);
+        WeShopCommentListView.setCommentPage(this.view, page);
         WeShopCommentListView.updateLoadState(this.view);
       }
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

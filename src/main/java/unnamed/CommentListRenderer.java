@@ -9,9 +9,9 @@ public final class CommentListRenderer
 {
   private WeShopCommentListView view = null;
 
-  public CommentListRenderer(WeShopCommentListView paramWeShopCommentListView)
+  public CommentListRenderer(WeShopCommentListView view)
   {
-    this.view = paramWeShopCommentListView;
+    this.view = view;
   }
 
   @Override
@@ -23,9 +23,9 @@ public final class CommentListRenderer
       WeShopCommentListView.getCommentItems(this.view).clear();
     if (WeShopCommentListView.getCommentPage(this.view).items.size() > 0)
     {
-      for (CommentItem localCommentItem : (ArrayList<CommentItem>)WeShopCommentListView.getCommentPage(this.view).items)
+      for (CommentItem comment : (ArrayList<CommentItem>)WeShopCommentListView.getCommentPage(this.view).items)
       {
-        WeShopCommentListView.getCommentItems(this.view).add(localCommentItem);
+        WeShopCommentListView.getCommentItems(this.view).add(comment);
       }
       // Later pages only notify the existing adapter. Page 1 builds a new adapter over the same
       // item list and attaches it.

@@ -13,15 +13,15 @@ final class CommentReplyClickListener
   private CommentItem comment = null;
   private int position = 0;
 
-  CommentReplyClickListener(CommentListAdapter paramCommentListAdapter, CommentItem paramCommentItem, int paramInt)
+  CommentReplyClickListener(CommentListAdapter adapter, CommentItem comment, int position)
   {
-    this.adapter = paramCommentListAdapter;
-    this.comment = paramCommentItem;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.comment = comment;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     WeShopCommentListView.getInputEditText(this.adapter.commentList).setBackgroundResource (R.drawable.weshop_comment_box_background_focus);
     WeShopCommentListView.getInputEditText(this.adapter.commentList).requestFocus();

@@ -13,15 +13,15 @@ final class CommentReportClickListener
   final CommentItem comment;
   final CommentViewHolder holder;
 
-  CommentReportClickListener(CommentListAdapter paramCommentListAdapter, CommentItem paramCommentItem, CommentViewHolder paramCommentViewHolder)
+  CommentReportClickListener(CommentListAdapter adapter, CommentItem comment, CommentViewHolder holder)
   {
-    this.adapter = paramCommentListAdapter;
-    this.comment = paramCommentItem;
-    this.holder = paramCommentViewHolder;
+    this.adapter = adapter;
+    this.comment = comment;
+    this.holder = holder;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The approval request runs on its own thread. Each of its outcomes posts a runnable that
     // dismisses this progress dialog; with no network it is dismissed here.

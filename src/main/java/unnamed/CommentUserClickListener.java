@@ -10,23 +10,23 @@ final class CommentUserClickListener
   private CommentListAdapter adapter = null;
   private CommentItem comment = null;
 
-  CommentUserClickListener(CommentListAdapter paramCommentListAdapter, CommentItem paramCommentItem)
+  CommentUserClickListener(CommentListAdapter adapter, CommentItem comment)
   {
-    this.adapter = paramCommentListAdapter;
-    this.comment = paramCommentItem;
+    this.adapter = adapter;
+    this.comment = comment;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Launches action 200009 for the commenter only when userId is positive and the list type is
     // not 222. Otherwise the tap does nothing.
     if ((this.comment.userId > 0L) && (WeShopCommentListView.getRequest(this.adapter.commentList).actionType != 222))
     {
-      ActionItem localActionItem = new ActionItem();
-      localActionItem.actionType = 200009;
-      localActionItem.actionParam = ("&hpUid=" + this.comment.userId);
-      ActionLauncher.launch(this.adapter.activity, localActionItem, null);
+      ActionItem action = new ActionItem();
+      action.actionType = 200009;
+      action.actionParam = ("&hpUid=" + this.comment.userId);
+      ActionLauncher.launch(this.adapter.activity, action, null);
     }
   }
 }
