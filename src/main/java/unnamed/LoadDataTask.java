@@ -20,7 +20,7 @@ public final class LoadDataTask implements Runnable {
             view.webView.loadDataWithBaseURL("",
                     view.getHtml(), "text/html", "utf-8", "");
             ApiClient.log("ZhuiDebug", "StartLoadData");
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 }

@@ -19,9 +19,9 @@ final class RetweetImageClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		Intent localIntent = new Intent(holder.activity,
+		Intent intent = new Intent(holder.activity,
 				ImageViewDialogActivity.class);
-		localIntent.putExtra("SourceID", item.image.url);
-		holder.activity.startActivity(localIntent);
+		intent.putExtra("SourceID", item.image.url);
+		holder.activity.startActivity(intent);
 	}
 }

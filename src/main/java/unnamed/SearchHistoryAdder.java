@@ -15,10 +15,10 @@ final class SearchHistoryAdder
   private ShopDetailHolder holder = null;
   private ShopDetailEntry entry = null;
 
-  SearchHistoryAdder(ShopDetailHolder paramShopDetailHolder, ShopDetailEntry paramShopDetailEntry)
+  SearchHistoryAdder(ShopDetailHolder holder, ShopDetailEntry entry)
   {
-    this.holder = paramShopDetailHolder;
-    this.entry = paramShopDetailEntry;
+    this.holder = holder;
+    this.entry = entry;
   }
 
   @Override

@@ -22,19 +22,19 @@ final class ShareClickListener3 implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		Intent localIntent = new Intent(detailHolder.activity,
+		Intent intent = new Intent(detailHolder.activity,
 				ShareActivity.class);
-		localIntent.putExtra("ActionItem", WeiboDetailPageView.getActionItem(detailHolder.detailView));
-		localIntent.putExtra("Title", String
+		intent.putExtra("ActionItem", WeiboDetailPageView.getActionItem(detailHolder.detailView));
+		intent.putExtra("Title", String
 				.format(WeiboDetailPageView.getActivity(detailHolder.detailView).getString(R.string.share_title),
 						detailHolder.data.detail.user.name));
-		localIntent.putExtra("ImageURL", detailHolder.data.detail.image != null ? detailHolder.data.detail.image.url
+		intent.putExtra("ImageURL", detailHolder.data.detail.image != null ? detailHolder.data.detail.image.url
 				: "");
-		StringBuffer localStringBuffer = new StringBuffer();
-		Iterator<TextSegment> localIterator = detailHolder.data.detail.segments.iterator();
-		while (localIterator.hasNext())
-			localStringBuffer.append(((TextSegment) localIterator.next()).text);
-		localIntent.putExtra("Description", localStringBuffer.toString());
-		WeiboDetailPageView.getActivity(detailHolder.detailView).startActivity(localIntent);
+		StringBuffer description = new StringBuffer();
+		Iterator<TextSegment> segments = detailHolder.data.detail.segments.iterator();
+		while (segments.hasNext())
+			description.append(((TextSegment) segments.next()).text);
+		intent.putExtra("Description", description.toString());
+		WeiboDetailPageView.getActivity(detailHolder.detailView).startActivity(intent);
 	}
 }

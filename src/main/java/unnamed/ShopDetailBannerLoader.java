@@ -7,9 +7,9 @@ public final class ShopDetailBannerLoader
 {
   final WeShopDetailPageView view;
 
-  public ShopDetailBannerLoader(WeShopDetailPageView paramWeShopDetailPageView)
+  public ShopDetailBannerLoader(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
@@ -19,14 +19,14 @@ public final class ShopDetailBannerLoader
     {
       // The network call stays in run(). Only a successful result is posted to the banner view, so
       // views change on the UI thread. Failures leave the banner as it is.
-      ShopDetailResult localShopDetailResult = ApiClient.getShopDetail(this.view.getContext(), WeShopDetailPageView.getShopDetail(this.view).shopInfo.source.id);
-      if (localShopDetailResult.status.success)
-        WeShopDetailPageView.getBannerView(this.view).post(new ShopDetailBannerUpdater(this, localShopDetailResult));
+      ShopDetailResult result = ApiClient.getShopDetail(this.view.getContext(), WeShopDetailPageView.getShopDetail(this.view).shopInfo.source.id);
+      if (result.status.success)
+        WeShopDetailPageView.getBannerView(this.view).post(new ShopDetailBannerUpdater(this, result));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

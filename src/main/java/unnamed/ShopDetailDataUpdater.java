@@ -12,10 +12,10 @@ final class ShopDetailDataUpdater
   private ShopDetailHolder holder = null;
   private ShopDetailEntry entry = null;
 
-  ShopDetailDataUpdater(ShopDetailHolder paramShopDetailHolder, ShopDetailEntry paramShopDetailEntry)
+  ShopDetailDataUpdater(ShopDetailHolder holder, ShopDetailEntry entry)
   {
-    this.holder = paramShopDetailHolder;
-    this.entry = paramShopDetailEntry;
+    this.holder = holder;
+    this.entry = entry;
   }
 
   @Override

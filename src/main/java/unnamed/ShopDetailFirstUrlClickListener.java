@@ -10,13 +10,13 @@ public final class ShopDetailFirstUrlClickListener
 {
   private WeShopDetailPageView view = null;
 
-  public ShopDetailFirstUrlClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public ShopDetailFirstUrlClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Opens shopInfo.url only when a network is connected. Offline taps are ignored and nothing is
     // shown.

@@ -9,19 +9,19 @@ public final class ShopDetailHpUidClickListener
 {
   private WeShopDetailPageView view = null;
 
-  public ShopDetailHpUidClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public ShopDetailHpUidClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200009;
+    ActionItem action = new ActionItem();
+    action.actionType = 200009;
     // Same action 200009 as the profile listener, but keyed by shopInfo.hpUid, so 42 gives
     // "&hpUid=42".
-    localActionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getShopDetail(this.view).shopInfo.hpUid);
-    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), localActionItem, null);
+    action.actionParam = ("&hpUid=" + WeShopDetailPageView.getShopDetail(this.view).shopInfo.hpUid);
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), action, null);
   }
 }

@@ -9,18 +9,18 @@ public final class ShopDetailShopIdClickListener
 {
   private WeShopDetailPageView view = null;
 
-  public ShopDetailShopIdClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public ShopDetailShopIdClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200010;
+    ActionItem action = new ActionItem();
+    action.actionType = 200010;
     // Action 200010 gets the shop id as a query fragment, so shop id 7 gives "&shopId=7".
-    localActionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getShopDetail(this.view).shopInfo.shopId);
-    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), localActionItem, null);
+    action.actionParam = ("&shopId=" + WeShopDetailPageView.getShopDetail(this.view).shopInfo.shopId);
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), action, null);
   }
 }

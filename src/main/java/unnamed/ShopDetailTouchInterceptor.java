@@ -9,13 +9,13 @@ public final class ShopDetailTouchInterceptor
 {
   private WeShopDetailPageView view = null;
 
-  public ShopDetailTouchInterceptor(WeShopDetailPageView paramWeShopDetailPageView)
+  public ShopDetailTouchInterceptor(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onMotion(MotionEvent paramMotionEvent)
+  public final void onMotion(MotionEvent event)
   {
     // dismissOverlays() runs on every motion event, before the touch layer's touchable state is
     // decided.

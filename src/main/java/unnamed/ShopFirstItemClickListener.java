@@ -9,13 +9,13 @@ public final class ShopFirstItemClickListener
 {
   private WeShopDetailPageView view = null;
 
-  public ShopFirstItemClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public ShopFirstItemClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Launches the first product's link. products must hold at least one entry, or get(0) fails.
     ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), ((ShopProductItem)WeShopDetailPageView.getShopDetail(this.view).products.get(0)).link, null);

@@ -11,21 +11,21 @@ public final class ShopPicturesClickListener
 {
   private WeShopDetailPageView view = null;
 
-  public ShopPicturesClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public ShopPicturesClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Starts a new BaseActivity with the shop's pictures under "Pictures" and an ActionItem with
     // actionType 200002 under "ActionItem".
-    Intent localIntent = new Intent(WeShopDetailPageView.getActivity(this.view), BaseActivity.class);
-    localIntent.putExtra("Pictures", WeShopDetailPageView.getShopDetail(this.view).pictures);
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200002;
-    localIntent.putExtra("ActionItem", localActionItem);
-    WeShopDetailPageView.getActivity(this.view).startActivity(localIntent);
+    Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), BaseActivity.class);
+    intent.putExtra("Pictures", WeShopDetailPageView.getShopDetail(this.view).pictures);
+    ActionItem action = new ActionItem();
+    action.actionType = 200002;
+    intent.putExtra("ActionItem", action);
+    WeShopDetailPageView.getActivity(this.view).startActivity(intent);
   }
 }

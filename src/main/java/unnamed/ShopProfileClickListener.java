@@ -9,18 +9,18 @@ public final class ShopProfileClickListener
 {
   private WeShopDetailPageView view = null;
 
-  public ShopProfileClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public ShopProfileClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
-    ActionItem localActionItem = new ActionItem();
-    localActionItem.actionType = 200009;
+    ActionItem action = new ActionItem();
+    action.actionType = 200009;
     // Action 200009 gets shopInfo.profileUid as a query fragment, so uid 42 gives "&hpUid=42".
-    localActionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getShopDetail(this.view).shopInfo.profileUid);
-    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), localActionItem, null);
+    action.actionParam = ("&hpUid=" + WeShopDetailPageView.getShopDetail(this.view).shopInfo.profileUid);
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), action, null);
   }
 }

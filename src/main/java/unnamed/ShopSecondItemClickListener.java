@@ -9,13 +9,13 @@ public final class ShopSecondItemClickListener
 {
   private WeShopDetailPageView view = null;
 
-  public ShopSecondItemClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public ShopSecondItemClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Launches the second product's link. products must hold at least two entries, or get(1)
     // fails.

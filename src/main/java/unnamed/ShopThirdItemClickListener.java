@@ -9,13 +9,13 @@ public final class ShopThirdItemClickListener
 {
   private WeShopDetailPageView view = null;
 
-  public ShopThirdItemClickListener(WeShopDetailPageView paramWeShopDetailPageView)
+  public ShopThirdItemClickListener(WeShopDetailPageView view)
   {
-    this.view = paramWeShopDetailPageView;
+    this.view = view;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Launches the third product's link. products must hold at least three entries, or get(2)
     // fails.
