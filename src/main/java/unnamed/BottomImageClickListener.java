@@ -9,11 +9,11 @@ final class BottomImageClickListener
     implements android.view.View.OnClickListener
 {
 
-    BottomImageClickListener(PageItemAdapter pageitemadapter, PageItem pageitem)
+    BottomImageClickListener(PageItemAdapter pageAdapter, PageItem pageItem)
     {
         super();
-        adapter = pageitemadapter;
-        item = pageitem;
+        adapter = pageAdapter;
+        item = pageItem;
     }
 
     /**

@@ -10,9 +10,9 @@ final class DialClickListener
     implements android.view.View.OnClickListener
 {
 
-    DialClickListener(MapCardUpdateTask mapcardupdatetask)
+    DialClickListener(MapCardUpdateTask updateTask)
     {
-        owner = mapcardupdatetask;
+        owner = updateTask;
     }
 
     public final void onClick(View view)

@@ -13,9 +13,9 @@ final class ErrorDialogRetryListener
 {
 	private FetchErrorRunnable holder;
 
-    ErrorDialogRetryListener(FetchErrorRunnable listviewertask)
+    ErrorDialogRetryListener(FetchErrorRunnable errorRunnable)
     {
-        holder = listviewertask;
+        holder = errorRunnable;
     }
 
     public final void onClick(DialogInterface dialogInterface, int i)

@@ -13,9 +13,9 @@ final class FetchErrorRunnable implements Runnable
 	final GridFetchRunnable task;
 	 private Exception error;
 
-    FetchErrorRunnable(GridFetchRunnable listviewertask, Exception exception)
+    FetchErrorRunnable(GridFetchRunnable fetchTask, Exception exception)
     {
-        task = listviewertask;
+        task = fetchTask;
         error = exception;
     }
 

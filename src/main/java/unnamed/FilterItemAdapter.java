@@ -42,10 +42,10 @@ public final class FilterItemAdapter extends BaseAdapter {
 		return (long) i;
 	}
 
-	public final View getView(int i, View view, ViewGroup viewgroup) {
-		ActionItem actionitem = (ActionItem) items.get(i);
+	public final View getView(int i, View view, ViewGroup parent) {
+		ActionItem action = (ActionItem) items.get(i);
 		// A null entry returns the given view unchanged, which may itself be null.
-		if (actionitem != null) {
+		if (action != null) {
 			FilterItemHolder filteritemholder;
 			// A recycled view without a holder tag is not reused; a new row is inflated and
 			// tagged.
@@ -72,17 +72,17 @@ public final class FilterItemAdapter extends BaseAdapter {
 			}
 			// Style 10 sets the pre image and 11 the next image. Any other style clears the
 			// image that the reused row may have had.
-			if (actionitem.style == 10) {
+			if (action.style == 10) {
 				filteritemholder.imageView.setImageResource(R.drawable.button_pre);
-			} else if (actionitem.style == 11) {
+			} else if (action.style == 11) {
 				filteritemholder.imageView.setImageResource(R.drawable.button_next);
 			} else {
 				filteritemholder.imageView.setImageDrawable(null);
 			}
-			filteritemholder.textView.setText(actionitem.title);
+			filteritemholder.textView.setText(action.title);
 			// The click listener sits on the text only and is bound again on every call, so reused
 			// rows act on their current action.
-			filteritemholder.textView.setOnClickListener(new FilterItemClickListener(this, actionitem));
+			filteritemholder.textView.setOnClickListener(new FilterItemClickListener(this, action));
 		   
 		}
 		return view;

@@ -12,10 +12,10 @@ final class FilterItemClickListener implements android.view.View.OnClickListener
 	private ActionItem item;
 
 	FilterItemClickListener(FilterItemAdapter filterItemAdapter,
-			ActionItem actionitem) {
+			ActionItem action) {
 		
 		 adapter = filterItemAdapter;
-		 item = actionitem;
+		 item = action;
 	}
 
 	@Override

@@ -22,13 +22,13 @@ public final class GridCardAdapter extends BaseAdapter
 	final CListGridView gridView;
 	ArrayList cards;
 
-GridCardAdapter(CListGridView gridview, BaseActivity baseactivity) {
+GridCardAdapter(CListGridView grid, BaseActivity hostActivity) {
 	super();
-	gridView = gridview;
+	gridView = grid;
 	// Starts with the view's card list. The refresh runnable assigns this field again when later
 	// pages arrive.
 	cards = CListGridView.getCards(gridView);
-	activity = baseactivity;
+	activity = hostActivity;
 }
 
 public final int getCount()
@@ -46,34 +46,34 @@ public final long getItemId(int i)
     return (long)i;
 }
 
-public final View getView(int i, View view, ViewGroup viewgroup)
+public final View getView(int i, View view, ViewGroup parent)
 {
-    MyGridImageView mygridimageview = null;
+    MyGridImageView imageView = null;
     if(view == null)
     {
         // A null card with no recycled view yields null instead of a cell.
         if((CardItem)cards.get(i) == null) {
-            return mygridimageview;
+            return imageView;
         }
-        mygridimageview = new MyGridImageView(activity, true);
-        mygridimageview.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(this.gridView), CListGridView.getCellSize(this.gridView)));
-        mygridimageview.setAdjustViewBounds(false);
-        mygridimageview.setScaleType(ImageView.ScaleType.CENTER);
+        imageView = new MyGridImageView(activity, true);
+        imageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(this.gridView), CListGridView.getCellSize(this.gridView)));
+        imageView.setAdjustViewBounds(false);
+        imageView.setScaleType(ImageView.ScaleType.CENTER);
     } else
     {
-        mygridimageview = (MyGridImageView)view;
+        imageView = (MyGridImageView)view;
     }
-    CardItem carditem = (CardItem)cards.get(i);
+    CardItem card = (CardItem)cards.get(i);
     // Card images are asked for by width alone. The loader gets 0 where the item adapter passes
     // the cell size as height.
-    String s = ApiClient.getImageUrl(activity, carditem.imageUrl, CListGridView.getCellSize(this.gridView), 0);
-    activity.imageLoader.loadImage(activity, s, mygridimageview, activity.defaultImage, CListGridView.getCellSize(this.gridView), 0, null, 0);
-    mygridimageview.setClickable(true);
+    String s = ApiClient.getImageUrl(activity, card.imageUrl, CListGridView.getCellSize(this.gridView), 0);
+    activity.imageLoader.loadImage(activity, s, imageView, activity.defaultImage, CListGridView.getCellSize(this.gridView), 0, null, 0);
+    imageView.setClickable(true);
     // The listener is bound again on every call, so a recycled cell opens the card now at this
     // position.
-    mygridimageview.setOnClickListener(new GridCardClickListener(this, carditem));
+    imageView.setOnClickListener(new GridCardClickListener(this, card));
     
-    return mygridimageview;
+    return imageView;
 }
 
 }

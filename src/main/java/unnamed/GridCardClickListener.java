@@ -9,10 +9,10 @@ final  class GridCardClickListener implements android.view.View.OnClickListener{
 	private CardItem card;
 	
 	
-	GridCardClickListener(GridCardAdapter gridCardAdapter,CardItem carditem) {
+	GridCardClickListener(GridCardAdapter gridCardAdapter,CardItem cardItem) {
 		
 		 adapter = gridCardAdapter;
-		 card= carditem;
+		 card= cardItem;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ public final class GridFetchRunnable
 
     final CListGridView view;
 
-    public GridFetchRunnable(CListGridView listgridview)
+    public GridFetchRunnable(CListGridView gridView)
     {
-        view = listgridview;
+        view = gridView;
     }
 
     public final void run()
@@ -28,9 +28,9 @@ public final class GridFetchRunnable
             // showResult.
             if(!CListGridView.getResult(view).status.success)
             {
-                ApprovalResult approvalresult = CListGridView.getResult(view).status;
+                ApprovalResult result = CListGridView.getResult(view).status;
                 String s = CListGridView.getResult(view).status.message;
-                CListGridView.getHandler(view).post(new PostResultRunnable(this, approvalresult, s));
+                CListGridView.getHandler(view).post(new PostResultRunnable(this, result, s));
             } else
             {
                 CListGridView.showResult(view);

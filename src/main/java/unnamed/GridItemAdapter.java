@@ -48,32 +48,32 @@ public final long getItemId(int i)
  return (long)i;
 }
 
-public final View getView(int i, View view, ViewGroup viewgroup)
+public final View getView(int i, View view, ViewGroup parent)
 {
-	MyGridImageView mygridimageview=null;
+	MyGridImageView imageView=null;
     final ContentItem item = (ContentItem)items.get(i);
     if(view == null)
     {
         // A null item with no recycled view yields null instead of a cell.
         if(item == null)
-            return mygridimageview;
-        mygridimageview = new MyGridImageView(activity, true);
-        mygridimageview.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)));
-        mygridimageview.setAdjustViewBounds(false);
+            return imageView;
+        imageView = new MyGridImageView(activity, true);
+        imageView.setLayoutParams(new AbsListView.LayoutParams(CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView)));
+        imageView.setAdjustViewBounds(false);
     } else
     {
-        mygridimageview = (MyGridImageView) view;
+        imageView = (MyGridImageView) view;
     }
     // The image is requested at the cell size in both dimensions.
     String s = ApiClient.getImageUrl(activity, item.imageUrl, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView));
-    activity.imageLoader.loadImage(activity, s, mygridimageview, activity.defaultImage, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView), null, 0);
-    mygridimageview.setClickable(true);
+    activity.imageLoader.loadImage(activity, s, imageView, activity.defaultImage, CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView), null, 0);
+    imageView.setClickable(true);
     // The listener is bound again on every call, so a recycled cell opens the item now at this
     // position.
-    mygridimageview.setOnClickListener(new ItemClickListener(this, item));
+    imageView.setOnClickListener(new ItemClickListener(this, item));
     
    
-    return mygridimageview;
+    return imageView;
 }
 
 

@@ -10,9 +10,9 @@ import cn.zhui.client3644810.view.CListMapView;
 public final class LocateToggleClickListener implements View.OnClickListener
 {
 
-    public LocateToggleClickListener(CListMapView listmapview)
+    public LocateToggleClickListener(CListMapView listMapView)
     {
-    	mapView = listmapview;
+    	mapView = listMapView;
     }
 
     

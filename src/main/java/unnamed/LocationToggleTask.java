@@ -15,9 +15,9 @@ final class LocationToggleTask implements Runnable {
 	
 	private MapButtonClickListener owner;
 
-	LocationToggleTask(MapButtonClickListener panent) {
+	LocationToggleTask(MapButtonClickListener listener) {
 		
-		this.owner = panent;
+		this.owner = listener;
 	}
 
 	@Override

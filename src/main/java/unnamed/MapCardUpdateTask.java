@@ -6,9 +6,9 @@ public final class MapCardUpdateTask
     implements Runnable
 {
 
-    public MapCardUpdateTask(MapCardActivity mapcardactivity)
+    public MapCardUpdateTask(MapCardActivity cardActivity)
     {
-        activity = mapcardactivity;
+        activity = cardActivity;
     }
 
     public final void run()

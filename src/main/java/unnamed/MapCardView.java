@@ -12,16 +12,16 @@ import cn.zhui.client3644810.R;
 public final class MapCardView extends LinearLayout
 {
 
-    public MapCardView(MapCardActivity mapcardactivity, Context context)
+    public MapCardView(MapCardActivity cardActivity, Context context)
     {
         super(context);
         inflate(context, R.layout.map_card, this);
-        MapCardActivity.bindImageView(mapcardactivity, (ImageView)findViewById(R.id.mapcard_image));
-        MapCardActivity.bindTitleView(mapcardactivity, (TextView)findViewById(R.id.mapcard_title));
-        MapCardActivity.bindAddressView(mapcardactivity, (TextView)findViewById(R.id.mapcard_address));
-        MapCardActivity.bindHoursView(mapcardactivity, (TextView)findViewById(R.id.mapcard_hours));
-        MapCardActivity.bindPhoneView(mapcardactivity, (TextView)findViewById(R.id.mapcard_phone));
-        MapCardActivity.bindCallContainer(mapcardactivity, (RelativeLayout)findViewById(R.id.mapcard_call));
-        MapCardActivity.initCard(mapcardactivity);
+        MapCardActivity.bindImageView(cardActivity, (ImageView)findViewById(R.id.mapcard_image));
+        MapCardActivity.bindTitleView(cardActivity, (TextView)findViewById(R.id.mapcard_title));
+        MapCardActivity.bindAddressView(cardActivity, (TextView)findViewById(R.id.mapcard_address));
+        MapCardActivity.bindHoursView(cardActivity, (TextView)findViewById(R.id.mapcard_hours));
+        MapCardActivity.bindPhoneView(cardActivity, (TextView)findViewById(R.id.mapcard_phone));
+        MapCardActivity.bindCallContainer(cardActivity, (RelativeLayout)findViewById(R.id.mapcard_call));
+        MapCardActivity.initCard(cardActivity);
     }
 }

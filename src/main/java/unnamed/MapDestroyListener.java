@@ -9,9 +9,9 @@ public final class MapDestroyListener
     implements MapDestroyCallback
 {
 
-    public MapDestroyListener(CListMapView listmapview)
+    public MapDestroyListener(CListMapView listMapView)
     {
-    	mapView=listmapview;
+    	mapView=listMapView;
     }
 
     private CListMapView mapView;

@@ -28,9 +28,9 @@ public final class MapInitRunnable implements Runnable
 
         // Degree strings are scaled to microdegrees, so "39.915" becomes 39915000. This needs at
         // least one item, and the first item's coordinates must parse.
-        GeoPoint geopoint = new GeoPoint((int)(1000000D * Double.parseDouble(((ContentItem)CListMapView.getResult(this.mapView).items.get(0)).detail.mapItem.latitude)), (int)(1000000D * Double.parseDouble(((ContentItem)CListMapView.getResult(this.mapView).items.get(0)).detail.mapItem.longitude)));
+        GeoPoint point = new GeoPoint((int)(1000000D * Double.parseDouble(((ContentItem)CListMapView.getResult(this.mapView).items.get(0)).detail.mapItem.latitude)), (int)(1000000D * Double.parseDouble(((ContentItem)CListMapView.getResult(this.mapView).items.get(0)).detail.mapItem.longitude)));
         CListMapView.getMapController(this.mapView).setZoom(14);
-        CListMapView.getMapController(this.mapView).setCenter(geopoint);
+        CListMapView.getMapController(this.mapView).setCenter(point);
         CListMapView.getMapController(this.mapView).enableClick(true);
         CListMapView.getMapView().setBuiltInZoomControls(true);
         Drawable drawable = this.mapView.getResources().getDrawable(R.drawable.listmapper_poi);

@@ -13,9 +13,9 @@ public final class MapLocationListener
     implements BDLocationListener
 {
 
-    public MapLocationListener(CListMapView listmapview)
+    public MapLocationListener(CListMapView listMapView)
     {
-    	mapView=listmapview;
+    	mapView=listMapView;
     }
 
     
@@ -28,31 +28,31 @@ public final class MapLocationListener
 	 * 位置的更新
 	 * 
 	 */
-	public void onReceiveLocation(BDLocation bdlocation)
+	public void onReceiveLocation(BDLocation location)
     {
     
        
         // A null fix changes nothing.
-        if(bdlocation != null)
+        if(location != null)
         {
-        	CListMapView.getLocationData(mapView).latitude = bdlocation.getLatitude();
-        	CListMapView.getLocationData(mapView).longitude = bdlocation.getLongitude();
-        	CListMapView.getLocationData(mapView).accuracy = bdlocation.getRadius();
-        	CListMapView.getLocationData(mapView).direction = bdlocation.getDerect();
+        	CListMapView.getLocationData(mapView).latitude = location.getLatitude();
+        	CListMapView.getLocationData(mapView).longitude = location.getLongitude();
+        	CListMapView.getLocationData(mapView).accuracy = location.getRadius();
+        	CListMapView.getLocationData(mapView).direction = location.getDerect();
             com.baidu.mapapi.map.LocationData locationdata = CListMapView.getLocationData(mapView);
             CListMapView.getLocationOverlay(mapView).setData(locationdata);
             CListMapView.getMapView().refresh();
             // Degrees become microdegrees, and the cast truncates, so 31.2304567 gives 31230456.
-            com.baidu.platform.comapi.basestruct.GeoPoint geopoint = new GeoPoint((int)(CListMapView.getLocationData(mapView).latitude * 1000000D), (int)(CListMapView.getLocationData(mapView).longitude * 1000000D));
+            com.baidu.platform.comapi.basestruct.GeoPoint point = new GeoPoint((int)(CListMapView.getLocationData(mapView).latitude * 1000000D), (int)(CListMapView.getLocationData(mapView).longitude * 1000000D));
             // Message 1 from the view's handler is passed along with the animation to the point.
-            CListMapView.getMapController(mapView).animateTo(geopoint, CListMapView.getHandler(mapView).obtainMessage(1));
+            CListMapView.getMapController(mapView).animateTo(point, CListMapView.getHandler(mapView).obtainMessage(1));
         }
     }
 
     /**
      * POI results are not used.
      */
-    public void onReceivePoi(BDLocation bdlocation)
+    public void onReceivePoi(BDLocation location)
     {
     }
 }

@@ -23,20 +23,20 @@ import java.util.ArrayList;
 public final  class MapPoiOverlay extends ItemizedOverlay
 {
 
-    public MapPoiOverlay(CListMapView listmapview, Drawable drawable, ArrayList arraylist, MapView mapview)
+    public MapPoiOverlay(CListMapView listMapView, Drawable drawable, ArrayList contentItems, MapView map)
     {
-        super(drawable, mapview);
-        mapView = listmapview;
-        items = arraylist;
+        super(drawable, map);
+        mapView = listMapView;
+        items = contentItems;
         // The array is sized to the whole list. Items with an empty latitude or longitude get no
         // point and no overlay item; any other value must parse as a number.
-        points = new GeoPoint[arraylist.size()];
+        points = new GeoPoint[contentItems.size()];
         for(int i = 0; i < points.length; i++)
         {
-            if(((ContentItem)arraylist.get(i)).detail.mapItem.latitude.equals("") || ((ContentItem)arraylist.get(i)).detail.mapItem.longitude.equals(""))
+            if(((ContentItem)contentItems.get(i)).detail.mapItem.latitude.equals("") || ((ContentItem)contentItems.get(i)).detail.mapItem.longitude.equals(""))
                 continue;
-            points[i] = new GeoPoint((int)(1000000D * Double.parseDouble(((ContentItem)arraylist.get(i)).detail.mapItem.latitude)), (int)(1000000D * Double.parseDouble(((ContentItem)arraylist.get(i)).detail.mapItem.longitude)));
-            CListMapView.getOverlayItems(listmapview).add(new OverlayItem(points[i], "", ""));
+            points[i] = new GeoPoint((int)(1000000D * Double.parseDouble(((ContentItem)contentItems.get(i)).detail.mapItem.latitude)), (int)(1000000D * Double.parseDouble(((ContentItem)contentItems.get(i)).detail.mapItem.longitude)));
+            CListMapView.getOverlayItems(listMapView).add(new OverlayItem(points[i], "", ""));
         }
 
     }
@@ -52,17 +52,17 @@ public final  class MapPoiOverlay extends ItemizedOverlay
 	    // selects it and shows its title.
 	    if(CListMapView.getSelectedIndex(mapView) == index)
         {
-            ContentItem contentitem = (ContentItem)items.get(itemIndex(CListMapView.getSelectedIndex(mapView)));
-            if(contentitem.actions != null && contentitem.actions.size() > 0)
+            ContentItem item = (ContentItem)items.get(itemIndex(CListMapView.getSelectedIndex(mapView)));
+            if(item.actions != null && item.actions.size() > 0)
             {
                 // The first action is the fallback. The first action flagged isDefault replaces
                 // it.
-                ActionItem action = (ActionItem)contentitem.actions.get(0);
-                for(int k = 0; k < contentitem.actions.size(); k++)
+                ActionItem action = (ActionItem)item.actions.get(0);
+                for(int k = 0; k < item.actions.size(); k++)
                 {
-                    if(!((ActionItem)contentitem.actions.get(k)).isDefault)
+                    if(!((ActionItem)item.actions.get(k)).isDefault)
                         continue;
-                    action = (ActionItem)contentitem.actions.get(k);
+                    action = (ActionItem)item.actions.get(k);
                     break;
                 }
 
@@ -80,7 +80,7 @@ public final  class MapPoiOverlay extends ItemizedOverlay
                         intent.putExtra("isExtends", true);
                         intent.addFlags(0x10000000);
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable("mapitem", contentitem.detail.mapItem);
+                        bundle.putSerializable("mapitem", item.detail.mapItem);
                         intent.putExtras(bundle);
                         CListMapView.getActivity(mapView).startActivity(intent);
                     } else
@@ -92,9 +92,9 @@ public final  class MapPoiOverlay extends ItemizedOverlay
             }
         } else
         {
-            GeoPoint geopoint = ((OverlayItem)CListMapView.getOverlayItems(mapView).get(index)).getPoint();
+            GeoPoint point = ((OverlayItem)CListMapView.getOverlayItems(mapView).get(index)).getPoint();
             // The pop-up is moved onto the marker's point and shown (0 is VISIBLE).
-            CListMapView.getMapView().updateViewLayout(CListMapView.getPopView(), new MapView.LayoutParams(-2, -2, geopoint, 1));
+            CListMapView.getMapView().updateViewLayout(CListMapView.getPopView(), new MapView.LayoutParams(-2, -2, point, 1));
             CListMapView.getPopView().setVisibility(0);
             titleView = (TextView)CListMapView.getPopView().findViewById(R.id.listmapper_pop_title);
             titleView.setText(((ContentItem)items.get(itemIndex(index))).detail.mapItem.title);
@@ -107,10 +107,10 @@ public final  class MapPoiOverlay extends ItemizedOverlay
     /**
      * Any tap on the map hides the pop-up first, then default tap handling runs.
      */
-    public boolean onTap(GeoPoint geopoint, MapView mapview)
+    public boolean onTap(GeoPoint point, MapView map)
     {
     	CListMapView.getPopView().setVisibility(8);
-        return super.onTap(geopoint, mapview);
+        return super.onTap(point, map);
     }
     
 

@@ -9,7 +9,7 @@ public final class MapResumeListener
     implements DataLoadedCallback
 {
 
-    public MapResumeListener(CListMapView listmapview)
+    public MapResumeListener(CListMapView listMapView)
     {
     }
 

@@ -11,7 +11,7 @@ public final class MapSaveStateListener
     implements MapSaveStateCallback
 {
 
-    public MapSaveStateListener(CListMapView listmapview)
+    public MapSaveStateListener(CListMapView listMapView)
     {
     }
 

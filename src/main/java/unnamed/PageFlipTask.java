@@ -9,9 +9,9 @@ import java.util.TimerTask;
 public final class PageFlipTask extends TimerTask {
     private ModulePageLayout layout;
 
-    public PageFlipTask(ModulePageLayout modulepagelayout) {
+    public PageFlipTask(ModulePageLayout pageLayout) {
         super();
-        layout = modulepagelayout;
+        layout = pageLayout;
     }
 
     /**

@@ -9,10 +9,10 @@ public final class PageTouchListener
     implements MotionListener
 {
 
-    public PageTouchListener(ModulePageLayout modulepagelayout, BaseActivity baseactivity)
+    public PageTouchListener(ModulePageLayout pageLayout, BaseActivity hostActivity)
     {
-        layout = modulepagelayout;
-        activity = baseactivity;
+        layout = pageLayout;
+        activity = hostActivity;
     }
 
     /**
@@ -20,7 +20,7 @@ public final class PageTouchListener
      * flipping.
      */
     @Override
-    public final void onMotion(MotionEvent motionevent)
+    public final void onMotion(MotionEvent event)
     {
         activity.resetAutoHide();
         if(ModulePageLayout.isFlipping(layout))

@@ -8,10 +8,10 @@ public final class PlayClickListener
     implements android.view.View.OnClickListener
 {
 
-    public PlayClickListener(ModulePageLayout modulepagelayout, PageItem pageitem)
+    public PlayClickListener(ModulePageLayout pageLayout, PageItem pageItem)
     {
-        layout = modulepagelayout;
-        item = pageitem;
+        layout = pageLayout;
+        item = pageItem;
     }
 
     /**
@@ -34,8 +34,8 @@ public final class PlayClickListener
 
         if(item.actions.size() > 1)
         {
-            InnerItem inneritem = new InnerItem(true, null, item);
-            ActionLauncher.launch(ModulePageLayout.getContext(layout), action, inneritem);
+            InnerItem innerItem = new InnerItem(true, null, item);
+            ActionLauncher.launch(ModulePageLayout.getContext(layout), action, innerItem);
         } else
         if(item.actions.size() == 1 && action != null)
             ActionLauncher.launch(ModulePageLayout.getContext(layout), action, null);

@@ -13,20 +13,20 @@ final class PostResultRunnable
     implements Runnable
 {
 
-    PostResultRunnable(GridFetchRunnable gridfetchrunnable, ApprovalResult approvalresult, String s)
+    PostResultRunnable(GridFetchRunnable task, ApprovalResult result, String s)
     {
-        parent = gridfetchrunnable;
-        item = approvalresult;
+        parent = task;
+        item = result;
         text = s;
     }
 
     public final void run()
     {
     	parent.view.showFailure(CListGridView.getActivity(parent.view), item);
-        ArrayList arraylist = new ArrayList();
-        HashMap hashmap = new HashMap();
-        hashmap.put("text", text);
-        arraylist.add(hashmap);
+        ArrayList rows = new ArrayList();
+        HashMap row = new HashMap();
+        row.put("text", text);
+        rows.add(row);
         
     }
 

@@ -9,11 +9,11 @@ final class TopImageClickListener
     implements android.view.View.OnClickListener
 {
 
-    TopImageClickListener(PageItemAdapter pageitemadapter, PageItem pageitem)
+    TopImageClickListener(PageItemAdapter pageAdapter, PageItem pageItem)
     {
         super();
-        adapter = pageitemadapter;
-        item = pageitem;
+        adapter = pageAdapter;
+        item = pageItem;
     }
 
     /**
