@@ -8,12 +8,12 @@ final class AccountExitConfirmListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    AccountExitConfirmListener(HtmlHomeClickListener htmlhomeclicklistener)
+    AccountExitConfirmListener(HtmlHomeClickListener listener)
     {
-        owner = htmlhomeclicklistener;
+        owner = listener;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int i)
     {
         owner.owner.owner.activity.setResult(-1);
         MyApplication.instance.clearSession();

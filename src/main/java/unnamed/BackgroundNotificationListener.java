@@ -14,10 +14,10 @@ public final class BackgroundNotificationListener
     implements android.preference.Preference.OnPreferenceChangeListener
 {
 
-    public BackgroundNotificationListener(LocalSettingsActivity localsettingsactivity, CheckBoxPreference checkboxpreference)
+    public BackgroundNotificationListener(LocalSettingsActivity settingsActivity, CheckBoxPreference checkBox)
     {
-        activity = localsettingsactivity;
-        preference = checkboxpreference;
+        activity = settingsActivity;
+        preference = checkBox;
     }
 
     public final boolean onPreferenceChange(Preference changedPreference, Object value)

@@ -8,9 +8,9 @@ public final class BaseActivityClickListener
     implements android.view.View.OnClickListener
 {
 
-    public BaseActivityClickListener(BaseActivity baseactivity, int i)
+    public BaseActivityClickListener(BaseActivity hostActivity, int i)
     {
-        activity = baseactivity;
+        activity = hostActivity;
         index = i;
     }
 

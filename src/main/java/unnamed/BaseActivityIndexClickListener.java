@@ -8,9 +8,9 @@ public final class BaseActivityIndexClickListener
     implements android.view.View.OnClickListener
 {
 
-    public BaseActivityIndexClickListener(BaseActivity baseactivity, int i)
+    public BaseActivityIndexClickListener(BaseActivity hostActivity, int i)
     {
-        activity = baseactivity;
+        activity = hostActivity;
         index = i;
     }
 

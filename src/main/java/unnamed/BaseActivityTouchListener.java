@@ -9,12 +9,12 @@ public final class BaseActivityTouchListener
     implements android.view.View.OnTouchListener
 {
 
-    public BaseActivityTouchListener(BaseActivity baseactivity)
+    public BaseActivityTouchListener(BaseActivity hostActivity)
     {
-        activity = baseactivity;
+        activity = hostActivity;
     }
 
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         activity.dismissOverlays();
         return false;

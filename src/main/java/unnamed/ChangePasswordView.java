@@ -11,15 +11,15 @@ import cn.zhui.client3644810.R;
 public final class ChangePasswordView extends RelativeLayout
 {
 
-    public ChangePasswordView(ChangePasswordActivity changepasswordactivity, Context context)
+    public ChangePasswordView(ChangePasswordActivity passwordActivity, Context context)
     {
         super(context);
-        activity = changepasswordactivity;
+        activity = passwordActivity;
         inflate(context, R.layout.account_change_password, this);
         EditText oldPasswordText = (EditText)findViewById(R.id.account_old_password);
         EditText newPasswordText = (EditText)findViewById(R.id.account_new_password);
-        ((TextView)findViewById(R.id.account_password_submit)).setOnClickListener(new PasswordSubmitListener(this, changepasswordactivity, oldPasswordText, newPasswordText));
-        changepasswordactivity.showTitle(getResources().getString(R.string.str_change_password), null);
+        ((TextView)findViewById(R.id.account_password_submit)).setOnClickListener(new PasswordSubmitListener(this, passwordActivity, oldPasswordText, newPasswordText));
+        passwordActivity.showTitle(getResources().getString(R.string.str_change_password), null);
     }
 
     final ChangePasswordActivity activity;

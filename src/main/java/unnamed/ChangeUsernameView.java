@@ -11,15 +11,15 @@ import cn.zhui.client3644810.R;
 public final class ChangeUsernameView extends RelativeLayout
 {
 
-    public ChangeUsernameView(ChangeUsernameActivity changeusernameactivity, Context context)
+    public ChangeUsernameView(ChangeUsernameActivity usernameActivity, Context context)
     {
         super(context);
-        activity = changeusernameactivity;
+        activity = usernameActivity;
         inflate(context, R.layout.account_change_username, this);
         EditText firstText = (EditText)findViewById(R.id.account_new_username);
         EditText secondText = (EditText)findViewById(R.id.account_username_password);
-        ((TextView)findViewById(R.id.account_username_submit)).setOnClickListener(new UsernameSubmitListener(this, changeusernameactivity, firstText, secondText));
-        changeusernameactivity.showTitle(getResources().getString(R.string.str_change_username), null);
+        ((TextView)findViewById(R.id.account_username_submit)).setOnClickListener(new UsernameSubmitListener(this, usernameActivity, firstText, secondText));
+        usernameActivity.showTitle(getResources().getString(R.string.str_change_username), null);
     }
 
     final ChangeUsernameActivity activity;

@@ -8,8 +8,8 @@ public final class DetailActivityResultHandler implements ActivityResultListener
 	final WeShopOrderDetailPage page;
 
 
-	public DetailActivityResultHandler(WeShopOrderDetailPage orderpage) {
-		page = orderpage;
+	public DetailActivityResultHandler(WeShopOrderDetailPage detailPage) {
+		page = detailPage;
 	}
 
 

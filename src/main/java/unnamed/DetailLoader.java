@@ -6,8 +6,8 @@ public final class DetailLoader implements Runnable {
 	final WeShopOrderDetailPage page;
 
 
-	public DetailLoader(WeShopOrderDetailPage orderpage) {
-		page = orderpage;
+	public DetailLoader(WeShopOrderDetailPage detailPage) {
+		page = detailPage;
 	}
 
 

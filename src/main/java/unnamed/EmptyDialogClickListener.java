@@ -8,11 +8,11 @@ public final class EmptyDialogClickListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    public EmptyDialogClickListener(BaseActivity baseactivity)
+    public EmptyDialogClickListener(BaseActivity activity)
     {
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int i)
     {
     }
 }

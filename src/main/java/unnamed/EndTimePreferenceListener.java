@@ -11,10 +11,10 @@ public final class EndTimePreferenceListener
     implements android.preference.Preference.OnPreferenceChangeListener
 {
 
-    public EndTimePreferenceListener(LocalSettingsActivity localsettingsactivity, ListPreference listpreference)
+    public EndTimePreferenceListener(LocalSettingsActivity settingsActivity, ListPreference listPreference)
     {
-        activity = localsettingsactivity;
-        preference = listpreference;
+        activity = settingsActivity;
+        preference = listPreference;
     }
 
     public final boolean onPreferenceChange(Preference changedPreference, Object value)

@@ -8,12 +8,12 @@ final class ExitConfirmListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    ExitConfirmListener(HtmlBackClickListener htmlbackclicklistener)
+    ExitConfirmListener(HtmlBackClickListener listener)
     {
-        owner = htmlbackclicklistener;
+        owner = listener;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int i)
     {
         owner.owner.owner.activity.setResult(-1);
         MyApplication.instance.clearSession();

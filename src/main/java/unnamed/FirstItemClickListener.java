@@ -8,8 +8,8 @@ public final class FirstItemClickListener implements View.OnClickListener {
 	private WeShopOrderDetailPage page;
 
 
-	public FirstItemClickListener(WeShopOrderDetailPage orderpage) {
-		page = orderpage;
+	public FirstItemClickListener(WeShopOrderDetailPage detailPage) {
+		page = detailPage;
 	}
 
 

@@ -11,7 +11,7 @@ import cn.zhui.client3644810.R;
 public final class HeaderView extends LinearLayout
 {
 
-    public HeaderView(BaseActivity baseactivity, Context context)
+    public HeaderView(BaseActivity activity, Context context)
     {
         super(context);
         inflate(context, R.layout.component_header, this);

@@ -11,15 +11,15 @@ import cn.zhui.client3644810.R;
 public final class LoginView extends RelativeLayout
 {
 
-    public LoginView(LoginActivity loginactivity, Context context)
+    public LoginView(LoginActivity loginActivity, Context context)
     {
         super(context);
-        activity = loginactivity;
+        activity = loginActivity;
         inflate(context, R.layout.account_login, this);
         EditText usernameText = (EditText)findViewById(R.id.account_username);
         EditText passwordText = (EditText)findViewById(R.id.account_password);
-        ((TextView)findViewById(R.id.account_login_button)).setOnClickListener(new LoginClickListener(this, loginactivity, usernameText, passwordText));
-        loginactivity.showTitle(getResources().getString(R.string.str_login_title), null);
+        ((TextView)findViewById(R.id.account_login_button)).setOnClickListener(new LoginClickListener(this, loginActivity, usernameText, passwordText));
+        loginActivity.showTitle(getResources().getString(R.string.str_login_title), null);
     }
 
     final LoginActivity activity;

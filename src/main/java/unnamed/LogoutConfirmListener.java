@@ -28,9 +28,9 @@ final class LogoutConfirmListener implements android.content.DialogInterface.OnC
         editor.commit();
         // The result has to be set before finish() to reach the caller.
         this.parent.parent.activity.setResult(1);
-        PrefsWrapper prefswrapper = new PrefsWrapper(this.parent.parent.activity.getBaseContext().getSharedPreferences("cn.zhui.client3644810_preferences", 0));
-        prefswrapper.put("TSID", "");
-        prefswrapper.put("haveSend", false);
+        PrefsWrapper prefs = new PrefsWrapper(this.parent.parent.activity.getBaseContext().getSharedPreferences("cn.zhui.client3644810_preferences", 0));
+        prefs.put("TSID", "");
+        prefs.put("haveSend", false);
         this.parent.parent.activity.finish();
     }
 }

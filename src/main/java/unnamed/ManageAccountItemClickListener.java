@@ -14,15 +14,15 @@ final class ManageAccountItemClickListener
     implements android.widget.AdapterView.OnItemClickListener
 {
 
-    ManageAccountItemClickListener(ManageAccountView manageaccountview, ManageAccountActivity manageaccountactivity)
+    ManageAccountItemClickListener(ManageAccountView accountView, ManageAccountActivity accountActivity)
     {
-        owner = manageaccountview;
+        owner = accountView;
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
         Intent intent = new Intent();
-        switch(i)
+        switch(position)
         {
         case 0:
             intent.setClass(owner.activity, ChangeUsernameActivity.class);

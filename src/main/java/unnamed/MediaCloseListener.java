@@ -8,9 +8,9 @@ public final class MediaCloseListener
     implements android.view.View.OnClickListener
 {
 
-    public MediaCloseListener(MediaPlayerActivity mediaplayeractivity)
+    public MediaCloseListener(MediaPlayerActivity playerActivity)
     {
-        activity = mediaplayeractivity;
+        activity = playerActivity;
     }
 
     public final void onClick(View view)

@@ -10,10 +10,10 @@ public final class OrderSectionClickListener implements View.OnClickListener {
 	private ActionItem item;
 
 
-	public OrderSectionClickListener(WeShopOrderDetailPage orderpage,
-		ActionItem actionitem) {
-		page = orderpage;
-		item = actionitem;
+	public OrderSectionClickListener(WeShopOrderDetailPage detailPage,
+		ActionItem action) {
+		page = detailPage;
+		item = action;
 	}
 
 

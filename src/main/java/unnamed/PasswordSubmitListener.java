@@ -9,9 +9,9 @@ final class PasswordSubmitListener
     implements android.view.View.OnClickListener
 {
 
-    PasswordSubmitListener(ChangePasswordView changepasswordview, ChangePasswordActivity changepasswordactivity, EditText oldPasswordText, EditText newPasswordText)
+    PasswordSubmitListener(ChangePasswordView passwordView, ChangePasswordActivity passwordActivity, EditText oldPasswordText, EditText newPasswordText)
     {
-        owner = changepasswordview;
+        owner = passwordView;
         oldPasswordField = oldPasswordText;
         newPasswordField = newPasswordText;
     }

@@ -6,8 +6,8 @@ public final class PersonalCenterHider implements Runnable {
 	private WeShopPersonalCenterView view;
 
 
-	public PersonalCenterHider(WeShopPersonalCenterView pcentervw) {
-		view = pcentervw;
+	public PersonalCenterHider(WeShopPersonalCenterView centerView) {
+		view = centerView;
 	}
 
 

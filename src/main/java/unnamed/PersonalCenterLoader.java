@@ -6,8 +6,8 @@ public final class PersonalCenterLoader implements Runnable {
 	final WeShopPersonalCenterView view;
 
 
-	public PersonalCenterLoader(WeShopPersonalCenterView pcentervw) {
-		view = pcentervw;
+	public PersonalCenterLoader(WeShopPersonalCenterView centerView) {
+		view = centerView;
 	}
 
 

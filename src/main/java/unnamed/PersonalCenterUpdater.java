@@ -9,10 +9,10 @@ final class PersonalCenterUpdater implements Runnable {
 	private ApiResult response;
 
 
-	PersonalCenterUpdater(PersonalCenterLoader ropload,
-		ApiResult httpresp) {
-		outer = ropload;
-		response = httpresp;
+	PersonalCenterUpdater(PersonalCenterLoader loader,
+		ApiResult result) {
+		outer = loader;
+		response = result;
 	}
 
 

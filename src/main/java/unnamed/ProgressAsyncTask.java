@@ -8,10 +8,10 @@ import cn.zhui.client3644810.BaseActivity;
 public final class ProgressAsyncTask extends AsyncTask
 {
 
-    public ProgressAsyncTask(BaseActivity baseactivity)
+    public ProgressAsyncTask(BaseActivity hostActivity)
     {
         super();
-        activity = baseactivity;
+        activity = hostActivity;
     }
 
     protected final Object doInBackground(Object params[])

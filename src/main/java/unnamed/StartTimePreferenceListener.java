@@ -11,10 +11,10 @@ public final class StartTimePreferenceListener
     implements android.preference.Preference.OnPreferenceChangeListener
 {
 
-    public StartTimePreferenceListener(LocalSettingsActivity localsettingsactivity, ListPreference listpreference)
+    public StartTimePreferenceListener(LocalSettingsActivity settingsActivity, ListPreference listPreference)
     {
-        activity = localsettingsactivity;
-        preference = listpreference;
+        activity = settingsActivity;
+        preference = listPreference;
     }
 
     public final boolean onPreferenceChange(Preference changedPreference, Object value)

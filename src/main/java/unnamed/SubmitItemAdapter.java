@@ -25,10 +25,10 @@ public final class SubmitItemAdapter extends BaseAdapter {
 	private WeShopOrderSubmitView view;
 
 
-	public SubmitItemAdapter(final WeShopOrderSubmitView wsosview, 
+	public SubmitItemAdapter(final WeShopOrderSubmitView submitView, 
 		final Context c,
 		final ArrayList i) {
-		view = wsosview;
+		view = submitView;
 		items = i;
 		context = c;
 		inflater = LayoutInflater.from(context);

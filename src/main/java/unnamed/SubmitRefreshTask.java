@@ -9,8 +9,8 @@ public final class SubmitRefreshTask implements Runnable {
 	private WeShopPersonalCenterView view;
 
 
-	public SubmitRefreshTask(WeShopPersonalCenterView pcenterview) {
-		view = pcenterview;
+	public SubmitRefreshTask(WeShopPersonalCenterView centerView) {
+		view = centerView;
 	}
 
 

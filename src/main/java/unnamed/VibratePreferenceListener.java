@@ -10,10 +10,10 @@ public final class VibratePreferenceListener
     implements android.preference.Preference.OnPreferenceChangeListener
 {
 
-    public VibratePreferenceListener(LocalSettingsActivity localsettingsactivity, CheckBoxPreference checkboxpreference)
+    public VibratePreferenceListener(LocalSettingsActivity settingsActivity, CheckBoxPreference checkBox)
     {
-        activity = localsettingsactivity;
-        preference = checkboxpreference;
+        activity = settingsActivity;
+        preference = checkBox;
     }
 
     public final boolean onPreferenceChange(Preference changedPreference, Object value)
