@@ -36,8 +36,8 @@ public class MyApplication extends Application {
 		loggedIn = AppConfig.loginToken.length() > 0;
 	}
 
-	public static void setFlag(MyApplication application, boolean flag) {
-		application.exitFlag = flag;
+	public static void setFlag(MyApplication application, boolean exitFlag) {
+		application.exitFlag = exitFlag;
 	}
 
 	/** Forgets the session. */
