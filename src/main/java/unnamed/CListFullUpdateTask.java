@@ -4,8 +4,6 @@ import android.view.View;
 
 import cn.zhui.client3644810.view.CListFullView;
 
-import java.util.ArrayList;
-
 /**
  * The runnable task which refreshes the list view
  * 
@@ -54,7 +52,7 @@ public final class CListFullUpdateTask implements Runnable {
 		// add the data items to list
 		if (CListFullView.getResult(this.view).contentItems.size() > 0) {		
 			
-			for (ContentItem item : (ArrayList<ContentItem>) CListFullView.getResult(this.view).contentItems) {
+			for (ContentItem item : CListFullView.getResult(this.view).contentItems) {
 				
 				CListFullView.getLatestItems(view).add(item);
 			}
@@ -81,7 +79,7 @@ public final class CListFullUpdateTask implements Runnable {
 		}
 		else if (CListFullView.getResult(this.view).cardItems.size() > 0) {
 			
-			for (CardItem card : (ArrayList<CardItem>) CListFullView.getResult(this.view).cardItems) {
+			for (CardItem card : CListFullView.getResult(this.view).cardItems) {
 				
 				CListFullView.getLatestCards(view).add(card);
 			}

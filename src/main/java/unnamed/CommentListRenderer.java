@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.zhui.client3644810.view.WeShopCommentListView;
 
-import java.util.ArrayList;
-
 public final class CommentListRenderer
   implements Runnable
 {
@@ -23,7 +21,7 @@ public final class CommentListRenderer
       WeShopCommentListView.getCommentItems(this.view).clear();
     if (WeShopCommentListView.getCommentPage(this.view).items.size() > 0)
     {
-      for (CommentItem localCommentItem : (ArrayList<CommentItem>)WeShopCommentListView.getCommentPage(this.view).items)
+      for (CommentItem localCommentItem : WeShopCommentListView.getCommentPage(this.view).items)
       {
         WeShopCommentListView.getCommentItems(this.view).add(localCommentItem);
       }

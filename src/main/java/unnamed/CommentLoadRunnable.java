@@ -48,7 +48,7 @@ public final class CommentLoadRunnable implements Runnable {
                     // Old items are replaced only when the new page has items; an empty result
                     // keeps the old list. They are replaced on the UI thread, before the adapter
                     // is told.
-                    final ArrayList<CommentItem> items = (ArrayList<CommentItem>) result.items;
+                    final ArrayList<CommentItem> items = result.items;
                     WeShopCommentListView.getHandler(commentList).post(new Runnable() { public void run() {
                     WeShopCommentListView.getCommentItems(commentList).clear();
                     for (CommentItem item : items) {

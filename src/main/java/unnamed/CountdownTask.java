@@ -45,7 +45,7 @@ public final class CountdownTask extends AsyncTask {
 	}
 
 	private Void countdown(Integer... params) {
-		int second = ((Integer[]) params)[0].intValue();
+		int second = params[0].intValue();
 
 		// The count includes 0, so a start of 60 publishes 61 values over about 61 seconds.
 		while (second >= 0) {
