@@ -29,7 +29,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 		// check.
 		if (which < this.dataSource.actions.size()) {	// Operation
 			
-			ActionLauncher.launch(ActionView.getActivity(this.actionView), (ActionItem) this.dataSource.actions.get(which), null);
+			ActionLauncher.launch(ActionView.getActivity(this.actionView), this.dataSource.actions.get(which), null);
 		}
 		else if (which == this.dataSource.actions.size() && !this.dataSource.noRetry) {	// Load more
 			

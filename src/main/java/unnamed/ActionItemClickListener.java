@@ -25,6 +25,6 @@ public final class ActionItemClickListener implements View.OnClickListener {
 		
 		// Only the first child is launched, using parameters from the view's current group rather
 		// than from this group.
-		ActionView.launchItem(this.actionView, ActionView.getActivity(this.actionView), (ActionItem) this.group.items.get(0), ActionView.getGroup(this.actionView).params);
+		ActionView.launchItem(this.actionView, ActionView.getActivity(this.actionView), this.group.items.get(0), ActionView.getGroup(this.actionView).params);
 	}
 }

@@ -21,7 +21,7 @@ public final class AlbumAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int i) {
-        return (AlbumItem) WeShopAlbumView.getPhotoList(albumView).get(i);
+        return WeShopAlbumView.getPhotoList(albumView).get(i);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class AlbumAdapter extends BaseAdapter {
 
     @Override
     public final View getView(final int position, View convertView, ViewGroup parent) {
-        AlbumItem item = (AlbumItem) WeShopAlbumView.getPhotoList(albumView).get(position);
+        AlbumItem item = WeShopAlbumView.getPhotoList(albumView).get(position);
         if (item != null) {
             ImageView image;
             // Recycled rows keep their ImageView in the tag, so binding needs no findViewById.

@@ -18,13 +18,13 @@ final class AlbumRemoveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View button) {
-        AlbumItem album = (AlbumItem) WeShopAlbumView.getPhotoList(adapter.albumView).get(position);
+        AlbumItem album = WeShopAlbumView.getPhotoList(adapter.albumView).get(position);
         if (album.type == 1) {
             // Every selection id whose string form equals the item's id is unchecked, not just the
             // first match.
             for (int j = 0; j < WeShopAlbumView.getSelection(adapter.albumView).ids.size(); j++) {
-                if (("" + WeShopAlbumView.getSelection(adapter.albumView).ids.get(j)).equals(((AlbumItem) WeShopAlbumView.getPhotoList(adapter.albumView)
-                    .get(position)).id)) {
+                if (("" + WeShopAlbumView.getSelection(adapter.albumView).ids.get(j)).equals(WeShopAlbumView.getPhotoList(adapter.albumView)
+                    .get(position).id)) {
                     WeShopAlbumView.getSelection(adapter.albumView).checked.set(j, false);
                 }
             }

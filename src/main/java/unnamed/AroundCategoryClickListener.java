@@ -18,7 +18,7 @@ public final class AroundCategoryClickListener implements AdapterView.OnItemClic
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position indexes the cities list directly.
-        WeShopAroundView.setSelectedCity(aroundView, (CityItem)WeShopAroundView.getCities(aroundView).get(position));
+        WeShopAroundView.setSelectedCity(aroundView, WeShopAroundView.getCities(aroundView).get(position));
         
         WeShopAroundView.getCityDialog().dismiss();
         

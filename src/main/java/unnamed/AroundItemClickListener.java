@@ -23,7 +23,7 @@ public final class AroundItemClickListener implements AdapterView.OnItemClickLis
         actionItem.actionId = 281;
         actionItem.actionType = 200012; // BaseActivity shows the "AroundShopDetail" extra
 
-        new AroundShopDetailTask(WeShopAroundView.getActivity(aroundView), actionItem, 1, ((ShopInfo) WeShopAroundView.getShops(aroundView).get(position)).id, null, null, null).execute();
+        new AroundShopDetailTask(WeShopAroundView.getActivity(aroundView), actionItem, 1, WeShopAroundView.getShops(aroundView).get(position).id, null, null, null).execute();
     }
 
 }

@@ -19,6 +19,6 @@ public final class CategoryClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View clickedView) {
 		ActionLauncher.launch(WeShopUserInfoView.getActivity(this.view),
-				((ShopItem) this.category.goodsList.goods.get(0)).action, null);
+				this.category.goodsList.goods.get(0).action, null);
 	}
 }

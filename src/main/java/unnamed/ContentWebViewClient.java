@@ -109,7 +109,7 @@ public final class ContentWebViewClient extends WebViewClient {
                     .parseInt(result.index)) {
                 ActionLauncher.launch(
                         this.contentView.context,
-                        (ActionItem) this.contentHandler.actionItems.get(Integer
+                        this.contentHandler.actionItems.get(Integer
                                 .parseInt(result.index)), null);
             }
         } else if (result.isOrgUrl) {

@@ -202,7 +202,7 @@ public final class DetailViewPopulator implements Runnable {
                 // has no url.
                 if (this.data.albums == null || this.data.albums.size() == 0) {
                     CommodityDetailPageView.getAlbumContainer(this.detailView).setVisibility(View.GONE);
-                } else if (((AlbumItem) this.data.albums.get(0)).url.equals("")) {
+                } else if (this.data.albums.get(0).url.equals("")) {
                     CommodityDetailPageView.getAlbumContainer(this.detailView).setVisibility(View.GONE);
                 } else {
                     CommodityDetailPageView.getAlbumContainer(this.detailView).setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ public final class DownloadChoiceListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (which < this.item.actions.size()) {
-            ActionLauncher.launch(this.context, (ActionItem) this.item.actions.get(which), null);
+            ActionLauncher.launch(this.context, this.item.actions.get(which), null);
         } else if (!(which != this.item.actions.size() || this.item.noRetry)) {
             new Thread(CommodityDetailPageView.getLoadTask(this.detailView)).start();
         } else {

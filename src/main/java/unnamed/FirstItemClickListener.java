@@ -20,9 +20,9 @@ public final class FirstItemClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(final View v) {
 
-		((ActionItem) WeShopOrderDetailPage.detailOf(page).actions.get(1)).active = false;
+		WeShopOrderDetailPage.detailOf(page).actions.get(1).active = false;
 
 		ActionLauncher.launch(WeShopOrderDetailPage.activityOf(page),
-			(ActionItem) WeShopOrderDetailPage.detailOf(page).actions.get(1), null);
+			WeShopOrderDetailPage.detailOf(page).actions.get(1), null);
 	}
 }

@@ -25,7 +25,7 @@ public final class GridDialogClickListener implements DialogInterface.OnClickLis
 	 */
 	public void onClick(DialogInterface dialog, int which) {
 		if (which < pageInfo.actions.size()) {
-			ActionLauncher.launch(this.context, (ActionItem) pageInfo.actions.get(which), null);
+			ActionLauncher.launch(this.context, pageInfo.actions.get(which), null);
 		} else if ((which == pageInfo.actions.size()) && (!pageInfo.noRetry)) {
 			new Thread(CListGridView.getFetchRunnable(gridView)).start();
 		} else {

@@ -45,7 +45,7 @@ public final class ImageGalleryAdapter extends BaseAdapter {
         ImageView imageView = null;
         if (view == null) {
             // With no recycled view and a null item, null is returned and nothing is bound.
-            if (((CardItem) this.items.get(i)) == null) {
+            if (this.items.get(i) == null) {
                 return imageView;
             }
             imageView = new ImageView(this.activity);
@@ -56,7 +56,7 @@ public final class ImageGalleryAdapter extends BaseAdapter {
             // Recycled views are assumed to be the ImageViews built here.
             imageView = (ImageView) view;
         }
-        CardItem cardItem = (CardItem) this.items.get(i);
+        CardItem cardItem = this.items.get(i);
         this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, cardItem.imageUrl, CListGalleryView.getImageWidth(this.owner), CListGalleryView.getImageHeight(this.owner)), imageView, this.activity.defaultImage, CListGalleryView.getImageWidth(this.owner), CListGalleryView.getImageHeight(this.owner), null, 0);
         imageView.setClickable(true);
         // A fresh listener on each bind makes a recycled view act on the card it now shows.

@@ -25,7 +25,7 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         if (i < this.item.actions.size()) {
-            ActionLauncher.launch(this.context, (ActionItem) this.item.actions.get(i), null);
+            ActionLauncher.launch(this.context, this.item.actions.get(i), null);
         } else if (i != this.item.actions.size() || this.item.noRetry) {
             CharSequence[] charSequenceArr = this.items;
         } else {

@@ -72,14 +72,14 @@ public final class ListItemAdapter extends BaseListAdapter {
 
         // images must hold at least one entry. An empty first entry hides the thumbnail instead of
         // loading it.
-        if (!((String) item.imageUrls.get(0)).equals("")) {
+        if (!item.imageUrls.get(0).equals("")) {
             itemviewholder.thumbnail.setVisibility(View.VISIBLE);
             // One pixel size, derived from 95 dp, serves as the requested image width and height
             // and as the loader's target size.
             int i1 = DensityUtil.dpToPx(activity, 95.0F);
             activity.imageLoader.loadImage(
                     activity,
-                    ApiClient.getImageUrl(activity, (String) item.imageUrls.get(0), i1, i1),
+                    ApiClient.getImageUrl(activity, item.imageUrls.get(0), i1, i1),
                     itemviewholder.thumbnail, activity.defaultImage, i1, i1, null, 0);
         } else {
             itemviewholder.thumbnail.setVisibility(View.GONE);

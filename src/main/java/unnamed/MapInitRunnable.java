@@ -28,7 +28,7 @@ public final class MapInitRunnable implements Runnable
 
         // Degree strings are scaled to microdegrees, so "39.915" becomes 39915000. This needs at
         // least one item, and the first item's coordinates must parse.
-        GeoPoint geopoint = new GeoPoint((int)(1000000D * Double.parseDouble(((ContentItem)CListMapView.getResult(this.mapView).items.get(0)).detail.mapItem.latitude)), (int)(1000000D * Double.parseDouble(((ContentItem)CListMapView.getResult(this.mapView).items.get(0)).detail.mapItem.longitude)));
+        GeoPoint geopoint = new GeoPoint((int)(1000000D * Double.parseDouble(CListMapView.getResult(this.mapView).items.get(0).detail.mapItem.latitude)), (int)(1000000D * Double.parseDouble(CListMapView.getResult(this.mapView).items.get(0).detail.mapItem.longitude)));
         CListMapView.getMapController(this.mapView).setZoom(14);
         CListMapView.getMapController(this.mapView).setCenter(geopoint);
         CListMapView.getMapController(this.mapView).enableClick(true);

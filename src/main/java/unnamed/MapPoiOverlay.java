@@ -57,12 +57,12 @@ public final  class MapPoiOverlay extends ItemizedOverlay
             {
                 // The first action is the fallback. The first action flagged isDefault replaces
                 // it.
-                ActionItem action = (ActionItem)contentitem.actions.get(0);
+                ActionItem action = contentitem.actions.get(0);
                 for(int k = 0; k < contentitem.actions.size(); k++)
                 {
-                    if(!((ActionItem)contentitem.actions.get(k)).isDefault)
+                    if(!contentitem.actions.get(k).isDefault)
                         continue;
-                    action = (ActionItem)contentitem.actions.get(k);
+                    action = contentitem.actions.get(k);
                     break;
                 }
 
@@ -92,7 +92,7 @@ public final  class MapPoiOverlay extends ItemizedOverlay
             }
         } else
         {
-            GeoPoint geopoint = ((OverlayItem)CListMapView.getOverlayItems(mapView).get(index)).getPoint();
+            GeoPoint geopoint = CListMapView.getOverlayItems(mapView).get(index).getPoint();
             // The pop-up is moved onto the marker's point and shown (0 is VISIBLE).
             CListMapView.getMapView().updateViewLayout(CListMapView.getPopView(), new MapView.LayoutParams(-2, -2, geopoint, 1));
             CListMapView.getPopView().setVisibility(0);

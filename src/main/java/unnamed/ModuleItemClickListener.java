@@ -24,7 +24,7 @@ public final class ModuleItemClickListener implements DialogInterface.OnClickLis
         // An index below the item count launches that action item. The index just past the items
         // restarts the load only when the result allows a retry. Any other index does nothing.
         if (which < result.actions.size())
-            ActionLauncher.launch(context, (ActionItem) result.actions.get(which), null);
+            ActionLauncher.launch(context, result.actions.get(which), null);
         else if (which == result.actions.size() && !result.noRetry)
             new Thread(ModulePageView.getRetryRunnable(view)).start();
         else {

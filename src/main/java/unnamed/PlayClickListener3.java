@@ -23,12 +23,12 @@ public final class PlayClickListener3
     {
         if(item.actions == null || item.actions.size() <= 0)
             return;
-        ActionItem action = (ActionItem)item.actions.get(0);
+        ActionItem action = item.actions.get(0);
         for(int i = 0; i < item.actions.size(); i++)
         {
-            if(!((ActionItem)item.actions.get(i)).selected)
+            if(!item.actions.get(i).selected)
                 continue;
-            action = (ActionItem)item.actions.get(i);
+            action = item.actions.get(i);
             break;
         }
 

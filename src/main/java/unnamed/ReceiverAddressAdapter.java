@@ -62,7 +62,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
         viewholder = (ReceiverViewHolder)convertView.getTag();
       }
       // Rows are bound on every call, whether the view is new or reused.
-      ReceiverAddress receiverAddress = (ReceiverAddress)WeShopReceiverAddressMgtView.getAddressList(this.view).addresses.get(position);
+      ReceiverAddress receiverAddress = WeShopReceiverAddressMgtView.getAddressList(this.view).addresses.get(position);
       // Both branches set visibility, because a reused row may still show the default marker. 0 is
       // VISIBLE and 8 is GONE.
       if (receiverAddress.isDefault)

@@ -16,7 +16,7 @@ final class ShakeItemClickListener implements android.view.View.OnClickListener{
 
 	@Override
 	public void onClick(View view) {
-		ActionLauncher.launch(CShakeView.getActivity(holder.shakeView), (ActionItem) CShakeView.getShakeItem(holder.shakeView).actions.get(0),
+		ActionLauncher.launch(CShakeView.getActivity(holder.shakeView), CShakeView.getShakeItem(holder.shakeView).actions.get(0),
 				null);
 
 	}

@@ -33,7 +33,7 @@ final class ShareClickListener3 implements View.OnClickListener {
 		StringBuffer localStringBuffer = new StringBuffer();
 		Iterator<TextSegment> localIterator = detailHolder.data.detail.segments.iterator();
 		while (localIterator.hasNext())
-			localStringBuffer.append(((TextSegment) localIterator.next()).text);
+			localStringBuffer.append(localIterator.next().text);
 		localIntent.putExtra("Description", localStringBuffer.toString());
 		WeiboDetailPageView.getActivity(detailHolder.detailView).startActivity(localIntent);
 	}

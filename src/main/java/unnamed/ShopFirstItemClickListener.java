@@ -18,6 +18,6 @@ public final class ShopFirstItemClickListener
   public final void onClick(View paramView)
   {
     // Launches the first product's link. products must hold at least one entry, or get(0) fails.
-    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), ((ShopProductItem)WeShopDetailPageView.getShopDetail(this.view).products.get(0)).link, null);
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getShopDetail(this.view).products.get(0).link, null);
   }
 }

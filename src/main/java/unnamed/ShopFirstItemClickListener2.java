@@ -18,6 +18,6 @@ public final class ShopFirstItemClickListener2 implements View.OnClickListener {
 		// Launches the action of firstSection item 1. The list needs at least two entries, and
 		// that entry must be a ShopItem.
 		ActionLauncher.launch(WeShopUserInfoView.getActivity(shopView),
-				((ShopItem) userInfo.firstSection.items.get(1)).action, null);
+				userInfo.firstSection.items.get(1).action, null);
 	}
 }

@@ -18,6 +18,6 @@ public final class ShopFirstSubItemClickListener implements View.OnClickListener
 		// Launches secondSection item 0. The list must be non-empty and its first entry a
 		// ShopItem.
 		ActionLauncher.launch(WeShopUserInfoView.getActivity(shopView),
-				((ShopItem) this.userInfo.secondSection.items.get(0)).action, null);
+				this.userInfo.secondSection.items.get(0).action, null);
 	}
 }

@@ -121,7 +121,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 			// Only the first image URL is used, so imageUrls must not be empty. The image is
 			// fetched at half of (screen width minus 15 dp), for example (1080 - 45) / 2 = 517 px.
 			String leftImageUrl = ApiClient.getImageUrl(this.activity,
-					(String) left.imageUrls.get(0),
+					left.imageUrls.get(0),
 					(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtil.dpToPx(
 							this.activity, 15.0F))
 							/ 2, 0);
@@ -166,7 +166,7 @@ public final class ShopHomeAdapter extends BaseAdapter {
 				viewholder.rightImage.setLayoutParams(layoutparams1);
 				String rightImageUrl = ApiClient
 						.getImageUrl(this.activity,
-								(String) right.imageUrls.get(0),
+								right.imageUrls.get(0),
 								(WeShopShopHomeView.getScreenWidth(shopView) - DensityUtil.dpToPx(
 										this.activity, 15.0F))
 										/ 2, 0);

@@ -19,6 +19,6 @@ public final class ShopSecondItemClickListener
   {
     // Launches the second product's link. products must hold at least two entries, or get(1)
     // fails.
-    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), ((ShopProductItem)WeShopDetailPageView.getShopDetail(this.view).products.get(1)).link, null);
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getShopDetail(this.view).products.get(1).link, null);
   }
 }

@@ -19,6 +19,6 @@ public final class ShopSecondItemClickListener2 implements
 		// Launches the action of firstSection item 2. The list needs at least three entries, and
 		// that entry must be a ShopItem.
 		ActionLauncher.launch(WeShopUserInfoView.getActivity(shopView),
-				((ShopItem) this.userInfo.firstSection.items.get(2)).action, null);
+				this.userInfo.firstSection.items.get(2).action, null);
 	}
 }

@@ -18,6 +18,6 @@ public final class ShopSecondSubItemClickListener implements
 	public final void onClick(View view) {
 		// Launches secondSection item 1. The list needs at least two entries, each a ShopItem.
 		ActionLauncher.launch(WeShopUserInfoView.getActivity(shopView),
-				((ShopItem) this.userInfo.secondSection.items.get(1)).action, null);
+				this.userInfo.secondSection.items.get(1).action, null);
 	}
 }

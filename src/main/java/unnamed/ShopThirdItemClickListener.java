@@ -19,6 +19,6 @@ public final class ShopThirdItemClickListener
   {
     // Launches the third product's link. products must hold at least three entries, or get(2)
     // fails.
-    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), ((ShopProductItem)WeShopDetailPageView.getShopDetail(this.view).products.get(2)).link, null);
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getShopDetail(this.view).products.get(2).link, null);
   }
 }

@@ -18,6 +18,6 @@ public final class ShopThirdSubItemClickListener implements
 	public final void onClick(View view) {
 		// Launches secondSection item 2. The list needs at least three entries, each a ShopItem.
 		ActionLauncher.launch(WeShopUserInfoView.getActivity(shopView),
-				((ShopItem) this.userInfo.secondSection.items.get(2)).action, null);
+				this.userInfo.secondSection.items.get(2).action, null);
 	}
 }

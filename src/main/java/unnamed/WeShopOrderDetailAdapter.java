@@ -58,7 +58,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
     {
     	// Rows come in two kinds: an item with a detail gets the product layout, and one without
     	// gets the order summary layout. A null item returns convertView as passed in.
-    	OrderDetailItem item = (OrderDetailItem)data.items.get(position);
+    	OrderDetailItem item = data.items.get(position);
         // 
         //         Module:列表适配器;
         //         Function:单项视图处理方法;
@@ -114,10 +114,10 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
                     if ((item.actions.size() > 0) && (item.actions.get(0) != null))
                     {
                         viewHolder.actionFirst.setVisibility(View.VISIBLE);
-                        viewHolder.actionFirst.setText(((ActionItem)item.actions.get(0)).title);
+                        viewHolder.actionFirst.setText(item.actions.get(0).title);
                         // Both branches set the background and the text color, so a recycled
                         // button never keeps the other style.
-                        if ((((ActionItem)item.actions.get(0)).actionType == 244) || (((ActionItem)item.actions.get(0)).actionType == 245))
+                        if ((item.actions.get(0).actionType == 244) || (item.actions.get(0).actionType == 245))
                         {
                         	//动作类型244、245使用次级样式;
                             viewHolder.actionFirst.setBackgroundResource(R.drawable.selector_btn_secondary);
@@ -140,8 +140,8 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
                     if ((item.actions.size() > 1) && (item.actions.get(1) != null))
                     {
                         viewHolder.actionSecond.setVisibility(View.VISIBLE);
-                        viewHolder.actionSecond.setText(((ActionItem)item.actions.get(1)).title);
-                        if ((((ActionItem)item.actions.get(1)).actionType == 244) || (((ActionItem)item.actions.get(1)).actionType == 245))
+                        viewHolder.actionSecond.setText(item.actions.get(1).title);
+                        if ((item.actions.get(1).actionType == 244) || (item.actions.get(1).actionType == 245))
                         {
                         	//动作类型244、245使用次级样式;
                             viewHolder.actionSecond.setBackgroundResource(R.drawable.selector_btn_secondary);
