@@ -17,7 +17,7 @@ public final class MediaSeekBarListener
     {
         if(flag)
         {
-            MediaPlayerActivity.getMediaPlayer(activity).seekTo((int)(1.0D * (double)i / (double)seekbar.getMax() * (double)MediaPlayerActivity.getMediaPlayer(activity).getDuration()));
+            MediaPlayerActivity.getMediaPlayer(activity).seekTo((int)(1.0D * i / seekbar.getMax() * MediaPlayerActivity.getMediaPlayer(activity).getDuration()));
             seekbar.setProgress(i);
         }
     }
