@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3644810.R;
@@ -26,7 +25,7 @@ final class CommentReportClickListener
     // The approval request runs on its own thread. Each of its outcomes posts a runnable that
     // dismisses this progress dialog; with no network it is dismissed here.
     WeShopCommentListView.getProgressDialog(this.adapter.commentList).show();
-    if (DensityUtil.isNetworkConnected((Context)this.adapter.activity))
+    if (DensityUtil.isNetworkConnected(this.adapter.activity))
       new Thread(new CommentApprovalTask(this)).start();
     else
     {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client3644810.R;
 import cn.zhui.client3644810.view.WeShopLogisticView;
 
@@ -18,7 +16,7 @@ final class LogisticLoadRunnable implements Runnable {
 	public final void run() {
 		
 		try {
-			final LogisticResult result = ApiClient.getLogistic((Context) WeShopLogisticView.getActivity(owner.view), owner.item.actionParam);
+			final LogisticResult result = ApiClient.getLogistic(WeShopLogisticView.getActivity(owner.view), owner.item.actionParam);
 			// The loading dialog is dismissed on both success and failure. On failure, a failed
 			// result with the unreachable-server message is posted.
 			WeShopLogisticView.getLoadingDialog(owner.view).dismiss();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client3644810.view.WeShopDetailPageView;
@@ -20,7 +19,7 @@ public final class ShopDetailSecondUrlClickListener
   {
     // Opens shopInfo.url only when a network is connected. Offline taps are ignored and nothing is
     // shown.
-    if (DensityUtil.isNetworkConnected((Context)WeShopDetailPageView.getActivity(this.view)))
+    if (DensityUtil.isNetworkConnected(WeShopDetailPageView.getActivity(this.view)))
       ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getShopDetail(this.view).shopInfo.url, null);
   }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -32,7 +31,7 @@ public final class ShopDetailToggleListener implements View.OnClickListener {
 			new ShopDetailExpandTask(view).execute(new Integer[]{Math.abs(WeShopDetailPageView.getSkuPanel(view).getHeight()), 15});
 		
 		} else { // 下单
-			if(DensityUtil.checkLogin((Context) WeShopDetailPageView.getActivity(view))){
+			if(DensityUtil.checkLogin(WeShopDetailPageView.getActivity(view))){
 				// The parameters are appended to the item's own param string, so that string must
 				// already form a query fragment.
 				String param = WeShopDetailPageView.getActionItem(view).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(view) + "&BuyCount=" + WeShopDetailPageView.getCountPicker(view).getValue();

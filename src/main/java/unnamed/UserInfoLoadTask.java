@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client3644810.view.WeShopUserInfoView;
 
 /**
@@ -17,7 +15,7 @@ final class UserInfoLoadTask implements Runnable {
 	public final void run() {
 		try {
 			UserInfoResult userInfoResult = ApiClient
-					.fetchUserInfo((Context) WeShopUserInfoView.getActivity(this.owner.userInfoView));
+					.fetchUserInfo(WeShopUserInfoView.getActivity(this.owner.userInfoView));
 			if (userInfoResult.status.success) {
 				WeShopUserInfoView.getUiHandler(this.owner.userInfoView)
 						.post(new UserInfoUpdater(this,
