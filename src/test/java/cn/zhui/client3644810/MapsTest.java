@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.map.OverlayItem;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.google.android.gms.maps.GoogleMap;
 
@@ -34,7 +33,7 @@ public class MapsTest extends ShopTestBase {
 
 	/** Taps the marker at index (a tap at its point). */
 	static void tap(CListMapView v, int index) {
-		GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(v).get(index)).getPoint();
+		GeoPoint point = CListMapView.getOverlayItems(v).get(index).getPoint();
 		CListMapView.getOverlay(v).onTap(point, CListMapView.getMapView());
 	}
 
