@@ -51,12 +51,10 @@ public final class CouponDrawTask implements Runnable {
 
 			if (response.result.success) {
 				// 领取成功
-				DrawSuccessRunnable r = new DrawSuccessRunnable(this, response);
-				MyCouponActivity.getHandler(activity).post(r);
+				MyCouponActivity.getHandler(activity).post(new DrawSuccessRunnable(this, response));
 			} else {
 				// 领取失败
-				DrawFailRunnable r = new DrawFailRunnable(this, response);
-				MyCouponActivity.getHandler(activity).post(r);
+				MyCouponActivity.getHandler(activity).post(new DrawFailRunnable(this, response));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

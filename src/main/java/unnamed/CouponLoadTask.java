@@ -45,11 +45,9 @@ public final class CouponLoadTask implements Runnable {
 				// A null list and an empty list both lead to the empty state.
 				if (MyCouponActivity.getPageCoupons(activity) == null || MyCouponActivity.getPageCoupons(activity).size() <= 0) {
 					// 无数据
-					ShowEmptyCouponRunnable r = new ShowEmptyCouponRunnable(this);
-					MyCouponActivity.getHandler(activity).post(r);
+					MyCouponActivity.getHandler(activity).post(new ShowEmptyCouponRunnable(this));
 				} else {
-					ShowCouponListRunnable r = new ShowCouponListRunnable(this);
-					MyCouponActivity.getHandler(activity).post(r);
+					MyCouponActivity.getHandler(activity).post(new ShowCouponListRunnable(this));
 				}
 			}
 		} catch (Exception e) {

@@ -69,11 +69,9 @@ public final class CouponPageLoadTask implements Runnable {
 				// Checked after merging, so extra coupons alone are enough to show the list.
 				if (MyCouponActivity.getCoupons(activity) == null || MyCouponActivity.getCoupons(activity).size() <= 0) {
 					// 无数据
-					ShowEmptyStateRunnable r = new ShowEmptyStateRunnable(this);
-					MyCouponActivity.getHandler(activity).post(r);
+					MyCouponActivity.getHandler(activity).post(new ShowEmptyStateRunnable(this));
 				} else {
-					CouponListUpdateRunnable r = new CouponListUpdateRunnable(this);
-					MyCouponActivity.getHandler(activity).post(r);
+					MyCouponActivity.getHandler(activity).post(new CouponListUpdateRunnable(this));
 				}
 			}
 		} catch (Exception e) {

@@ -19,7 +19,6 @@ public final class LoginClickListener2 implements View.OnClickListener {
 		WeShopLoginView.getInputMethodManager(view).hideSoftInputFromWindow(WeShopLoginView.getCodeEditText(view).getWindowToken(), 0);
 		
 		// 开启登录线程
-		Thread thread = new Thread(new LoginRunnable(this));
-		thread.start();
+		new Thread(new LoginRunnable(this)).start();
 	}
 }

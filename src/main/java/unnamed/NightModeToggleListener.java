@@ -29,8 +29,7 @@ public final class NightModeToggleListener implements MenuItem.OnMenuItemClickLi
                 : this.view.context.getString(R.string.NightModeOn));
         // Reloads from page 1 on a new thread so the whole content is rendered again.
         this.view.CurrentPage = 1;
-        Thread contentload = new Thread(this.view.loadContent);
-        contentload.start();
+        new Thread(this.view.loadContent).start();
         return false;
     }
 

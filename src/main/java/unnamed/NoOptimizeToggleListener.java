@@ -31,8 +31,7 @@ public final class NoOptimizeToggleListener implements MenuItem.OnMenuItemClickL
                 .getString(R.string.NoOptimizeOn));
         // Reloads from page 1 on a new thread, so the whole content is fetched again.
         this.view.CurrentPage = 1;
-        Thread contentload = new Thread(this.view.loadContent);
-        contentload.start();
+        new Thread(this.view.loadContent).start();
         return false;
     }
 

@@ -28,9 +28,8 @@ public final class PhoneCodeClickListener implements View.OnClickListener {
 			
 		} else {
 			// 开启线程发送手机验证码
-			Thread thread = new Thread(new SendPhoneCodeRunnable(this));
 			// The 60-second countdown starts along with the send, without waiting for the result.
-			thread.start();
+			new Thread(new SendPhoneCodeRunnable(this)).start();
 			// 按钮进行倒计时
 			new CountdownTask(view).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{60});
 		}

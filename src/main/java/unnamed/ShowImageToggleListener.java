@@ -31,8 +31,7 @@ public final class ShowImageToggleListener implements MenuItem.OnMenuItemClickLi
                 .getString(R.string.ShowImageOn));
         // Back to page 1 with a full reload on a new thread, so the change covers all the content.
         this.view.CurrentPage = 1;
-        Thread contentload = new Thread(this.view.loadContent);
-        contentload.start();
+        new Thread(this.view.loadContent).start();
         return false;
     }
 }

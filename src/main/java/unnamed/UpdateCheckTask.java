@@ -45,9 +45,7 @@ final class UpdateCheckTask implements Runnable {
 				msg.append(holder.owner.activity.getString(R.string.txtNewVersion)).append("：").append(response.version)
 						.append("\n");
 				msg.append(holder.owner.activity.getString(R.string.txtFileSize)).append("：").append(response.size);
-				final String message = msg.toString();
-				final String downloadUrl = response.downloadUrl;
-				holder.owner.activity.handler.post(new UpdateSuccessRunnable(this, message, downloadUrl));
+				holder.owner.activity.handler.post(new UpdateSuccessRunnable(this, msg.toString(), response.downloadUrl));
 			} else {
 				holder.owner.activity.handler.post(new UpdateFailRunnable(this, response));
 			}
