@@ -27,8 +27,7 @@ public final class ActionDialogClickListener2 implements
         // Indexes 0 to size-1 launch actions. Index size is Retry unless noRetry is set. Any other
         // index does nothing.
         if (which < actionInfo.actions.size()) {
-            ActionItem item = actionInfo.actions.get(which);
-            ActionLauncher.launch(context, item, null);
+            ActionLauncher.launch(context, actionInfo.actions.get(which), null);
         } else if (which == this.actionInfo.actions.size() && !this.actionInfo.noRetry) {
             // Retry runs loadContent on a new thread, not on the thread handling the click.
             Thread contentload = new Thread(

@@ -18,8 +18,7 @@ final class DialClickListener
     public final void onClick(View view)
     {
         Uri uri = Uri.parse((new StringBuilder("tel:")).append(MapCardActivity.getCardInfo(owner.activity).phone).toString());
-        Intent intent = new Intent("android.intent.action.DIAL", uri);
-        owner.activity.startActivity(intent);
+        owner.activity.startActivity(new Intent("android.intent.action.DIAL", uri));
     }
 
     private MapCardUpdateTask owner;

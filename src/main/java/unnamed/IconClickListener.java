@@ -23,8 +23,7 @@ final class IconClickListener implements View.OnClickListener
 		// pending splash hide is cancelled and the splash is hidden at once.
 		if (task.items.size() > 0)
 		{
-			ActionItem item = (ActionItem) task.items.get(0);
-			ActionLauncher.launch(task.activity, item, null);
+			ActionLauncher.launch(task.activity, (ActionItem) task.items.get(0), null);
 			task.activity.handler.removeCallbacks(HtmlModeActivity.getHideSplashTask(task.activity));
 			HtmlModeActivity.getSplashView(task.activity).setVisibility(View.GONE);
 		}

@@ -34,8 +34,7 @@ public final class PlayClickListener
 
         if(item.actions.size() > 1)
         {
-            InnerItem inneritem = new InnerItem(true, null, item);
-            ActionLauncher.launch(ModulePageLayout.getContext(layout), action, inneritem);
+            ActionLauncher.launch(ModulePageLayout.getContext(layout), action, new InnerItem(true, null, item));
         } else
         if(item.actions.size() == 1 && action != null)
             ActionLauncher.launch(ModulePageLayout.getContext(layout), action, null);

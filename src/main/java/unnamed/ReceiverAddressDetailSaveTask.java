@@ -33,10 +33,9 @@ final class ReceiverAddressDetailSaveTask
             if (result.success)//修改成功;
             {
                 //setResult()后结束当前Activity;
-                Intent intent = new Intent();
                 // Success returns an empty intent with result code 10003 and closes the screen.
                 // The caller gets no receiver data back.
-                WeShopReceiverAddressDetailView.getActivity(this.listener.view).setResult(10003, intent);
+                WeShopReceiverAddressDetailView.getActivity(this.listener.view).setResult(10003, new Intent());
                 WeShopReceiverAddressDetailView.getActivity(this.listener.view).finish();
             }
             else

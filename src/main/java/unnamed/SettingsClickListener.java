@@ -31,7 +31,6 @@ final class SettingsClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// 转向"设置"页
-		Intent intent = new Intent(owner.activity, LocalSettingsActivity.class);
-		owner.activity.startActivity(intent);
+		owner.activity.startActivity(new Intent(owner.activity, LocalSettingsActivity.class));
 	}
 }
