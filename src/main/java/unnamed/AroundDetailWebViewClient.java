@@ -84,8 +84,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
         } else if (handle.type == ActionType.ACTIONGROUP) {
             // index must be an integer string or parseInt throws. The id is sent again as an
             // "actionitems:" URL, e.g. 12 becomes "actionitems:12".
-            int actionId = Integer.parseInt(handle.index);
-            ApiClient.handleUrl(WeShopAroundDetailView.getActivity(detailView), "actionitems:" + actionId);
+            ApiClient.handleUrl(WeShopAroundDetailView.getActivity(detailView), "actionitems:" + Integer.parseInt(handle.index));
         }
         return result;
     }

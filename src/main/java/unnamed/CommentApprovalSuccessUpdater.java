@@ -21,9 +21,8 @@ final class CommentApprovalSuccessUpdater
   public final void run()
   {
     WeShopCommentListView.getProgressDialog(this.task.listener.adapter.commentList).dismiss();
-    CommentItem localCommentItem = this.task.listener.comment;
     // replyCount is raised locally and the row text redrawn from it, without reloading the list.
-    localCommentItem.replyCount++;
+    this.task.listener.comment.replyCount++;
     this.task.listener.holder.replyCountText.setText(this.task.listener.adapter.activity.getResources().getString(R.string.approve_count) + " " + this.task.listener.comment.replyCount);
     // Toast duration 0 is Toast.LENGTH_SHORT.
     Toast.makeText(this.task.listener.adapter.commentList.getContext(), this.result.message, 0).show();

@@ -50,8 +50,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 		preference.setSummary(activity.intervalLabels[index]);
 
 		// Saved with commit, so the value is written before CheckNewService is restarted below.
-		SharedPreferences prefs = activity.getSharedPreferences("cn.zhui.client3644810_preferences", 0);
-		SharedPreferences.Editor editor = prefs.edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client3644810_preferences", 0).edit();
 		editor.putString("interval", (String) value);
 		editor.commit();
 

@@ -39,8 +39,7 @@ public final class MapLocationListener
         	CListMapView.getLocationData(mapView).longitude = bdlocation.getLongitude();
         	CListMapView.getLocationData(mapView).accuracy = bdlocation.getRadius();
         	CListMapView.getLocationData(mapView).direction = bdlocation.getDerect();
-            com.baidu.mapapi.map.LocationData locationdata = CListMapView.getLocationData(mapView);
-            CListMapView.getLocationOverlay(mapView).setData(locationdata);
+            CListMapView.getLocationOverlay(mapView).setData(CListMapView.getLocationData(mapView));
             CListMapView.getMapView().refresh();
             // Degrees become microdegrees, and the cast truncates, so 31.2304567 gives 31230456.
             com.baidu.platform.comapi.basestruct.GeoPoint geopoint = new GeoPoint((int)(CListMapView.getLocationData(mapView).latitude * 1000000D), (int)(CListMapView.getLocationData(mapView).longitude * 1000000D));

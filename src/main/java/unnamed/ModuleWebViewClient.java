@@ -58,8 +58,7 @@ public final class ModuleWebViewClient extends WebViewClient {
 				super.shouldOverrideUrlLoading(webView, url);
 				return false;
 			} else if (result.type == ActionType.ACTIONGROUP) {
-				int actionId = Integer.parseInt(result.index);
-				ApiClient.handleUrl(ModulePageView.getActivity(view), "actionitems:" + actionId);
+				ApiClient.handleUrl(ModulePageView.getActivity(view), "actionitems:" + Integer.parseInt(result.index));
 			}
 		} else {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -46,8 +46,7 @@ public final class OpenItemTask extends AsyncTask
 	 */
 	private UserInfoResult loadUserInfo() {
 		try {
-			UserInfoResult userinfo = ApiClient.fetchUserInfo(context);
-			userInfo = userinfo;
+			userInfo = ApiClient.fetchUserInfo(context);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -77,8 +77,7 @@ public final class WebPageClient extends WebViewClient {
         // false lets the WebView load them.
         if (url.startsWith("http://redirect.simba.taobao.com")) {
 
-            Uri uri = Uri.parse(url);
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             List<ResolveInfo> lri = webView.context.getPackageManager()
                     .queryIntentActivities(intent, 0);
             for (ResolveInfo r : lri) {
@@ -99,8 +98,7 @@ public final class WebPageClient extends WebViewClient {
         } else {
             if (result.type == ActionType.ACTIONGROUP) {
                 // result.value must be a decimal integer here or parseInt throws.
-                int id = Integer.parseInt(result.index);
-                ApiClient.handleUrl(webView.context, "actionitems:" + id);
+                ApiClient.handleUrl(webView.context, "actionitems:" + Integer.parseInt(result.index));
             }
         }
         // true means the WebView does not load this URL.
