@@ -51,8 +51,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 		preference.setSummary(activity.intervalLabels[index]);
 
 		// Saved with commit, so the value is written before CheckNewService is restarted below.
-		SharedPreferences prefs = activity.getSharedPreferences(AppConfig.SETTINGS, Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor = prefs.edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences(AppConfig.SETTINGS, Context.MODE_PRIVATE).edit();
 		editor.putString("interval", (String) value);
 		editor.commit();
 

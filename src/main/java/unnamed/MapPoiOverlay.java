@@ -58,12 +58,12 @@ public final  class MapPoiOverlay extends ItemizedOverlay
             {
                 // The first action is the fallback. The first action flagged isDefault replaces
                 // it.
-                ActionItem action = (ActionItem)item.actions.get(0);
+                ActionItem action = item.actions.get(0);
                 for(int k = 0; k < item.actions.size(); k++)
                 {
-                    if(!((ActionItem)item.actions.get(k)).isDefault)
+                    if(!item.actions.get(k).isDefault)
                         continue;
-                    action = (ActionItem)item.actions.get(k);
+                    action = item.actions.get(k);
                     break;
                 }
 
@@ -92,7 +92,7 @@ public final  class MapPoiOverlay extends ItemizedOverlay
             }
         } else
         {
-            GeoPoint point = ((OverlayItem)CListMapView.getOverlayItems(mapView).get(index)).getPoint();
+            GeoPoint point = CListMapView.getOverlayItems(mapView).get(index).getPoint();
             // The pop-up is moved onto the marker's point and shown.
             CListMapView.getMapView().updateViewLayout(CListMapView.getPopView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1));
             CListMapView.getPopView().setVisibility(View.VISIBLE);

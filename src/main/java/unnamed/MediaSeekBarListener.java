@@ -17,7 +17,7 @@ public final class MediaSeekBarListener
     {
         if(fromUser)
         {
-            MediaPlayerActivity.getMediaPlayer(activity).seekTo((int)(1.0D * (double)progress / (double)seekBar.getMax() * (double)MediaPlayerActivity.getMediaPlayer(activity).getDuration()));
+            MediaPlayerActivity.getMediaPlayer(activity).seekTo((int)(1.0D * progress / seekBar.getMax() * MediaPlayerActivity.getMediaPlayer(activity).getDuration()));
             seekBar.setProgress(progress);
         }
     }

@@ -46,8 +46,7 @@ public final class OpenItemTask extends AsyncTask
 	 */
 	private UserInfoResult loadUserInfo() {
 		try {
-			UserInfoResult fetched = ApiClient.fetchUserInfo(context);
-			userInfo = fetched;
+			userInfo = ApiClient.fetchUserInfo(context);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -33,7 +33,7 @@ final class ShareClickListener3 implements View.OnClickListener {
 		StringBuffer description = new StringBuffer();
 		Iterator<TextSegment> segments = detailHolder.data.detail.segments.iterator();
 		while (segments.hasNext())
-			description.append(((TextSegment) segments.next()).text);
+			description.append(segments.next().text);
 		intent.putExtra("Description", description.toString());
 		WeiboDetailPageView.getActivity(detailHolder.detailView).startActivity(intent);
 	}
