@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client3644810.BaseActivity;
 import cn.zhui.client3644810.R;
-import unnamed.ActionDialogClickListener2;
+import unnamed.ContentActionDialogClickListener;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ApprovalResult;
@@ -27,7 +27,7 @@ import unnamed.ContentDownloadListener;
 import unnamed.ContentShowCallback;
 import unnamed.ContentShowMenuHelper;
 import unnamed.ContentTouchListener;
-import unnamed.ContentTouchListener2;
+import unnamed.BackButtonDragListener;
 import unnamed.ContentWebViewClient;
 import unnamed.DialogShowTask;
 import unnamed.ForwardButtonListener;
@@ -40,7 +40,7 @@ import unnamed.NoOptimizeToggleListener;
 import unnamed.OpenInBrowserMenuListener;
 import unnamed.RefreshButtonListener;
 import unnamed.ReloadCallback;
-import unnamed.ShareClickListener2;
+import unnamed.ContentShareClickListener;
 import unnamed.ShowImageToggleListener;
 import unnamed.TextSizeMenuListener;
 
@@ -105,7 +105,7 @@ public class ContentShowView extends RelativeLayout {
 		ImageView back = button(bar, R.id.content_back, R.drawable.web_ic_back);
 		this.forward = button(bar, R.id.content_forward, R.drawable.nexticon_gray);
 		ImageView refresh = button(bar, R.id.content_refresh, R.drawable.web_ic_refresh);
-		button(bar, R.id.content_share, R.drawable.share_icon).setOnClickListener(new ShareClickListener2(this, item, page));
+		button(bar, R.id.content_share, R.drawable.share_icon).setOnClickListener(new ContentShareClickListener(this, item, page));
 		this.toolbar = bar;
 		LayoutParams bottom = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		bottom.addRule(ALIGN_PARENT_BOTTOM);
@@ -115,7 +115,7 @@ public class ContentShowView extends RelativeLayout {
 		this.webView.setWebViewClient(new ContentWebViewClient(this, page));
 		this.webView.setDownloadListener(new ContentDownloadListener(this));
 		this.webView.setOnTouchListener(new ContentTouchListener(this, item));
-		this.goback.setOnTouchListener(new ContentTouchListener2(this));
+		this.goback.setOnTouchListener(new BackButtonDragListener(this));
 		back.setOnClickListener(new BackButtonListener(this));
 		this.forward.setOnClickListener(new ForwardButtonListener(this));
 		refresh.setOnClickListener(new RefreshButtonListener(this));
@@ -221,7 +221,7 @@ public class ContentShowView extends RelativeLayout {
 	/** Offers the actions of a failed load, then a retry unless the result forbids it (from any thread). */
 	public void GetActionDialog(BaseActivity activity, ApprovalResult result) {
 		CharSequence[] options = ActionLauncher.choices(activity, result, R.string.close);
-		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog).setTitle(result.message).setItems(options, new ActionDialogClickListener2(this, result, activity, options));
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog).setTitle(result.message).setItems(options, new ContentActionDialogClickListener(this, result, activity, options));
 		this.mHandler.post(new DialogShowTask(this, builder));
 	}
 }

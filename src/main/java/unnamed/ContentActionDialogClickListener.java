@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3644810.view.ContentShowView;
 
-public final class ActionDialogClickListener2 implements
+public final class ContentActionDialogClickListener implements
         DialogInterface.OnClickListener {
 
     private ContentShowView view;
@@ -13,7 +13,7 @@ public final class ActionDialogClickListener2 implements
     private Context context;
     private CharSequence[] options;
 
-    public ActionDialogClickListener2(ContentShowView view,
+    public ContentActionDialogClickListener(ContentShowView view,
                                       ApprovalResult info, Context context, CharSequence[] options) {
         this.view = view;
         this.actionInfo = info;

@@ -9,11 +9,11 @@ import cn.zhui.client3644810.view.ContentShowView;
  * Lets the toolbar be dragged vertically, with the menu following. A touch that never moves it
  * acts as Back.
  */
-public final class ContentTouchListener2 implements View.OnTouchListener {
+public final class BackButtonDragListener implements View.OnTouchListener {
 
     private ContentShowView view;
 
-    public ContentTouchListener2(ContentShowView view) {
+    public BackButtonDragListener(ContentShowView view) {
         this.view = view;
     }
 

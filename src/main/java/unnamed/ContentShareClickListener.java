@@ -6,13 +6,13 @@ import android.view.View;
 import cn.zhui.client3644810.ShareActivity;
 import cn.zhui.client3644810.view.ContentShowView;
 
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class ContentShareClickListener implements View.OnClickListener {
 
     private ContentShowView view;
     private ActionItem item;
     private HtmlPage info;
 
-    public ShareClickListener2(ContentShowView contentShowView,
+    public ContentShareClickListener(ContentShowView contentShowView,
                                ActionItem ai, HtmlPage info) {
         this.view = contentShowView;
         this.item = ai;
