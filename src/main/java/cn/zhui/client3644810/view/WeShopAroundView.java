@@ -29,7 +29,7 @@ import unnamed.AroundShopAdapter;
 import unnamed.AroundShopResult;
 import unnamed.CityItem;
 import unnamed.CommentListConfig;
-import unnamed.DialogDismissListener2;
+import unnamed.AroundCityDialogCloseListener;
 import unnamed.SearchBoxClickListener;
 import unnamed.SearchEditorActionListener;
 import unnamed.SearchTextWatcher;
@@ -155,7 +155,7 @@ public class WeShopAroundView extends LinearLayout {
 		ListView list = new ListView(activity);
 		list.setAdapter(new AroundCategoryAdapter(this, activity, cities));
 		list.setOnItemClickListener(new AroundCategoryClickListener(this));
-		cityDialog = new AlertDialog.Builder(activity).setTitle(R.string.around_city_title).setView(list).setNegativeButton(R.string.close, new DialogDismissListener2(this)).create();
+		cityDialog = new AlertDialog.Builder(activity).setTitle(R.string.around_city_title).setView(list).setNegativeButton(R.string.close, new AroundCityDialogCloseListener(this)).create();
 		cityDialog.show();
 	}
 

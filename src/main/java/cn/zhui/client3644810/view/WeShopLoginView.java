@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.zhui.client3644810.BaseActivity;
 import cn.zhui.client3644810.R;
-import unnamed.EmptyDialogClickListener2;
+import unnamed.LoginMessageOkListener;
 import unnamed.LoginClickListener2;
 import unnamed.PhoneCodeClickListener;
 import unnamed.PrimaryLinkClickListener;
@@ -95,6 +95,6 @@ public class WeShopLoginView extends LinearLayout {
 	}
 
 	public static void showMessage(WeShopLoginView view, Activity activity, String message) {
-		new AlertDialog.Builder(activity).setTitle(R.string.app_warn).setMessage(message).setPositiveButton(R.string.ok, new EmptyDialogClickListener2(view)).show();
+		new AlertDialog.Builder(activity).setTitle(R.string.app_warn).setMessage(message).setPositiveButton(R.string.ok, new LoginMessageOkListener(view)).show();
 	}
 }

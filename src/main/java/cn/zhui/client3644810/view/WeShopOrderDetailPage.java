@@ -11,7 +11,7 @@ import cn.zhui.client3644810.R;
 import unnamed.ActionItem;
 import unnamed.DetailActivityResultHandler;
 import unnamed.DetailLoader;
-import unnamed.DialogDismissListener3;
+import unnamed.OrderDetailMessageOkListener;
 import unnamed.FirstItemClickListener;
 import unnamed.OrderDetailData;
 import unnamed.OrderSectionClickListener;
@@ -94,6 +94,6 @@ public class WeShopOrderDetailPage extends LinearLayout {
 	}
 
 	public static void showMessage(WeShopOrderDetailPage page, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog).setMessage(message).setPositiveButton(R.string.ok, new DialogDismissListener3(page)).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog).setMessage(message).setPositiveButton(R.string.ok, new OrderDetailMessageOkListener(page)).show();
 	}
 }

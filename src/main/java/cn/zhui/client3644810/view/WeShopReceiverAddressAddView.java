@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.zhui.client3644810.BaseActivity;
 import cn.zhui.client3644810.R;
-import unnamed.EmptyDialogClickListener3;
+import unnamed.AddressAddMessageOkListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverAddress;
 import unnamed.ReceiverAddressAddClickListener;
@@ -111,7 +111,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 	}
 
 	public static void showMessage(WeShopReceiverAddressAddView view, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog).setMessage(message).setPositiveButton(R.string.ok, new EmptyDialogClickListener3(view)).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog).setMessage(message).setPositiveButton(R.string.ok, new AddressAddMessageOkListener(view)).show();
 	}
 
 	public static java.util.ArrayList getCityList(WeShopReceiverAddressAddView view) {

@@ -6,8 +6,8 @@ import cn.zhui.client3644810.view.WeShopAroundView;
 
 /**附近商家列表dialog确定监听器
  */
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
-    public DialogDismissListener2(WeShopAroundView aroundView){
+public final class AroundCityDialogCloseListener implements DialogInterface.OnClickListener {
+    public AroundCityDialogCloseListener(WeShopAroundView aroundView){
         }
 
     @Override

@@ -7,10 +7,10 @@ import cn.zhui.client3644810.view.WeShopReceiverAddressAddView;
 //
 //        Module:添加收件人Activity;
 //        Function:空的对话框点击监听器;
-public final class EmptyDialogClickListener3
+public final class AddressAddMessageOkListener
     implements android.content.DialogInterface.OnClickListener
 {
-    public EmptyDialogClickListener3(WeShopReceiverAddressAddView addView)
+    public AddressAddMessageOkListener(WeShopReceiverAddressAddView addView)
     {
         super();
     }

@@ -7,9 +7,9 @@ import cn.zhui.client3644810.view.WeShopLoginView;
 /**
  * Dialog button handler that does nothing beyond the dialog's own dismissal.
  */
-public final class EmptyDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class LoginMessageOkListener implements DialogInterface.OnClickListener {
 
-	public EmptyDialogClickListener2(WeShopLoginView view){
+	public LoginMessageOkListener(WeShopLoginView view){
 		
 	}
 	

@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3644810.view.WeShopOrderDetailPage;
 
-public final class DialogDismissListener3 implements
+public final class OrderDetailMessageOkListener implements
 		DialogInterface.OnClickListener {
 	
 	/**
 	 * Dialog button listener that only dismisses; the page argument is ignored.
 	 */
-	public DialogDismissListener3(WeShopOrderDetailPage page) {}
+	public OrderDetailMessageOkListener(WeShopOrderDetailPage page) {}
 	
 	public final void onClick(final DialogInterface dialog, final int which) {
 		dialog.dismiss();
