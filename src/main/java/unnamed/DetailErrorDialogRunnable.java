@@ -31,9 +31,9 @@ final class DetailErrorDialogRunnable implements Runnable {
                     .setTitle(R.string.loading_fail)
                     .setMessage(this.error.getMessage())
                     .setPositiveButton(R.string.retry,
-                            new ErrorDialogRetryListener2(this))
+                            new DetailErrorRetryListener(this))
                     .setNegativeButton(R.string.exit,
-                            new ErrorDialogExitListener2(this))
+                            new DetailErrorExitListener(this))
                     .show();
         } catch (Exception e) {
             e.printStackTrace();

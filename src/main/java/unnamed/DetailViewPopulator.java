@@ -195,7 +195,7 @@ public final class DetailViewPopulator implements Runnable {
                     }
                     // The info button is only clickable when the view holds an info action.
                     if (CommodityDetailPageView.getInfoAction(this.detailView) != null) {
-                        CommodityDetailPageView.getInfoButton(this.detailView).setOnClickListener(new ImageClickListener2(this));
+                        CommodityDetailPageView.getInfoButton(this.detailView).setOnClickListener(new InfoActionListener(this));
                     }
                 }
                 // The album grid is hidden when the list is null or empty, or when its first item

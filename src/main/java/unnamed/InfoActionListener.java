@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3644810.view.CommodityDetailPageView;
 
-final class ImageClickListener2 implements View.OnClickListener {
+final class InfoActionListener implements View.OnClickListener {
 
     private DetailViewPopulator populator;
 
-    ImageClickListener2(DetailViewPopulator populator) {
+    InfoActionListener(DetailViewPopulator populator) {
         this.populator = populator;
     }
 

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3644810.view.CommodityDetailPageView;
 
-final class ErrorDialogRetryListener2 implements DialogInterface.OnClickListener {
+final class DetailErrorRetryListener implements DialogInterface.OnClickListener {
 
     private DetailErrorDialogRunnable dialog;
 
-    ErrorDialogRetryListener2(DetailErrorDialogRunnable errorDialog) {
+    DetailErrorRetryListener(DetailErrorDialogRunnable errorDialog) {
         this.dialog = errorDialog;
     }
 

@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import cn.zhui.client3644810.view.CommodityDetailPageView;
 
-final class ErrorDialogExitListener2 implements DialogInterface.OnClickListener {
+final class DetailErrorExitListener implements DialogInterface.OnClickListener {
 
     private DetailErrorDialogRunnable dialog;
 
 
-    ErrorDialogExitListener2(DetailErrorDialogRunnable errorDialog) {
+    DetailErrorExitListener(DetailErrorDialogRunnable errorDialog) {
         this.dialog = errorDialog;
     }
 
