@@ -5,13 +5,13 @@ import android.view.View;
 /** Deletes the user's own comment of a product page row. */
 final class DeleteClickListener implements View.OnClickListener {
 
-	final CommentListAdapter2 adapter;
+	final ShopDetailCommentAdapter adapter;
 
 	final CommentItem item;
 
 	final int position;
 
-	DeleteClickListener(CommentListAdapter2 adapter, CommentItem item, int position) {
+	DeleteClickListener(ShopDetailCommentAdapter adapter, CommentItem item, int position) {
 		this.adapter = adapter;
 		this.item = item;
 		this.position = position;

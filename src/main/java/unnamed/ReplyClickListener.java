@@ -12,11 +12,11 @@ import cn.zhui.client3644810.view.WeShopDetailPageView;
  */
 final class ReplyClickListener implements View.OnClickListener {
 
-	private CommentListAdapter2 adapter;
+	private ShopDetailCommentAdapter adapter;
 	private CommentItem item;
 	private int position;
 	
-	ReplyClickListener(CommentListAdapter2 adapter, CommentItem item, int position)
+	ReplyClickListener(ShopDetailCommentAdapter adapter, CommentItem item, int position)
 	{
 		this.adapter = adapter;
 		this.item = item;

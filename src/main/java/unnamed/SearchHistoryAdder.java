@@ -38,7 +38,7 @@ final class SearchHistoryAdder
       WeShopDetailPageView.getCommentListView(this.holder.owner.view).setVisibility(0);
       WeShopDetailPageView.getEmptyLayout(this.holder.owner.view).setVisibility(8);
       WeShopDetailPageView.getShopDetail(this.holder.owner.view).searchHistory.items.add(this.entry.comment);
-      WeShopDetailPageView.setCommentAdapter(this.holder.owner.view, new CommentListAdapter2(this.holder.owner.view, WeShopDetailPageView.getShopDetail(this.holder.owner.view).searchHistory.items));
+      WeShopDetailPageView.setCommentAdapter(this.holder.owner.view, new ShopDetailCommentAdapter(this.holder.owner.view, WeShopDetailPageView.getShopDetail(this.holder.owner.view).searchHistory.items));
       WeShopDetailPageView.getCommentListView(this.holder.owner.view).setAdapter(WeShopDetailPageView.getCommentAdapter(this.holder.owner.view));
     }
     else if ((WeShopDetailPageView.getShopDetail(this.holder.owner.view).searchHistory.items.size() > 0) && (WeShopDetailPageView.getShopDetail(this.holder.owner.view).searchHistory.items.size() <= 2))

@@ -6,10 +6,10 @@ import cn.zhui.client3644810.view.WeShopDetailPageView;
 
 final class UserProfileClickListener implements View.OnClickListener {
 
-	private CommentListAdapter2 adapter;
+	private ShopDetailCommentAdapter adapter;
 	private CommentItem item;
 	
-	UserProfileClickListener(CommentListAdapter2 adapter, CommentItem item)
+	UserProfileClickListener(ShopDetailCommentAdapter adapter, CommentItem item)
 	{
 		this.adapter = adapter;
 		this.item = item;

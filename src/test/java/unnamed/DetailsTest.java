@@ -84,7 +84,7 @@ public class DetailsTest extends ShopTestBase {
 		AppConfig.loginToken = server.login("demo");
 		BaseActivity a = fromMenu("商品详情", BaseActivity.class);
 		WeShopDetailPageView v = (WeShopDetailPageView) a.touchLayer.getChildAt(0);
-		CommentListAdapter2 adapter = WeShopDetailPageView.getCommentAdapter(v);
+		ShopDetailCommentAdapter adapter = WeShopDetailPageView.getCommentAdapter(v);
 		adapter.getView(0, null, null).findViewById(R.id.imgvStar).performClick();
 		assertEquals("@小爱:", WeShopDetailPageView.getCommentEditText(v).getText().toString());
 		WeShopDetailPageView.getCommentEditText(v).append("好的");

@@ -27,9 +27,9 @@ import cn.zhui.client3644810.R;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ApiClient;
-import unnamed.CommentListAdapter2;
+import unnamed.ShopDetailCommentAdapter;
 import unnamed.CommentPostClickListener;
-import unnamed.ImageGalleryAdapter2;
+import unnamed.ShopDetailGalleryAdapter;
 import unnamed.MotionListener;
 import unnamed.ShopDetail;
 import unnamed.ShopDetailBannerLoader;
@@ -76,7 +76,7 @@ public class WeShopDetailPageView extends ScrollView {
 
 	final ListView commentList;
 
-	CommentListAdapter2 commentAdapter;
+	ShopDetailCommentAdapter commentAdapter;
 
 	final LinearLayout emptyLayout;
 
@@ -203,7 +203,7 @@ public class WeShopDetailPageView extends ScrollView {
 		this.detail = detail;
 		this.title.setText(detail.title + "  " + detail.price);
 		this.description.setText(detail.description);
-		this.gallery.setAdapter(new ImageGalleryAdapter2(this, detail.images));
+		this.gallery.setAdapter(new ShopDetailGalleryAdapter(this, detail.images));
 		List<String> names = new ArrayList<String>();
 		for (ShopDetail.Sku sku : detail.skus) {
 			names.add(sku.name);
@@ -216,7 +216,7 @@ public class WeShopDetailPageView extends ScrollView {
 		}
 		this.banner.findViewById(R.id.shop_link1).setVisibility(detail.shopInfo.url == null ? View.GONE : View.VISIBLE);
 		this.banner.findViewById(R.id.shop_link2).setVisibility(detail.shopInfo.url == null ? View.GONE : View.VISIBLE);
-		this.commentAdapter = new CommentListAdapter2(this, detail.searchHistory.items);
+		this.commentAdapter = new ShopDetailCommentAdapter(this, detail.searchHistory.items);
 		this.commentList.setAdapter(this.commentAdapter);
 		boolean empty = detail.searchHistory.items.isEmpty();
 		this.commentList.setVisibility(empty ? View.GONE : View.VISIBLE);
@@ -253,11 +253,11 @@ public class WeShopDetailPageView extends ScrollView {
 		return v.item;
 	}
 
-	public static CommentListAdapter2 getCommentAdapter(WeShopDetailPageView v) {
+	public static ShopDetailCommentAdapter getCommentAdapter(WeShopDetailPageView v) {
 		return v.commentAdapter;
 	}
 
-	public static void setCommentAdapter(WeShopDetailPageView v, CommentListAdapter2 adapter) {
+	public static void setCommentAdapter(WeShopDetailPageView v, ShopDetailCommentAdapter adapter) {
 		v.commentAdapter = adapter;
 	}
 

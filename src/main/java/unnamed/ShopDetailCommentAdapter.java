@@ -14,10 +14,10 @@ import cn.zhui.client3644810.view.WeShopDetailPageView;
 import java.util.ArrayList;
 
 /**
- * Adapter for comment rows. Each row's child views are cached in a CommentViewHolder2 stored as
+ * Adapter for comment rows. Each row's child views are cached in a ShopDetailCommentViewHolder stored as
  * the view tag.
  */
-public final class CommentListAdapter2 extends BaseAdapter {
+public final class ShopDetailCommentAdapter extends BaseAdapter {
 
 	final WeShopDetailPageView view;
 	
@@ -30,7 +30,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 	
 	private int thumbSize;
 
-	public CommentListAdapter2(WeShopDetailPageView view, ArrayList items) {
+	public ShopDetailCommentAdapter(WeShopDetailPageView view, ArrayList items) {
 		this.view = view;
 		this.items = items;
 		inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(view));
@@ -67,7 +67,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 			return convertView;
 		}
 
-		CommentViewHolder2 holder = null;
+		ShopDetailCommentViewHolder holder = null;
 
 		// Only freshly inflated rows look up their child views. Recycled rows reuse the holder
 		// from the tag.
@@ -75,7 +75,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 			// 载入行布局
 			convertView = inflater.inflate(R.layout.weshop_list_comment2, null);
 			// 初始化行视图持有者对象
-			holder = new CommentViewHolder2(this);
+			holder = new ShopDetailCommentViewHolder(this);
 			
 			// 初始化ImageView
 			holder.avatarView = (ImageView) convertView.findViewById(R.id.imgvProfile);
@@ -104,7 +104,7 @@ public final class CommentListAdapter2 extends BaseAdapter {
 			convertView.setTag(holder);
 		} else {
 			// 获取持有者对象
-			holder = (CommentViewHolder2) convertView.getTag();
+			holder = (ShopDetailCommentViewHolder) convertView.getTag();
 		}
 		
 		//如果有图片则显示

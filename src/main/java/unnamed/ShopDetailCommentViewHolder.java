@@ -8,7 +8,7 @@ import cn.zhui.client3644810.component.LayoutImageView;
 /**
  * Child views of one comment row, kept in the row's tag for reuse.
  */
-final class CommentViewHolder2 {
+final class ShopDetailCommentViewHolder {
 
 	ImageView avatarView;
 	TextView contentView;
@@ -19,5 +19,5 @@ final class CommentViewHolder2 {
 	TextView replyView;
 	LayoutImageView imagesView;
 
-	CommentViewHolder2(CommentListAdapter2 adapter) {}
+	ShopDetailCommentViewHolder(ShopDetailCommentAdapter adapter) {}
 }

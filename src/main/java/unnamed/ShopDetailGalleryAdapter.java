@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Gallery adapter that shows each product image at full screen width in a fixed-ratio box.
  */
-public final class ImageGalleryAdapter2 extends BaseAdapter {
+public final class ShopDetailGalleryAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;// 布局转换器
 	/**
@@ -23,7 +23,7 @@ public final class ImageGalleryAdapter2 extends BaseAdapter {
 	private List images;// 供显示的图像
 	private WeShopDetailPageView view;
 	
-	public ImageGalleryAdapter2(WeShopDetailPageView view, List images) {
+	public ShopDetailGalleryAdapter(WeShopDetailPageView view, List images) {
 		this.view = view;
 		this.images = images;
 		inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(view));
