@@ -52,12 +52,12 @@ public final class CommentAdapter extends BaseAdapter {
 		DetailItem item = (DetailItem) this.items.get(position);
 		if (item != null) {
 			if (item.text.equals("")) {
-				CommentViewHolder3 holder;
-				// Only views tagged with a CommentViewHolder3 are reused. Header rows carry no
+				WeiboCommentViewHolder holder;
+				// Only views tagged with a WeiboCommentViewHolder are reused. Header rows carry no
 				// tag, so they are re-inflated rather than filled as comments.
 				if ((v == null) || (v.getTag() == null)
-						|| (!(v.getTag() instanceof CommentViewHolder3))) {
-					holder = new CommentViewHolder3(this);
+						|| (!(v.getTag() instanceof WeiboCommentViewHolder))) {
+					holder = new WeiboCommentViewHolder(this);
 					v = this.inflater.inflate(R.layout.comment_view, null);
 					holder.avatar = ((ImageView) v
 							.findViewById(R.id.avatar));
@@ -69,7 +69,7 @@ public final class CommentAdapter extends BaseAdapter {
 					v.findViewById(R.id.title).setVisibility(8);
 					v.setTag(holder);
 				} else {
-					holder = (CommentViewHolder3) v.getTag();
+					holder = (WeiboCommentViewHolder) v.getTag();
 				}
 				// An empty avatar URL or name hides that view, because a recycled row may still
 				// show the previous row's values. The avatar is 32dp square.

@@ -177,7 +177,7 @@ public final class WeiboDetailBinder implements Runnable {
 						new DetailExtraClickListener(this));
 			// Share is wired whenever data is non-null. The listener reads data.detail, so it
 			// expects detail to be set.
-			WeiboDetailPageView.getShareView(detailView).setOnClickListener(new ShareClickListener3(this));
+			WeiboDetailPageView.getShareView(detailView).setOnClickListener(new WeiboShareClickListener(this));
 		}
 	}
 }

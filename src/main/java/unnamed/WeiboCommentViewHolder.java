@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /** The views of a post page's comment row. */
-final class CommentViewHolder3 {
+final class WeiboCommentViewHolder {
 
 	ImageView avatar;
 
@@ -12,6 +12,6 @@ final class CommentViewHolder3 {
 
 	TextView content;
 
-	CommentViewHolder3(CommentAdapter adapter) {
+	WeiboCommentViewHolder(CommentAdapter adapter) {
 	}
 }

@@ -14,10 +14,10 @@ import java.util.Iterator;
  * passes the image URL, or "" when there is none, and the body segments joined with no separator.
  * It expects data.detail, its user and its segments to be non-null.
  */
-final class ShareClickListener3 implements View.OnClickListener {
+final class WeiboShareClickListener implements View.OnClickListener {
 	private WeiboDetailBinder detailHolder;
 
-	ShareClickListener3(WeiboDetailBinder holder) {
+	WeiboShareClickListener(WeiboDetailBinder holder) {
 		this.detailHolder = holder;
 	}
 
