@@ -8,7 +8,7 @@ final class ItemClickListener implements View.OnClickListener {
 	private final View.OnClickListener launch;
 
 	ItemClickListener(PageItemAdapter adapter, PageItem item) {
-		this.launch = new PlayClickListener3(adapter.pageLayout, item);
+		this.launch = new PageItemClickListener(adapter.pageLayout, item);
 	}
 
 	ItemClickListener(final GridItemAdapter adapter, final ContentItem item) {

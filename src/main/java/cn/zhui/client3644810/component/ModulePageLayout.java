@@ -28,7 +28,7 @@ import unnamed.PageItemAdapter;
 import unnamed.PageSource;
 import unnamed.PageTouchListener;
 import unnamed.PlayClickListener;
-import unnamed.PlayClickListener2;
+import unnamed.PageHeaderClickListener;
 
 /**
  * Draws a native module: the header entry, the slideshow that flips on a timer (held while a
@@ -83,7 +83,7 @@ public class ModulePageLayout extends LinearLayout {
 		PageConfig config = new PageConfig(data.style, AnimationUtils.loadAnimation(activity, android.R.anim.slide_in_left));
 		if (data.header != null) {
 			View header = pageView(data.header);
-			header.setOnClickListener(new PlayClickListener2(this, data.header));
+			header.setOnClickListener(new PageHeaderClickListener(this, data.header));
 			addView(header);
 		}
 		if (!data.slides.isEmpty()) {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3644810.component.ModulePageLayout;
 
-public final class PlayClickListener2
+public final class PageHeaderClickListener
     implements android.view.View.OnClickListener
 {
 
-    public PlayClickListener2(ModulePageLayout modulepagelayout, PageItem pageitem)
+    public PageHeaderClickListener(ModulePageLayout modulepagelayout, PageItem pageitem)
     {
         layout = modulepagelayout;
         item = pageitem;

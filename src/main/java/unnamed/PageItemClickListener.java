@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3644810.component.ModulePageLayout;
 
-public final class PlayClickListener3
+public final class PageItemClickListener
     implements android.view.View.OnClickListener
 {
 
-    public PlayClickListener3(ModulePageLayout modulepagelayout, PageItem pageitem)
+    public PageItemClickListener(ModulePageLayout modulepagelayout, PageItem pageitem)
     {
         layout = modulepagelayout;
         item = pageitem;
