@@ -16,7 +16,7 @@ public final class ShopAvatarLoader implements Runnable {
 	}
 
 	public final void run() {
-		// Sets the view type to 200009, the type ShopProfileClickListener2 launches, before
+		// Sets the view type to 200009, the type ShopAvatarClickListener launches, before
 		// loading.
 		WeShopUserInfoView.setCurrentActionId(shopView, 200009);
 		// The owner avatar is requested and shown at 70dp both ways. Its URL is asked for by width

@@ -118,11 +118,11 @@ public class WeShopUserInfoView extends LinearLayout {
 		}
 		RoundImageView shopAvatar = new RoundImageView(activity);
 		shopAvatar.setId(R.id.uc_shop_avatar);
-		shopAvatar.setOnClickListener(new ShopProfileClickListener2(this, c));
+		shopAvatar.setOnClickListener(new ShopAvatarClickListener(this, c));
 		body.addView(shopAvatar);
 		click(body, R.id.uc_banner, c.banner.title, new ShopBannerClickListener(this, c));
 		click(body, R.id.uc_card, c.firstSection.title, new ShopCardClickListener(this, c));
-		View.OnClickListener[] first = { new ShopFirstItemClickListener2(this, c), new ShopSecondItemClickListener2(this, c) };
+		View.OnClickListener[] first = { new ShopCardSecondItemClickListener(this, c), new ShopCardThirdItemClickListener(this, c) };
 		for (int i = 1; i < c.firstSection.items.size() && i <= 2; i++) {
 			click(body, 0, c.firstSection.items.get(i).title, first[i - 1]);
 		}

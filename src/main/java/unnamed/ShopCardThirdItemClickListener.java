@@ -4,20 +4,21 @@ import android.view.View;
 
 import cn.zhui.client3644810.view.WeShopUserInfoView;
 
-public final class ShopFirstItemClickListener2 implements View.OnClickListener {
+public final class ShopCardThirdItemClickListener implements
+		View.OnClickListener {
 	private WeShopUserInfoView shopView;
 	private CategoryInfo userInfo;
 
-	public ShopFirstItemClickListener2(WeShopUserInfoView shopView,
+	public ShopCardThirdItemClickListener(WeShopUserInfoView shopView,
 			CategoryInfo userInfo) {
 		this.shopView = shopView;
 		this.userInfo = userInfo;
 	}
 
 	public final void onClick(View view) {
-		// Launches the action of firstSection item 1. The list needs at least two entries, and
+		// Launches the action of firstSection item 2. The list needs at least three entries, and
 		// that entry must be a ShopItem.
 		ActionLauncher.launch(WeShopUserInfoView.getActivity(shopView),
-				((ShopItem) userInfo.firstSection.items.get(1)).action, null);
+				((ShopItem) this.userInfo.firstSection.items.get(2)).action, null);
 	}
 }

@@ -4,21 +4,20 @@ import android.view.View;
 
 import cn.zhui.client3644810.view.WeShopUserInfoView;
 
-public final class ShopSecondItemClickListener2 implements
-		View.OnClickListener {
+public final class ShopCardSecondItemClickListener implements View.OnClickListener {
 	private WeShopUserInfoView shopView;
 	private CategoryInfo userInfo;
 
-	public ShopSecondItemClickListener2(WeShopUserInfoView shopView,
+	public ShopCardSecondItemClickListener(WeShopUserInfoView shopView,
 			CategoryInfo userInfo) {
 		this.shopView = shopView;
 		this.userInfo = userInfo;
 	}
 
 	public final void onClick(View view) {
-		// Launches the action of firstSection item 2. The list needs at least three entries, and
+		// Launches the action of firstSection item 1. The list needs at least two entries, and
 		// that entry must be a ShopItem.
 		ActionLauncher.launch(WeShopUserInfoView.getActivity(shopView),
-				((ShopItem) this.userInfo.firstSection.items.get(2)).action, null);
+				((ShopItem) userInfo.firstSection.items.get(1)).action, null);
 	}
 }

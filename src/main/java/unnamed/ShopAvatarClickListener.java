@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client3644810.view.WeShopUserInfoView;
 
-public final class ShopProfileClickListener2 implements
+public final class ShopAvatarClickListener implements
 		View.OnClickListener {
 	private WeShopUserInfoView shopView;
 	private CategoryInfo userInfo;
 
-	public ShopProfileClickListener2(WeShopUserInfoView shopView,
+	public ShopAvatarClickListener(WeShopUserInfoView shopView,
 			CategoryInfo userInfo) {
 		this.shopView = shopView;
 		this.userInfo = userInfo;
