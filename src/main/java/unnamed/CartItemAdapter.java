@@ -61,14 +61,14 @@ public final class CartItemAdapter extends BaseAdapter {
 
 	public final View getView(final int position, final View convertView,
 		final ViewGroup parent) {
-		CartItemHolder2 holder;
+		OrderCartItemHolder holder;
 		View v;
 
 		if (convertView == null) {
 			// For a new row, the label decides which layout is inflated.
 			if (((CartItem) items.get(position)).label == null
 				|| equals(((CartItem) items.get(position)).label)) {
-				holder = new CartItemHolder2(view);
+				holder = new OrderCartItemHolder(view);
 				v = inflater.inflate(R.layout.cart_item_group, null);
 
 				holder.titleView = (TextView) v.findViewById(R.id.cart_title);
@@ -88,7 +88,7 @@ public final class CartItemAdapter extends BaseAdapter {
 				holder.actionText = (TextView) v.findViewById(R.id.cart_action_text);
 				holder.groupText = (TextView) v.findViewById(R.id.cart_group_text);
 			} else {
-				holder = new CartItemHolder2(view);
+				holder = new OrderCartItemHolder(view);
 				v = inflater.inflate(R.layout.cart_item_compact, null);
 				holder.nameView = (TextView) v.findViewById(R.id.cart_name);
 				holder.priceView = (TextView) v.findViewById(R.id.cart_price);
@@ -98,12 +98,12 @@ public final class CartItemAdapter extends BaseAdapter {
 			v.setTag(holder);
 		} else {
 			v = convertView;
-			holder = (CartItemHolder2) v.getTag();
+			holder = (OrderCartItemHolder) v.getTag();
 			// A recycled view may carry the other layout. nameView is set only in the compact
 			// holder and titleView only in the detailed one, so a mismatch inflates a fresh row.
 			if (((CartItem) items.get(position)).label != null
 				&& holder.nameView == null) {
-				holder = new CartItemHolder2(view);
+				holder = new OrderCartItemHolder(view);
 				v = inflater.inflate(R.layout.cart_item_compact, null);
 				holder.nameView = (TextView) v.findViewById(R.id.cart_name);
 				holder.priceView = (TextView) v.findViewById(R.id.cart_price);
@@ -111,7 +111,7 @@ public final class CartItemAdapter extends BaseAdapter {
 				v.setTag(holder);
 			} else if (((CartItem) items.get(position)).label == null
 				&& holder.titleView == null) {
-				holder = new CartItemHolder2(view);
+				holder = new OrderCartItemHolder(view);
 				v = inflater.inflate(R.layout.cart_item_group, null);
 
 				holder.titleView = (TextView) v.findViewById(R.id.cart_title);

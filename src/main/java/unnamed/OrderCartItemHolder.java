@@ -11,7 +11,7 @@ import cn.zhui.client3644810.view.WeShopOrderCartView;
  * Holds views for both cart row layouts with only one set filled per row. Which fields are null
  * tells the adapter the layout of a recycled view.
  */
-public final class CartItemHolder2 {
+public final class OrderCartItemHolder {
 	TextView nameView;
 
 	TextView priceView;
@@ -43,5 +43,5 @@ public final class CartItemHolder2 {
 	TextView actionText;
 
 
-	CartItemHolder2(WeShopOrderCartView view) {}
+	OrderCartItemHolder(WeShopOrderCartView view) {}
 }
