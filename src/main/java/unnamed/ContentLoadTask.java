@@ -56,7 +56,7 @@ public final class ContentLoadTask extends AsyncTask {
                     if (!item.keepHistory) {
                         intent.setFlags(1073741824);
                     }
-                    // Mode 1 uses request code 60234, which ActivityResultListener2 checks. Modes
+                    // Mode 1 uses request code 60234, which ListReloadResultListener checks. Modes
                     // above 1 build the intent but start nothing.
                     if (mode == 0) {
                         context.startActivity(intent);

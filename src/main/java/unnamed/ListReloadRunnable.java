@@ -5,9 +5,9 @@ import cn.zhui.client3644810.view.CListView;
 /** Loads the generic list again after a screen that it started asked for it. */
 final class ListReloadRunnable implements Runnable {
 
-	private final ActivityResultListener2 listener;
+	private final ListReloadResultListener listener;
 
-	ListReloadRunnable(ActivityResultListener2 listener) {
+	ListReloadRunnable(ListReloadResultListener listener) {
 		this.listener = listener;
 	}
 

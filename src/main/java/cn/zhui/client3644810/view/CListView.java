@@ -13,7 +13,7 @@ import cn.zhui.client3644810.BaseActivity;
 import cn.zhui.client3644810.R;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.ActivityResultListener2;
+import unnamed.ListReloadResultListener;
 import unnamed.ApiClient;
 import unnamed.ContentItem;
 import unnamed.ContentListAdapter;
@@ -143,7 +143,7 @@ public class CListView extends LinearLayout {
 		}
 		ActionItem action = row.actions.get(0);
 		if (action.actionType == 3001) {
-			this.activity.resultListener = new ActivityResultListener2(this, action);
+			this.activity.resultListener = new ListReloadResultListener(this, action);
 			new OpenPageTask(this.activity, action, "", 1, null, null, null).execute();
 			return;
 		}

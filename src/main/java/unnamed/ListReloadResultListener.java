@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import cn.zhui.client3644810.view.CListView;
 
-public final class ActivityResultListener2 implements ActivityResultListener {
+public final class ListReloadResultListener implements ActivityResultListener {
     final CListView owner;
     private ActionItem item;
 
-    public ActivityResultListener2(CListView cListView, ActionItem actionItem) {
+    public ListReloadResultListener(CListView cListView, ActionItem actionItem) {
         this.owner = cListView;
         this.item = actionItem;
     }
