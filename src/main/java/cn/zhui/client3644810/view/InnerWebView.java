@@ -14,7 +14,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import unnamed.DownloadStartListener;
-import unnamed.FileChooserChromeClient2;
+import unnamed.InnerWebChromeClient;
 import unnamed.HistoryItem;
 import unnamed.WebPageClient;
 
@@ -48,7 +48,7 @@ public class InnerWebView extends WebView {
 		getSettings().setJavaScriptEnabled(true);
 		getSettings().setGeolocationEnabled(true);
 		setWebViewClient(new WebPageClient(this));
-		setWebChromeClient(new FileChooserChromeClient2(this, new WebChromeClient()));
+		setWebChromeClient(new InnerWebChromeClient(this, new WebChromeClient()));
 		setDownloadListener(new DownloadStartListener(this));
 	}
 

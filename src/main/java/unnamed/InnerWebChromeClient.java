@@ -19,11 +19,11 @@ import cn.zhui.client3644810.view.InnerWebView;
  * Chrome client that sends file-chooser requests to a system picker and shows JavaScript alerts
  * and geolocation prompts as dialogs on MyApplication.currentActivity.
  */
-public final class FileChooserChromeClient2 extends MyWebChromeClient {
+public final class InnerWebChromeClient extends MyWebChromeClient {
 
     private InnerWebView webView;
 
-    public FileChooserChromeClient2(InnerWebView webview,
+    public InnerWebChromeClient(InnerWebView webview,
                                     WebChromeClient client) {
         super(client);
         webView = webview;
