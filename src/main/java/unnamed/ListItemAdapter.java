@@ -104,7 +104,7 @@ public final class ListItemAdapter extends BaseListAdapter {
         itemviewholder.badge.setVisibility(View.GONE);
         itemviewholder.tagTwo.setVisibility(View.GONE);
         // A fresh listener is set on each bind so a recycled row opens its current item.
-        view.setOnClickListener(new ItemClickListener2(this, item));
+        view.setOnClickListener(new ListItemClickListener(this, item));
         return view;
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Opens the tapped item's action from the list's activity, passing null as the third argument.
  */
-final class ItemClickListener2 implements View.OnClickListener {
+final class ListItemClickListener implements View.OnClickListener {
 
     private ShopItem item;
     private ListItemAdapter adapter;
 
-    ItemClickListener2(ListItemAdapter listItemAdapter, ShopItem item) {
+    ListItemClickListener(ListItemAdapter listItemAdapter, ShopItem item) {
         this.adapter = listItemAdapter;
         this.item = item;
 
