@@ -13,9 +13,9 @@ import java.net.URLEncoder;
  */
 final class LoginRunnable implements Runnable 
 {
-	final LoginClickListener2 listener;
+	final WeShopLoginClickListener listener;
 	
-	LoginRunnable(LoginClickListener2 listener)
+	LoginRunnable(WeShopLoginClickListener listener)
 	{
 		this.listener = listener;
 	}

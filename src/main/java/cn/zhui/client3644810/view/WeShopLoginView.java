@@ -14,7 +14,7 @@ import android.widget.TextView;
 import cn.zhui.client3644810.BaseActivity;
 import cn.zhui.client3644810.R;
 import unnamed.LoginMessageOkListener;
-import unnamed.LoginClickListener2;
+import unnamed.WeShopLoginClickListener;
 import unnamed.PhoneCodeClickListener;
 import unnamed.PrimaryLinkClickListener;
 import unnamed.SecondaryLinkClickListener;
@@ -40,7 +40,7 @@ public class WeShopLoginView extends LinearLayout {
 		this.code = field(R.id.weshop_code, R.string.weshop_hint_code, InputType.TYPE_CLASS_NUMBER);
 		this.sendCode = button(R.id.weshop_send_code, R.string.weshop_get_code);
 		this.sendCode.setOnClickListener(new PhoneCodeClickListener(this));
-		button(R.id.weshop_login, R.string.str_loginpage).setOnClickListener(new LoginClickListener2(this));
+		button(R.id.weshop_login, R.string.str_loginpage).setOnClickListener(new WeShopLoginClickListener(this));
 		link(R.id.weshop_primary_link, R.string.weshop_forgot_password).setOnClickListener(new PrimaryLinkClickListener(this));
 		link(R.id.weshop_secondary_link, R.string.weshop_help).setOnClickListener(new SecondaryLinkClickListener(this));
 	}

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3644810.view.WeShopLoginView;
 
-public final class LoginClickListener2 implements View.OnClickListener {
+public final class WeShopLoginClickListener implements View.OnClickListener {
 
 	final WeShopLoginView view;
 	
-	public LoginClickListener2(WeShopLoginView view){
+	public WeShopLoginClickListener(WeShopLoginView view){
 		this.view = view;
 	}
 	
