@@ -11,9 +11,9 @@ import cn.zhui.client3644810.LoginActivity;
  */
 final class LoginNavListener implements android.content.DialogInterface.OnClickListener {
 
-    private LogoutClickListener2 parent;
+    private UserInfoLogoutClickListener parent;
 
-    LoginNavListener(LogoutClickListener2 listener) {
+    LoginNavListener(UserInfoLogoutClickListener listener) {
         super();
         this.parent = listener;
     }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /** Closes the logout confirmation. */
 final class LogoutCancelListener implements DialogInterface.OnClickListener {
 
-	LogoutCancelListener(LogoutClickListener2 listener) {
+	LogoutCancelListener(UserInfoLogoutClickListener listener) {
 	}
 
 	@Override

@@ -9,9 +9,9 @@ import android.content.SharedPreferences;
 final class LogoutConfirmListener implements android.content.DialogInterface.OnClickListener
 {
 
-    private LogoutClickListener2 parent;
+    private UserInfoLogoutClickListener parent;
 
-    LogoutConfirmListener(LogoutClickListener2 listener)
+    LogoutConfirmListener(UserInfoLogoutClickListener listener)
     {
         super();
         this.parent = listener;

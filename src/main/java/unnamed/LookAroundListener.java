@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /** Goes on without logging in: closes the user info screen. */
 final class LookAroundListener implements DialogInterface.OnClickListener {
 
-	private final LogoutClickListener2 parent;
+	private final UserInfoLogoutClickListener parent;
 
-	LookAroundListener(LogoutClickListener2 listener) {
+	LookAroundListener(UserInfoLogoutClickListener listener) {
 		this.parent = listener;
 	}
 

@@ -11,9 +11,9 @@ import cn.zhui.client3644810.RegActivity;
  */
 final class RegisterNavListener implements android.content.DialogInterface.OnClickListener {
 
-    private LogoutClickListener2 parent;
+    private UserInfoLogoutClickListener parent;
 
-    RegisterNavListener(LogoutClickListener2 listener) {
+    RegisterNavListener(UserInfoLogoutClickListener listener) {
         super();
         this.parent = listener;
     }

@@ -25,7 +25,7 @@ public final class UserInfoOwner extends LinearLayout {
 		Button button = new Button(activity);
 		button.setId(R.id.logout_button);
 		button.setText(in ? R.string.str_logout : R.string.str_loginpage);
-		button.setOnClickListener(new LogoutClickListener2(this, activity, AppConfig.loginToken));
+		button.setOnClickListener(new UserInfoLogoutClickListener(this, activity, AppConfig.loginToken));
 		addView(button);
 	}
 }

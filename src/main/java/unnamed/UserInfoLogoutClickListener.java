@@ -10,13 +10,13 @@ import cn.zhui.client3644810.UserInfoActivity;
  * With a login id, this asks to confirm logout. With an empty one, it offers login, register or
  * looking around.
  */
-final class LogoutClickListener2 implements View.OnClickListener {
+final class UserInfoLogoutClickListener implements View.OnClickListener {
 	
 	private String loginId;
 	
 	final UserInfoOwner parent;	
 
-	LogoutClickListener2(UserInfoOwner owner, UserInfoActivity activity, String loginId) {
+	UserInfoLogoutClickListener(UserInfoOwner owner, UserInfoActivity activity, String loginId) {
 		this.parent = owner;
 		
 		this.loginId = loginId;
