@@ -13,15 +13,15 @@ final class AccountManageClickListener implements DialogInterface.OnClickListene
 	/**
 	 * 持有主体对象
 	 */
-	private OptionFifthClickListener holder;
+	private SwitchAccountClickListener holder;
 
 	/**
 	 * 赋值构造
 	 * 
 	 * @param holder
-	 *            OptionFifthClickListener
+	 *            SwitchAccountClickListener
 	 */
-	AccountManageClickListener(OptionFifthClickListener holder) {
+	AccountManageClickListener(SwitchAccountClickListener holder) {
 		this.holder = holder;
 	}
 

@@ -13,15 +13,15 @@ final class LogoutClickListener implements DialogInterface.OnClickListener {
 	/**
 	 * 持有主体对象
 	 */
-	final OptionSeventhClickListener holder;
+	final LogoutOptionClickListener holder;
 
 	/**
 	 * 赋值构造
 	 * 
 	 * @param holder
-	 *            OptionSeventhClickListener
+	 *            LogoutOptionClickListener
 	 */
-	LogoutClickListener(OptionSeventhClickListener holder) {
+	LogoutClickListener(LogoutOptionClickListener holder) {
 		this.holder = holder;
 	}
 

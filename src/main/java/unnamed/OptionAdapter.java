@@ -109,15 +109,15 @@ public final class OptionAdapter extends BaseAdapter
                     break;
                 }
                 case 3: {
-                    convertView.setOnClickListener(new OptionThirdClickListener(this));
+                    convertView.setOnClickListener(new UpdateCheckClickListener(this));
                     break;
                 }
                 case 5: {
-                    convertView.setOnClickListener(new OptionFifthClickListener(this));
+                    convertView.setOnClickListener(new SwitchAccountClickListener(this));
                     break;
                 }
                 case 7: {
-                    convertView.setOnClickListener(new OptionSeventhClickListener(this));
+                    convertView.setOnClickListener(new LogoutOptionClickListener(this));
                     break;
                 }
             }

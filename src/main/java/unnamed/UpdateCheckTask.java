@@ -11,15 +11,15 @@ final class UpdateCheckTask implements Runnable {
 	/**
 	 * 持有对象
 	 */
-	final OptionThirdClickListener holder;
+	final UpdateCheckClickListener holder;
 
 	/**
 	 * 赋值构造
 	 * 
 	 * @param holder
-	 *            OptionThirdClickListener
+	 *            UpdateCheckClickListener
 	 */
-	UpdateCheckTask(OptionThirdClickListener holder) {
+	UpdateCheckTask(UpdateCheckClickListener holder) {
 		this.holder = holder;
 	}
 

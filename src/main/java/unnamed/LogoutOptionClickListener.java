@@ -6,11 +6,11 @@ import android.view.View;
 import cn.zhui.client3644810.R;
 
 /** "注销": asks first, then logs out on the server (LogoutClickListener). */
-final class OptionSeventhClickListener implements View.OnClickListener {
+final class LogoutOptionClickListener implements View.OnClickListener {
 
 	final OptionAdapter owner;
 
-	OptionSeventhClickListener(OptionAdapter owner) {
+	LogoutOptionClickListener(OptionAdapter owner) {
 		this.owner = owner;
 	}
 

@@ -6,11 +6,11 @@ import android.view.View;
 import cn.zhui.client3644810.R;
 
 /** "切换账户": asks first, then opens the account list (AccountManageClickListener). */
-final class OptionFifthClickListener implements View.OnClickListener {
+final class SwitchAccountClickListener implements View.OnClickListener {
 
 	final OptionAdapter owner;
 
-	OptionFifthClickListener(OptionAdapter owner) {
+	SwitchAccountClickListener(OptionAdapter owner) {
 		this.owner = owner;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 import cn.zhui.client3644810.OptionListActivity;
 
 /** "检查更新": asks the server for a newer version. */
-final class OptionThirdClickListener implements View.OnClickListener {
+final class UpdateCheckClickListener implements View.OnClickListener {
 
 	final OptionAdapter owner;
 
-	OptionThirdClickListener(OptionAdapter owner) {
+	UpdateCheckClickListener(OptionAdapter owner) {
 		this.owner = owner;
 	}
 
