@@ -15,7 +15,7 @@ import cn.zhui.client3644810.component.LayoutImageView;
 import cn.zhui.client3644810.component.RoundImageView;
 import cn.zhui.client3644810.view.WeShopFriendDynamicView;
 
-/** The friend feed's rows: with pictures (holder A) or with an extra line (holder B). */
+/** The friend feed's rows: with pictures (FriendDynamicPicturesHolder) or with an extra line (FriendDynamicExtraHolder). */
 public final class FriendDynamicAdapter extends BaseAdapter {
 
 	private final WeShopFriendDynamicView view;
@@ -61,7 +61,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 		if (row == null) {
 			row = View.inflate(this.activity, R.layout.friend_dynamic_item, null);
 			if (getItemViewType(position) == 0) {
-				FriendDynamicViewHolderA a = new FriendDynamicViewHolderA(this.view);
+				FriendDynamicPicturesHolder a = new FriendDynamicPicturesHolder(this.view);
 				a.avatar = (RoundImageView) row.findViewById(R.id.friend_avatar);
 				a.nameView = (TextView) row.findViewById(R.id.friend_name);
 				a.timeView = (TextView) row.findViewById(R.id.friend_time);
@@ -75,7 +75,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 				row.setTag(a);
 			}
 			else {
-				FriendDynamicViewHolderB b = new FriendDynamicViewHolderB(this.view);
+				FriendDynamicExtraHolder b = new FriendDynamicExtraHolder(this.view);
 				b.avatar = (RoundImageView) row.findViewById(R.id.friend_avatar);
 				b.nameView = (TextView) row.findViewById(R.id.friend_name);
 				b.timeView = (TextView) row.findViewById(R.id.friend_time);
@@ -90,8 +90,8 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			}
 		}
 		int size = DensityUtil.dpToPx(this.activity, 40.0F);
-		if (row.getTag() instanceof FriendDynamicViewHolderA) {
-			FriendDynamicViewHolderA a = (FriendDynamicViewHolderA) row.getTag();
+		if (row.getTag() instanceof FriendDynamicPicturesHolder) {
+			FriendDynamicPicturesHolder a = (FriendDynamicPicturesHolder) row.getTag();
 			this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.avatarUrl, size, size), a.avatar, this.activity.defaultImage, size, size, null, 0);
 			a.nameView.setText(item.name);
 			a.timeView.setText(item.time);
@@ -100,7 +100,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 			a.imagesView.setImageResource(this.activity, item.images);
 		}
 		else {
-			FriendDynamicViewHolderB b = (FriendDynamicViewHolderB) row.getTag();
+			FriendDynamicExtraHolder b = (FriendDynamicExtraHolder) row.getTag();
 			this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.avatarUrl, size, size), b.avatar, this.activity.defaultImage, size, size, null, 0);
 			b.nameView.setText(item.name);
 			b.timeView.setText(item.time);

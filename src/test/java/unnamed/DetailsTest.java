@@ -189,7 +189,7 @@ public class DetailsTest extends ShopTestBase {
 		BaseActivity a = fromMenu("好友动态", BaseActivity.class);
 		android.widget.ListView feed = (android.widget.ListView) a.touchLayer.getChildAt(0);
 		assertEquals(2, feed.getAdapter().getCount());
-		assertTrue(feed.getAdapter().getView(0, null, feed).getTag() instanceof FriendDynamicViewHolderA);
+		assertTrue(feed.getAdapter().getView(0, null, feed).getTag() instanceof FriendDynamicPicturesHolder);
 		View b = feed.getAdapter().getView(1, null, feed);
 		assertTrue(texts(b).contains("来自手机客户端"));
 	}

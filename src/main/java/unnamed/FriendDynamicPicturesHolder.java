@@ -4,14 +4,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.zhui.client3644810.component.LayoutImageView;
 import cn.zhui.client3644810.component.RoundImageView;
 import cn.zhui.client3644810.view.WeShopFriendDynamicView;
 
 /**
- * Cached child views of one friend-activity row, with an extra text view in place of an image
+ * Cached child views of one friend-activity row. Unlike FriendDynamicExtraHolder, it has an image
  * grid.
  */
-public final class FriendDynamicViewHolderB {
+public final class FriendDynamicPicturesHolder {
 
 	RoundImageView avatar;
 	
@@ -29,7 +30,7 @@ public final class FriendDynamicViewHolderB {
 	
 	ImageView iconView;
 	
-	TextView extraView;
+	LayoutImageView imagesView;
 
-	FriendDynamicViewHolderB(WeShopFriendDynamicView view) {}
+	FriendDynamicPicturesHolder(WeShopFriendDynamicView view) {}
 }

@@ -4,15 +4,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.zhui.client3644810.component.LayoutImageView;
 import cn.zhui.client3644810.component.RoundImageView;
 import cn.zhui.client3644810.view.WeShopFriendDynamicView;
 
 /**
- * Cached child views of one friend-activity row. Unlike FriendDynamicViewHolderB, it has an image
+ * Cached child views of one friend-activity row, with an extra text view in place of an image
  * grid.
  */
-public final class FriendDynamicViewHolderA {
+public final class FriendDynamicExtraHolder {
 
 	RoundImageView avatar;
 	
@@ -30,7 +29,7 @@ public final class FriendDynamicViewHolderA {
 	
 	ImageView iconView;
 	
-	LayoutImageView imagesView;
+	TextView extraView;
 
-	FriendDynamicViewHolderA(WeShopFriendDynamicView view) {}
+	FriendDynamicExtraHolder(WeShopFriendDynamicView view) {}
 }
