@@ -12,10 +12,10 @@ import unnamed.ActionItem;
 import unnamed.DetailActivityResultHandler;
 import unnamed.DetailLoader;
 import unnamed.OrderDetailMessageOkListener;
-import unnamed.FirstItemClickListener;
+import unnamed.OrderSecondActionClickListener;
 import unnamed.OrderDetailData;
-import unnamed.OrderSectionClickListener;
-import unnamed.OrderSectionClickListener2;
+import unnamed.OrderFirstActionClickListener;
+import unnamed.OrderOtherActionClickListener;
 import unnamed.WeShopOrderDetailAdapter;
 
 /**
@@ -68,7 +68,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
 			Button button = new Button(this.activity);
 			button.setText(action.title);
 			button.setEnabled(action.active);
-			button.setOnClickListener(i == 1 ? new FirstItemClickListener(this) : i == 0 ? new OrderSectionClickListener(this, action) : new OrderSectionClickListener2(this, action));
+			button.setOnClickListener(i == 1 ? new OrderSecondActionClickListener(this) : i == 0 ? new OrderFirstActionClickListener(this, action) : new OrderOtherActionClickListener(this, action));
 			this.buttons.addView(button);
 		}
 	}

@@ -4,15 +4,15 @@ import android.view.View;
 
 import cn.zhui.client3644810.view.WeShopOrderDetailPage;
 
-public final class OrderSectionClickListener2 implements View.OnClickListener {
+public final class OrderFirstActionClickListener implements View.OnClickListener {
 	private WeShopOrderDetailPage page;
 
 	private ActionItem item;
 
 
-	public OrderSectionClickListener2(WeShopOrderDetailPage orderpage2,
+	public OrderFirstActionClickListener(WeShopOrderDetailPage orderpage,
 		ActionItem actionitem) {
-		page = orderpage2;
+		page = orderpage;
 		item = actionitem;
 	}
 
@@ -22,7 +22,6 @@ public final class OrderSectionClickListener2 implements View.OnClickListener {
 	 * Launches the action item fixed at construction, with null as the third argument.
 	 */
 	public final void onClick(final View v) {
-
 
 		ActionLauncher.launch(WeShopOrderDetailPage.activityOf(page), item, null);
 	}

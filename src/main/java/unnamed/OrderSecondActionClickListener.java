@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client3644810.view.WeShopOrderDetailPage;
 
-public final class FirstItemClickListener implements View.OnClickListener {
+public final class OrderSecondActionClickListener implements View.OnClickListener {
 	private WeShopOrderDetailPage page;
 
 
-	public FirstItemClickListener(WeShopOrderDetailPage orderpage) {
+	public OrderSecondActionClickListener(WeShopOrderDetailPage orderpage) {
 		page = orderpage;
 	}
 

@@ -4,15 +4,15 @@ import android.view.View;
 
 import cn.zhui.client3644810.view.WeShopOrderDetailPage;
 
-public final class OrderSectionClickListener implements View.OnClickListener {
+public final class OrderOtherActionClickListener implements View.OnClickListener {
 	private WeShopOrderDetailPage page;
 
 	private ActionItem item;
 
 
-	public OrderSectionClickListener(WeShopOrderDetailPage orderpage,
+	public OrderOtherActionClickListener(WeShopOrderDetailPage orderpage2,
 		ActionItem actionitem) {
-		page = orderpage;
+		page = orderpage2;
 		item = actionitem;
 	}
 
@@ -22,6 +22,7 @@ public final class OrderSectionClickListener implements View.OnClickListener {
 	 * Launches the action item fixed at construction, with null as the third argument.
 	 */
 	public final void onClick(final View v) {
+
 
 		ActionLauncher.launch(WeShopOrderDetailPage.activityOf(page), item, null);
 	}
