@@ -97,7 +97,7 @@ public final class OpenItemTask extends AsyncTask
 	            {
 	                WeShopUserInfoView weshopuserinfoview = new WeShopUserInfoView(context);
 	                weshopuserinfoview.setLayoutParams(params);
-	                weshopuserinfoview.a((BaseActivity)context, userInfo, plusParams);
+	                weshopuserinfoview.build((BaseActivity)context, userInfo, plusParams);
 	                layout.addView(weshopuserinfoview);
 	            }
 	        } else

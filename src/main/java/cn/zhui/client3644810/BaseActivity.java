@@ -204,7 +204,7 @@ public class BaseActivity extends Activity implements Refresher {
 				if (getIntent().hasExtra("UserInfo")) {
 					WeShopUserInfoView centre = new WeShopUserInfoView(this);
 					this.touchLayer.addView(centre);
-					centre.a(this, (UserInfoResult) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
+					centre.build(this, (UserInfoResult) getIntent().getSerializableExtra("UserInfo"), getIntent().getStringExtra("PlusParams"));
 				}
 				return;
 			case 200009: // the personal centre that HomePageLoadTask loaded

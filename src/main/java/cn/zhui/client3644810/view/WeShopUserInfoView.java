@@ -71,7 +71,7 @@ public class WeShopUserInfoView extends LinearLayout {
 	}
 
 	/** Builds the page for the user. */
-	public void a(BaseActivity activity, UserInfoResult info, String plusParams) {
+	public void build(BaseActivity activity, UserInfoResult info, String plusParams) {
 		this.activity = activity;
 		this.userInfo = info;
 		this.scoreInfo = info.scoreInfo;
