@@ -19,6 +19,6 @@ public final class ContentLoadErrorTask implements Runnable {
 		ApprovalResult failure = new ApprovalResult();
 		failure.message = this.task.view.context.getString(R.string.errText);
 		ApiClient.log("ZhuiDebug", String.valueOf(this.error));
-		this.task.view.GetActionDialog(this.task.view.context, failure);
+		this.task.view.showActionDialog(this.task.view.context, failure);
 	}
 }

@@ -33,7 +33,7 @@ public final class ContentTouchListener implements View.OnTouchListener {
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                this.contentView.x1 = event.getX();
+                this.contentView.downX = event.getX();
                 if (!v.hasFocus()) {
                     v.requestFocus();
                     break;
@@ -46,10 +46,10 @@ public final class ContentTouchListener implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                this.contentView.x2 = event.getX();
-                // A rightward drag (x2 greater than x1) while scrolled fully left lets the sliding
+                this.contentView.moveX = event.getX();
+                // A rightward drag (moveX > downX) while scrolled fully left lets the sliding
                 // menu take touches. Any other move disables it.
-                if (v.getScrollX() == 0 && this.contentView.x1 - this.contentView.x2 < 0.0f) {
+                if (v.getScrollX() == 0 && this.contentView.downX - this.contentView.moveX < 0.0f) {
                     this.contentView.context.touchLayer.setTouchable(true);
                     break;
                 }

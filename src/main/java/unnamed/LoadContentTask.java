@@ -25,15 +25,15 @@ public final class LoadContentTask implements Runnable {
                 }
                 // Both settings are read on every run, so menu toggles take effect on the next
                 // load.
-                int NoOptimize = this.view.p.getInt("NoOptimize", 0);
-                this.view.NightMode = this.view.p.getBoolean("NightMode", false);
+                int NoOptimize = this.view.prefs.getInt("NoOptimize", 0);
+                this.view.NightMode = this.view.prefs.getBoolean("NightMode", false);
                 this.view.contentshowInfo = ApiClient.getContentShow(
-                        this.view.context, this.view.ai.actionType,
-                        this.view.ai.actionId,
-                        this.view.url, this.view.ai.actionParam,
+                        this.view.context, this.view.actionItem.actionType,
+                        this.view.actionItem.actionId,
+                        this.view.url, this.view.actionItem.actionParam,
                         this.view.CurrentPage, NoOptimize, this.view.NavID,
                         this.view.Refresh, this.view.screenwidth,
-                        this.view.ai, "1".equals(this.view.Refresh));
+                        this.view.actionItem, "1".equals(this.view.Refresh));
 
                 // The refresh request applies to this one load only.
                 this.view.Refresh = "0";
@@ -46,7 +46,7 @@ public final class LoadContentTask implements Runnable {
 
                     ApprovalResult apresult = this.view.contentshowInfo.status;
                     this.view.loading = false; // before the dialog is posted: a load started from it must not be dropped
-                    this.view.GetActionDialog(this.view.context, apresult);
+                    this.view.showActionDialog(this.view.context, apresult);
 
                 } else {
                     this.view.loading = false; // before the page is posted: a load started once it shows must not be dropped

@@ -15,7 +15,7 @@ public final class TextSizeChoiceListener implements DialogInterface.OnClickList
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		this.menuListener.view.p.edit().putInt("txtSize", SIZES[which]).commit();
+		this.menuListener.view.prefs.edit().putInt("txtSize", SIZES[which]).commit();
 		dialog.dismiss();
 		new LoadDataTask(this.menuListener.view).run();
 	}

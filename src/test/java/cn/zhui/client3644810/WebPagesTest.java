@@ -144,7 +144,7 @@ public class WebPagesTest extends ShopTestBase {
 		assertEquals("夜间模式", menu.getItem(1).getTitle().toString());
 		((RoboMenuItem) menu.getItem(1)).click();
 		until(() -> html(view).contains("background:#222222") && !view.loading);
-		assertTrue(view.p.getBoolean("NightMode", false));
+		assertTrue(view.prefs.getBoolean("NightMode", false));
 		((RoboMenuItem) menu.getItem(3)).click();
 		until(() -> html(view).contains("img{display:none}"));
 		((RoboMenuItem) menu.getItem(4)).click();

@@ -51,8 +51,8 @@ import unnamed.TextSizeMenuListener;
 public class ContentShowView extends RelativeLayout {
 
 	public BaseActivity context;
-	public ActionItem ai;
-	public SharedPreferences p;
+	public ActionItem actionItem;
+	public SharedPreferences prefs;
 	public Handler mHandler = new Handler();
 	public Runnable loadContent;
 	public boolean loading;
@@ -72,8 +72,8 @@ public class ContentShowView extends RelativeLayout {
 	public View menu;
 	public View goback;
 	public ImageView forward;
-	public float x1;
-	public float x2;
+	public float downX;
+	public float moveX;
 	public int webviewtool_y;
 	public boolean canscroll;
 	public boolean change;
@@ -90,8 +90,8 @@ public class ContentShowView extends RelativeLayout {
 
 	public void init(BaseActivity activity, ActionItem item, HtmlPage page) {
 		this.context = activity;
-		this.ai = item;
-		this.p = activity.getSharedPreferences("htmlshow", 0);
+		this.actionItem = item;
+		this.prefs = activity.getSharedPreferences("htmlshow", 0);
 		this.screenwidth = activity.screenWidth - 40;
 		this.screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
 		this.progressDialog = LoadingDialog.create(activity);
@@ -200,9 +200,9 @@ public class ContentShowView extends RelativeLayout {
 		}
 		this.mMenu.clear();
 		this.mMenu.add(R.string.textSizeSetting).setOnMenuItemClickListener(new TextSizeMenuListener(this));
-		this.mMenu.add(this.p.getBoolean("NightMode", false) ? R.string.NightModeOff : R.string.NightModeOn).setOnMenuItemClickListener(new NightModeToggleListener(this));
-		this.mMenu.add(this.p.getInt("NoOptimize", 0) == 0 ? R.string.NoOptimizeOff : R.string.NoOptimizeOn).setOnMenuItemClickListener(new NoOptimizeToggleListener(this));
-		this.mMenu.add(this.p.getInt("ShowImg", 1) == 0 ? R.string.ShowImageOff : R.string.ShowImageOn).setOnMenuItemClickListener(new ShowImageToggleListener(this));
+		this.mMenu.add(this.prefs.getBoolean("NightMode", false) ? R.string.NightModeOff : R.string.NightModeOn).setOnMenuItemClickListener(new NightModeToggleListener(this));
+		this.mMenu.add(this.prefs.getInt("NoOptimize", 0) == 0 ? R.string.NoOptimizeOff : R.string.NoOptimizeOn).setOnMenuItemClickListener(new NoOptimizeToggleListener(this));
+		this.mMenu.add(this.prefs.getInt("ShowImg", 1) == 0 ? R.string.ShowImageOff : R.string.ShowImageOn).setOnMenuItemClickListener(new ShowImageToggleListener(this));
 		if (hasOrgUrl) {
 			this.mMenu.add(R.string.open_in_browser).setOnMenuItemClickListener(new OpenInBrowserMenuListener(this));
 		}
@@ -211,15 +211,15 @@ public class ContentShowView extends RelativeLayout {
 
 	/** The loaded content as a page, in the chosen text size, colours and with or without images. */
 	public String getHtml() {
-		int size = this.p.getInt("txtSize", android.R.style.TextAppearance_Small);
+		int size = this.prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
 		String font = size == android.R.style.TextAppearance_Large ? "20px" : size == android.R.style.TextAppearance_Medium ? "17px" : "14px";
 		String colours = this.NightMode ? "background:#222222;color:#bbbbbb;" : "";
-		String images = this.p.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "";
+		String images = this.prefs.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "";
 		return "<html><head><meta charset=\"utf-8\"><style>body{font-size:" + font + ";" + colours + "}" + images + "</style></head><body>" + this.webcontent + "</body></html>";
 	}
 
 	/** Offers the actions of a failed load, then a retry unless the result forbids it (from any thread). */
-	public void GetActionDialog(BaseActivity activity, ApprovalResult result) {
+	public void showActionDialog(BaseActivity activity, ApprovalResult result) {
 		CharSequence[] options = ActionLauncher.choices(activity, result, R.string.close);
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog).setTitle(result.message).setItems(options, new ContentActionDialogClickListener(this, result, activity, options));
 		this.mHandler.post(new DialogShowTask(this, builder));
