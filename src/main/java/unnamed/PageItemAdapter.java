@@ -143,8 +143,8 @@ public final class PageItemAdapter extends BaseAdapter {
                 richitemholder.titleView = (TextView)convertView.findViewById(R.id.module_rich_title);
                 richitemholder.subtitleView = (TextView)convertView.findViewById(R.id.module_rich_subtitle);
                 richitemholder.summaryView = (TextView)convertView.findViewById(R.id.module_rich_summary);
-                richitemholder.countView1 = (TextView)convertView.findViewById(R.id.module_rich_reposts);
-                richitemholder.countView2 = (TextView)convertView.findViewById(R.id.module_rich_comments);
+                richitemholder.repostCountView = (TextView)convertView.findViewById(R.id.module_rich_reposts);
+                richitemholder.commentCountView = (TextView)convertView.findViewById(R.id.module_rich_comments);
                 richitemholder.authorLayout = (RelativeLayout)convertView.findViewById(R.id.module_rich_author);
                 richitemholder.authorName = (TextView)convertView.findViewById(R.id.module_rich_author_name);
                 richitemholder.authorTagline = (TextView)convertView.findViewById(R.id.module_rich_author_tagline);
@@ -153,8 +153,8 @@ public final class PageItemAdapter extends BaseAdapter {
                 richitemholder.titleView.setTextColor(textColor);
                 richitemholder.subtitleView.setTextColor(textColor);
                 richitemholder.summaryView.setTextColor(textColor);
-                richitemholder.countView1.setTextColor(textColor);
-                richitemholder.countView2.setTextColor(textColor);
+                richitemholder.repostCountView.setTextColor(textColor);
+                richitemholder.commentCountView.setTextColor(textColor);
                 richitemholder.authorName.setTextColor(textColor);
                 richitemholder.authorTagline.setTextColor(textColor);
                 if(config.style > 7)
@@ -191,8 +191,8 @@ public final class PageItemAdapter extends BaseAdapter {
                 richitemholder.summaryView.setText("");
             // Each count line is a label resource followed directly by the number, with no
             // separator added here.
-            richitemholder.countView1.setText((new StringBuilder(String.valueOf(context.getString(R.string.count_reposts)))).append(obj.payload.richInfo.countA).toString());
-            richitemholder.countView2.setText((new StringBuilder(String.valueOf(context.getString(R.string.count_comments)))).append(obj.payload.richInfo.countB).toString());
+            richitemholder.repostCountView.setText((new StringBuilder(String.valueOf(context.getString(R.string.count_reposts)))).append(obj.payload.richInfo.countA).toString());
+            richitemholder.commentCountView.setText((new StringBuilder(String.valueOf(context.getString(R.string.count_comments)))).append(obj.payload.richInfo.countB).toString());
             if(!obj.payload.richInfo.coverUrl.equals(""))
             {
                 richitemholder.coverImage.setVisibility(View.VISIBLE);

@@ -17,9 +17,9 @@ final class RichItemHolder {
 
 	TextView summaryView;
 
-	TextView countView1;
+	TextView repostCountView;
 
-	TextView countView2;
+	TextView commentCountView;
 
 	RelativeLayout authorLayout;
 
