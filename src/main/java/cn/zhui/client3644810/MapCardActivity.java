@@ -16,7 +16,7 @@ public class MapCardActivity extends BaseActivity {
 
 	private ImageView imageView;
 
-	private TextView titleView2;
+	private TextView titleView;
 
 	private TextView addressView;
 
@@ -45,7 +45,7 @@ public class MapCardActivity extends BaseActivity {
 	}
 
 	public static void bindTitleView(MapCardActivity a, TextView view) {
-		a.titleView2 = view;
+		a.titleView = view;
 	}
 
 	public static void bindAddressView(MapCardActivity a, TextView view) {
@@ -85,7 +85,7 @@ public class MapCardActivity extends BaseActivity {
 	}
 
 	public static TextView getTitleView(MapCardActivity a) {
-		return a.titleView2;
+		return a.titleView;
 	}
 
 	public static TextView getAddressView(MapCardActivity a) {
