@@ -7,17 +7,17 @@ import android.widget.Toast;
  */
 final class ListLoadErrorToast implements Runnable {
 
-    private Exception e;
+    private Exception error;
     private ListLoadTask task;
 
     ListLoadErrorToast(ListLoadTask task, Exception e) {
-        this.e = e;
+        this.error = e;
         this.task = task;
     }
 
     @Override
     public final void run() {
-        Toast.makeText(task.listView.activity, e.getMessage(),
+        Toast.makeText(task.listView.activity, error.getMessage(),
                 0).show();
     }
 }
