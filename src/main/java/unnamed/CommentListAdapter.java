@@ -81,25 +81,25 @@ public final class CommentListAdapter extends BaseListAdapter
         localCommentViewHolder.badge = ((ImageView)paramView.findViewById(R.id.badge));
         localCommentViewHolder.content = ((TextView)paramView.findViewById(R.id.txtCommentContent));
         localCommentViewHolder.time = ((TextView)paramView.findViewById(R.id.txtComment));
-        localCommentViewHolder.deleteIcon = ((ImageView)paramView.findViewById(R.id.item_content));
-        localCommentViewHolder.replyButton = ((TextView)paramView.findViewById(R.id.txtReplyBuild));
+        localCommentViewHolder.replyIcon = ((ImageView)paramView.findViewById(R.id.item_content));
+        localCommentViewHolder.deleteButton = ((TextView)paramView.findViewById(R.id.txtReplyBuild));
         localCommentViewHolder.pictures = ((LayoutImageView)paramView.findViewById(R.id.layoutimgv));
         localCommentViewHolder.replyCountText = ((TextView)paramView.findViewById(R.id.txtApproveCount));
         localCommentViewHolder.reportLayout = ((LinearLayout)paramView.findViewById(R.id.layoutApprove));
         paramView.setTag(localCommentViewHolder);
       }
-      // Type 222 shows the report area and reply count and hides delete; other types do the
+      // Type 222 shows the report area and reply count and hides the reply icon; others do the
       // reverse. Both branches set both views because recycled rows keep their old visibility.
       if (WeShopCommentListView.getRequest(this.commentList).actionType == 222)
       {
         localCommentViewHolder.reportLayout.setVisibility(0);
-        localCommentViewHolder.deleteIcon.setVisibility(8);
+        localCommentViewHolder.replyIcon.setVisibility(8);
         // The count text is the string resource, a space, then replyCount.
         localCommentViewHolder.replyCountText.setText(this.activity.getResources().getString(R.string.approve_count) + " " + localCommentItem.replyCount);
       }
       else
       {
-        localCommentViewHolder.deleteIcon.setVisibility(0);
+        localCommentViewHolder.replyIcon.setVisibility(0);
         localCommentViewHolder.reportLayout.setVisibility(8);
       }
       // Null or empty pictures hide the picture strip (8 is View.GONE).
@@ -166,16 +166,16 @@ public final class CommentListAdapter extends BaseListAdapter
       }
       if (localCommentItem.canReply)
       {
-        localCommentViewHolder.replyButton.setVisibility(0);
-        localCommentViewHolder.replyButton.setOnClickListener(new CommentDeleteClickListener(this, localCommentItem, paramInt));
+        localCommentViewHolder.deleteButton.setVisibility(0);
+        localCommentViewHolder.deleteButton.setOnClickListener(new CommentDeleteClickListener(this, localCommentItem, paramInt));
       }
       else
       {
-        localCommentViewHolder.replyButton.setVisibility(8);
+        localCommentViewHolder.deleteButton.setVisibility(8);
       }
       // Listeners are made new on every bind so they capture this row's item and position, not
       // those of a recycled row.
-      localCommentViewHolder.deleteIcon.setOnClickListener(new CommentReplyClickListener(this, localCommentItem, paramInt));
+      localCommentViewHolder.replyIcon.setOnClickListener(new CommentReplyClickListener(this, localCommentItem, paramInt));
       localCommentViewHolder.reportLayout.setOnClickListener(new CommentReportClickListener(this, localCommentItem, localCommentViewHolder));
       localCommentViewHolder.avatar.setOnClickListener(new CommentUserClickListener(this, localCommentItem));
     }

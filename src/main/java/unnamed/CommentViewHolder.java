@@ -14,7 +14,7 @@ final class CommentViewHolder {
 
 	ImageView badge;
 
-	ImageView deleteIcon;
+	ImageView replyIcon;
 
 	TextView nickname;
 
@@ -22,7 +22,7 @@ final class CommentViewHolder {
 
 	TextView time;
 
-	TextView replyButton;
+	TextView deleteButton;
 
 	TextView replyCountText;
 
