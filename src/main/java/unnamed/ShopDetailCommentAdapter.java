@@ -84,7 +84,7 @@ public final class ShopDetailCommentAdapter extends BaseAdapter {
 			holder.badgeView = (ImageView) convertView.findViewById(R.id.imgvGrade);
 			
 			// 初始化ImageView
-			holder.iconView = (ImageView) convertView.findViewById(R.id.imgvStar);
+			holder.replyIcon = (ImageView) convertView.findViewById(R.id.imgvStar);
 			
 			// 初始化TextView
 			holder.nameView = (TextView) convertView.findViewById(R.id.txtName);
@@ -96,7 +96,7 @@ public final class ShopDetailCommentAdapter extends BaseAdapter {
 			
 			// This view acts as the delete control: its visibility follows deletable and its
 			// listener is DeleteClickListener.
-			holder.replyView = (TextView) convertView.findViewById(R.id.txtReplyBuild);
+			holder.deleteView = (TextView) convertView.findViewById(R.id.txtReplyBuild);
 			
 			holder.imagesView = (LayoutImageView) convertView.findViewById(R.id.layoutimgv);
 			
@@ -166,17 +166,17 @@ public final class ShopDetailCommentAdapter extends BaseAdapter {
 		
 		//显示回复
 		if (commentItem.deletable) {
-			holder.replyView.setVisibility(View.VISIBLE);
+			holder.deleteView.setVisibility(View.VISIBLE);
 		} else {
-			holder.replyView.setVisibility(View.GONE);
+			holder.deleteView.setVisibility(View.GONE);
 		}
 		
 		// Listeners are replaced on every bind so that they capture this row's item and position,
 		// not those of the row's previous item.
-		holder.replyView.setOnClickListener(new DeleteClickListener(this, commentItem, position));
+		holder.deleteView.setOnClickListener(new DeleteClickListener(this, commentItem, position));
 		
 		//点击回复
-		holder.iconView.setOnClickListener(new ReplyClickListener(this, commentItem, position));
+		holder.replyIcon.setOnClickListener(new ReplyClickListener(this, commentItem, position));
 		
 		//点击头像
 		holder.avatarView.setOnClickListener(new UserProfileClickListener(this, commentItem));

@@ -15,8 +15,8 @@ final class ShopDetailCommentViewHolder {
 	TextView nameView;
 	TextView timeView;
 	ImageView badgeView;
-	ImageView iconView;
-	TextView replyView;
+	ImageView replyIcon;
+	TextView deleteView;
 	LayoutImageView imagesView;
 
 	ShopDetailCommentViewHolder(ShopDetailCommentAdapter adapter) {}
