@@ -6,10 +6,10 @@ import org.json.JSONObject;
 /** The user's coupons and offers, drawing by code, use, accept and reject. */
 final class CouponRoutes {
 
-	private final JSONObject c;
+	private final JSONObject coupons;
 
 	private CouponRoutes(ShopServer server) throws Exception {
-		this.c = server.data.getJSONObject("coupons");
+		this.coupons = server.data.getJSONObject("coupons");
 	}
 
 	static void register(ShopServer server) throws Exception {
@@ -23,10 +23,10 @@ final class CouponRoutes {
 
 	/** A new coupon of the user from a template. */
 	JSONObject give(String user, JSONObject template) throws Exception {
-		int id = c.getInt("nextId");
-		c.put("nextId", id + 1);
+		int id = coupons.getInt("nextId");
+		coupons.put("nextId", id + 1);
 		JSONObject coupon = new JSONObject(template.toString()).put("owner", user).put("couponId", id).put("used", false);
-		c.getJSONArray("owned").put(coupon);
+		coupons.getJSONArray("owned").put(coupon);
 		return coupon;
 	}
 
@@ -34,7 +34,7 @@ final class CouponRoutes {
 		r.mustLogin(UserCentreRoutes.loginFirst());
 		boolean usable = r.param("ft").equals("-2");
 		JSONArray mine = new JSONArray();
-		JSONArray owned = c.getJSONArray("owned");
+		JSONArray owned = coupons.getJSONArray("owned");
 		for (int i = 0; i < owned.length(); i++) {
 			JSONObject coupon = owned.getJSONObject(i);
 			if (coupon.getString("owner").equals(r.user) && !(usable && coupon.getBoolean("used"))) {
@@ -46,7 +46,7 @@ final class CouponRoutes {
 		}
 		int page = r.intParam("CurrentPage", 1);
 		JSONArray offers = new JSONArray();
-		JSONArray all = c.getJSONArray("offers");
+		JSONArray all = coupons.getJSONArray("offers");
 		for (int i = 0; page == 1 && i < all.length(); i++) {
 			JSONObject offer = all.getJSONObject(i);
 			if (offer.getString("owner").equals(r.user)) {
@@ -60,7 +60,7 @@ final class CouponRoutes {
 
 	JSONObject draw(ShopServer.Request r) throws Exception {
 		r.mustLogin(UserCentreRoutes.loginFirst());
-		JSONObject code = c.getJSONObject("codes").optJSONObject(r.param("key"));
+		JSONObject code = coupons.getJSONObject("codes").optJSONObject(r.param("key"));
 		if (code == null) {
 			return ShopServer.fail("优惠码不存在");
 		}
@@ -73,7 +73,7 @@ final class CouponRoutes {
 
 	JSONObject use(ShopServer.Request r) throws Exception {
 		r.mustLogin(UserCentreRoutes.loginFirst());
-		JSONArray owned = c.getJSONArray("owned");
+		JSONArray owned = coupons.getJSONArray("owned");
 		for (int i = 0; i < owned.length(); i++) {
 			JSONObject coupon = owned.getJSONObject(i);
 			if (coupon.getString("owner").equals(r.user) && coupon.getInt("couponId") == r.intParam("couponId", -1)) {
@@ -89,7 +89,7 @@ final class CouponRoutes {
 
 	JSONObject offer(ShopServer.Request r, boolean accept) throws Exception {
 		r.mustLogin(UserCentreRoutes.loginFirst());
-		JSONArray offers = c.getJSONArray("offers");
+		JSONArray offers = coupons.getJSONArray("offers");
 		for (int i = 0; i < offers.length(); i++) {
 			JSONObject offer = offers.getJSONObject(i);
 			if (offer.getString("owner").equals(r.user) && offer.getInt("logId") == r.intParam("logId", -1)) {

@@ -8,10 +8,10 @@ import org.json.JSONObject;
 /** The user centre, order counts, personal centre, daily action, filter and report. */
 final class UserCentreRoutes {
 
-	private final JSONObject uc;
+	private final JSONObject userCentre;
 
 	private UserCentreRoutes(ShopServer server) throws Exception {
-		this.uc = server.data.getJSONObject("userCentre");
+		this.userCentre = server.data.getJSONObject("userCentre");
 	}
 
 	static void register(ShopServer server) throws Exception {
@@ -31,7 +31,7 @@ final class UserCentreRoutes {
 	}
 
 	JSONObject profile(String user) throws Exception {
-		JSONObject profiles = uc.getJSONObject("profiles");
+		JSONObject profiles = userCentre.getJSONObject("profiles");
 		if (!profiles.has(user)) {
 			profiles.put(user, new JSONObject().put("level", 1).put("points", 0).put("balance", "0.00").put("badge", ""));
 		}
@@ -41,9 +41,9 @@ final class UserCentreRoutes {
 	JSONObject userInfo(ShopServer.Request r) throws Exception {
 		r.mustLogin(loginFirst());
 		JSONObject p = profile(r.user);
-		JSONObject category = new JSONObject(uc.getJSONObject("page").toString());
+		JSONObject category = new JSONObject(userCentre.getJSONObject("page").toString());
 		category.put("owner", new JSONObject().put("uid", r.user).put("nickname", r.user).put("avatarUrl", "/image/avatar_" + r.user + ".png"));
-		String filter = uc.getJSONObject("filters").optString(r.user);
+		String filter = userCentre.getJSONObject("filters").optString(r.user);
 		if (!filter.isEmpty()) {
 			category.getJSONObject("goodsList").put("title", "筛选 " + filter);
 		}
@@ -55,7 +55,7 @@ final class UserCentreRoutes {
 	JSONObject orderCounts(ShopServer.Request r) throws Exception {
 		r.mustLogin(loginFirst());
 		int[] counts = new int[6];
-		JSONArray orders = uc.getJSONArray("orders");
+		JSONArray orders = userCentre.getJSONArray("orders");
 		for (int i = 0; i < orders.length(); i++) {
 			JSONObject order = orders.getJSONObject(i);
 			if (order.getString("user").equals(r.user) && order.getInt("state") >= 1 && order.getInt("state") <= 5) {
@@ -68,8 +68,8 @@ final class UserCentreRoutes {
 	JSONObject homePage(ShopServer.Request r) throws Exception {
 		String user = r.param("hpUid").isEmpty() ? r.mustLogin(loginFirst()) : r.param("hpUid");
 		JSONObject p = profile(user);
-		JSONObject signIn = uc.getJSONObject("signIns").optJSONObject(user);
-		JSONArray cells = uc.getJSONArray("cells");
+		JSONObject signIn = userCentre.getJSONObject("signIns").optJSONObject(user);
+		JSONArray cells = userCentre.getJSONArray("cells");
 		return ShopServer.ok()
 				.put("user", new JSONObject(p.toString()).put("id", user).put("nickname", user).put("avatarUrl", "/image/avatar_" + user + ".png"))
 				.put("items", ShopServer.page(cells, r.intParam("CurrentPage", 1), r.intParam("PageSize", 20)))
@@ -82,7 +82,7 @@ final class UserCentreRoutes {
 		if (!r.user.equals(r.param("uid"))) {
 			return ShopServer.fail("只能为自己签到");
 		}
-		JSONObject signIns = uc.getJSONObject("signIns");
+		JSONObject signIns = userCentre.getJSONObject("signIns");
 		JSONObject signIn = signIns.optJSONObject(r.user);
 		if (signIn == null) {
 			signIns.put(r.user, signIn = new JSONObject().put("count", 0).put("last", ""));
@@ -101,10 +101,10 @@ final class UserCentreRoutes {
 		r.mustLogin(loginFirst());
 		switch (r.param("ActionType")) {
 			case "232":
-				uc.getJSONObject("filters").put(r.user, r.param("FilterType"));
+				userCentre.getJSONObject("filters").put(r.user, r.param("FilterType"));
 				return ShopServer.status(true, "已筛选");
 			case "262":
-				uc.getJSONArray("reports").put(new JSONObject().put("user", r.user).put("time", System.currentTimeMillis()));
+				userCentre.getJSONArray("reports").put(new JSONObject().put("user", r.user).put("time", System.currentTimeMillis()));
 				return ShopServer.status(true, "举报已提交");
 			default:
 				return ShopServer.fail("不支持的操作");
