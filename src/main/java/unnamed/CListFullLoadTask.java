@@ -26,7 +26,7 @@ public final class CListFullLoadTask implements Runnable {
 			
 			CListFullView.setResult(
 					this.view,
-					ApiClient.loadListData(CListFullView.getContext(this.view), CListFullView.getSession(this.view), "", CListFullView.getCurrentPage(this.view),
+					ApiClient.loadListData(CListFullView.getContext(this.view), CListFullView.getActionItem(this.view), "", CListFullView.getCurrentPage(this.view),
 					0, CListFullView.getParams(this.view)));
 
 			CListFullView.setLoaded(this.view, false);

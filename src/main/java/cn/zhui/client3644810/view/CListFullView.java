@@ -171,7 +171,7 @@ public class CListFullView extends LinearLayout {
 		return view.activity;
 	}
 
-	public static ActionItem getSession(CListFullView view) {
+	public static ActionItem getActionItem(CListFullView view) {
 		return view.item;
 	}
 
