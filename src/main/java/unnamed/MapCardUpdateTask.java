@@ -13,7 +13,7 @@ public final class MapCardUpdateTask
 
     public final void run()
     {
-        activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, MapCardActivity.getCardInfo(activity).shopId, MapCardActivity.getCardWidth(activity), MapCardActivity.getCardHeight(activity)), MapCardActivity.getPlaceholder(activity), activity.defaultImage, MapCardActivity.getCardWidth(activity), MapCardActivity.getCardHeight(activity), null, 0);
+        activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, MapCardActivity.getCardInfo(activity).shopId, MapCardActivity.getCardWidth(activity), MapCardActivity.getCardHeight(activity)), MapCardActivity.getImageView(activity), activity.defaultImage, MapCardActivity.getCardWidth(activity), MapCardActivity.getCardHeight(activity), null, 0);
         MapCardActivity.getTitleView(activity).setText(MapCardActivity.getCardInfo(activity).title);
         MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCardInfo(activity).address);
         MapCardActivity.getHoursView(activity).setText(MapCardActivity.getCardInfo(activity).hours);

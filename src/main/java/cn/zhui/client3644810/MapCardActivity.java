@@ -80,7 +80,7 @@ public class MapCardActivity extends BaseActivity {
 		return a.screenWidth / 2;
 	}
 
-	public static ImageView getPlaceholder(MapCardActivity a) {
+	public static ImageView getImageView(MapCardActivity a) {
 		return a.imageView;
 	}
 
