@@ -20,7 +20,7 @@ public final class CListFullLoadTask implements Runnable {
 		
 		// The refreshing flag is set before the request. It is cleared here on failure, or by the
 		// update task after success.
-		CListFullView.setRefreshing(this.view, true);
+		CListFullView.setLoading(this.view, true);
 		
 		try {
 			
@@ -46,7 +46,7 @@ public final class CListFullLoadTask implements Runnable {
 		} 
 		catch (Exception e) {
 
-			CListFullView.setRefreshing(this.view, false);
+			CListFullView.setLoading(this.view, false);
 			// On any failure the error is shown through the handler, not from this worker thread.
 			CListFullView.getHandler(this.view).post(new ErrorDisplayTask(this, e));
 		}

@@ -30,7 +30,7 @@ public final class CListFullScrollListener implements ScrollCallback {
 			// A load starts only while more pages remain and none is already running.
 			if (CListFullView.getCurrentPage(this.view) < CListFullView.getTotalPages(this.view) && !CListFullView.isLoading(this.view)) {
 				
-				CListFullView.setLoading(this.view, false);
+				CListFullView.setReset(this.view, false);
 				CListFullView.prepareLoad(this.view);
 				CListFullView.getLoadingView(this.view).setVisibility(View.VISIBLE);
 				new Thread(CListFullView.getLoadTask(this.view)).start();

@@ -27,7 +27,7 @@ public final class CListFullUpdateTask implements Runnable {
 		
 		// A refresh empties both caches so the new first page replaces them instead of appending
 		// to them.
-		if (CListFullView.isRefreshing(this.view)) {	// initial loading
+		if (CListFullView.isReset(this.view)) {	// initial loading
 			
 			CListFullView.getLatestItems(this.view).clear();
 			CListFullView.getLatestCards(this.view).clear();
@@ -106,6 +106,6 @@ public final class CListFullUpdateTask implements Runnable {
 		// Refreshing is cleared last, after the view has finished updating.
 		CListFullView.finishUpdate(this.view);
 		
-		CListFullView.setRefreshing(this.view, false);
+		CListFullView.setLoading(this.view, false);
 	}
 }

@@ -25,7 +25,7 @@ public final class CListGridScrollListener implements AbsListView.OnScrollListen
 				&& CListGridImgTxtView.getCurrentPage(this.view) < CListGridImgTxtView.getTotalPages(this.view) && !CListGridImgTxtView.isLoading(this.view)) {
 			
 			CListGridImgTxtView.setLastIndex(this.view, firstVisibleItem);	
-			CListGridImgTxtView.setLoading(this.view, false);			
+			CListGridImgTxtView.setReset(this.view, false);			
 			CListGridImgTxtView.prepareLoad(this.view);
 			// A dialog stays up while the worker thread fetches the page.
 			CListGridImgTxtView.getLoadingDialog(this.view).show();

@@ -150,7 +150,7 @@ public class CListFullView extends LinearLayout {
 	}
 
 	/** Busy: a load runs. */
-	public static void setRefreshing(CListFullView view, boolean busy) {
+	public static void setLoading(CListFullView view, boolean busy) {
 		view.busy = busy;
 	}
 
@@ -159,11 +159,11 @@ public class CListFullView extends LinearLayout {
 	}
 
 	/** Reset: the next page replaces the lists instead of adding to them. */
-	public static void setLoading(CListFullView view, boolean reset) {
+	public static void setReset(CListFullView view, boolean reset) {
 		view.reset = reset;
 	}
 
-	public static boolean isRefreshing(CListFullView view) {
+	public static boolean isReset(CListFullView view) {
 		return view.reset;
 	}
 

@@ -177,7 +177,7 @@ public class CListGridImgTxtView extends LinearLayout {
 	}
 
 	/** Reset: the next page replaces the entries. */
-	public static void setLoading(CListGridImgTxtView view, boolean reset) {
+	public static void setReset(CListGridImgTxtView view, boolean reset) {
 		view.reset = reset;
 	}
 
