@@ -81,25 +81,25 @@ public final class CommentListAdapter extends BaseListAdapter
         holder.badge = ((ImageView)convertView.findViewById(R.id.badge));
         holder.content = ((TextView)convertView.findViewById(R.id.txtCommentContent));
         holder.time = ((TextView)convertView.findViewById(R.id.txtComment));
-        holder.deleteIcon = ((ImageView)convertView.findViewById(R.id.item_content));
-        holder.replyButton = ((TextView)convertView.findViewById(R.id.txtReplyBuild));
+        holder.replyIcon = ((ImageView)convertView.findViewById(R.id.item_content));
+        holder.deleteButton = ((TextView)convertView.findViewById(R.id.txtReplyBuild));
         holder.pictures = ((LayoutImageView)convertView.findViewById(R.id.layoutimgv));
         holder.replyCountText = ((TextView)convertView.findViewById(R.id.txtApproveCount));
         holder.reportLayout = ((LinearLayout)convertView.findViewById(R.id.layoutApprove));
         convertView.setTag(holder);
       }
-      // Type 222 shows the report area and reply count and hides delete; other types do the
+      // Type 222 shows the report area and reply count and hides the reply icon; others do the
       // reverse. Both branches set both views because recycled rows keep their old visibility.
       if (WeShopCommentListView.getRequest(this.commentList).actionType == 222)
       {
         holder.reportLayout.setVisibility(View.VISIBLE);
-        holder.deleteIcon.setVisibility(View.GONE);
+        holder.replyIcon.setVisibility(View.GONE);
         // The count text is the string resource, a space, then replyCount.
         holder.replyCountText.setText(this.activity.getResources().getString(R.string.approve_count) + " " + comment.replyCount);
       }
       else
       {
-        holder.deleteIcon.setVisibility(View.VISIBLE);
+        holder.replyIcon.setVisibility(View.VISIBLE);
         holder.reportLayout.setVisibility(View.GONE);
       }
       // Null or empty pictures hide the picture strip.
@@ -166,16 +166,16 @@ public final class CommentListAdapter extends BaseListAdapter
       }
       if (comment.canReply)
       {
-        holder.replyButton.setVisibility(View.VISIBLE);
-        holder.replyButton.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
+        holder.deleteButton.setVisibility(View.VISIBLE);
+        holder.deleteButton.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
       }
       else
       {
-        holder.replyButton.setVisibility(View.GONE);
+        holder.deleteButton.setVisibility(View.GONE);
       }
       // Listeners are made new on every bind so they capture this row's item and position, not
       // those of a recycled row.
-      holder.deleteIcon.setOnClickListener(new CommentReplyClickListener(this, comment, position));
+      holder.replyIcon.setOnClickListener(new CommentReplyClickListener(this, comment, position));
       holder.reportLayout.setOnClickListener(new CommentReportClickListener(this, comment, holder));
       holder.avatar.setOnClickListener(new CommentUserClickListener(this, comment));
     }

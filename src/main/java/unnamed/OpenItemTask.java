@@ -95,7 +95,7 @@ public final class OpenItemTask extends AsyncTask
 	            {
 	                WeShopUserInfoView userInfoView = new WeShopUserInfoView(context);
 	                userInfoView.setLayoutParams(params);
-	                userInfoView.a((BaseActivity)context, userInfo, plusParams);
+	                userInfoView.build((BaseActivity)context, userInfo, plusParams);
 	                layout.addView(userInfoView);
 	            }
 	        } else

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client3644810.BaseActivity;
 import cn.zhui.client3644810.R;
-import unnamed.ActionDialogClickListener2;
+import unnamed.ContentActionDialogClickListener;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ApprovalResult;
@@ -27,7 +27,7 @@ import unnamed.ContentDownloadListener;
 import unnamed.ContentShowCallback;
 import unnamed.ContentShowMenuHelper;
 import unnamed.ContentTouchListener;
-import unnamed.ContentTouchListener2;
+import unnamed.BackButtonDragListener;
 import unnamed.ContentWebViewClient;
 import unnamed.DialogShowTask;
 import unnamed.ForwardButtonListener;
@@ -40,7 +40,7 @@ import unnamed.NoOptimizeToggleListener;
 import unnamed.OpenInBrowserMenuListener;
 import unnamed.RefreshButtonListener;
 import unnamed.ReloadCallback;
-import unnamed.ShareClickListener2;
+import unnamed.ContentShareClickListener;
 import unnamed.ShowImageToggleListener;
 import unnamed.TextSizeMenuListener;
 
@@ -51,8 +51,8 @@ import unnamed.TextSizeMenuListener;
 public class ContentShowView extends RelativeLayout {
 
 	public BaseActivity context;
-	public ActionItem ai;
-	public SharedPreferences p;
+	public ActionItem actionItem;
+	public SharedPreferences prefs;
 	public Handler mHandler = new Handler();
 	public Runnable loadContent;
 	public boolean loading;
@@ -72,8 +72,8 @@ public class ContentShowView extends RelativeLayout {
 	public View menu;
 	public View goback;
 	public ImageView forward;
-	public float x1;
-	public float x2;
+	public float downX;
+	public float moveX;
 	public int webviewtool_y;
 	public boolean canscroll;
 	public boolean change;
@@ -90,8 +90,8 @@ public class ContentShowView extends RelativeLayout {
 
 	public void init(BaseActivity activity, ActionItem item, HtmlPage page) {
 		this.context = activity;
-		this.ai = item;
-		this.p = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
+		this.actionItem = item;
+		this.prefs = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		this.screenwidth = activity.screenWidth - 40;
 		this.screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
 		this.progressDialog = LoadingDialog.create(activity);
@@ -105,7 +105,7 @@ public class ContentShowView extends RelativeLayout {
 		ImageView back = button(bar, R.id.content_back, R.drawable.web_ic_back);
 		this.forward = button(bar, R.id.content_forward, R.drawable.nexticon_gray);
 		ImageView refresh = button(bar, R.id.content_refresh, R.drawable.web_ic_refresh);
-		button(bar, R.id.content_share, R.drawable.share_icon).setOnClickListener(new ShareClickListener2(this, item, page));
+		button(bar, R.id.content_share, R.drawable.share_icon).setOnClickListener(new ContentShareClickListener(this, item, page));
 		this.toolbar = bar;
 		LayoutParams bottom = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		bottom.addRule(ALIGN_PARENT_BOTTOM);
@@ -115,7 +115,7 @@ public class ContentShowView extends RelativeLayout {
 		this.webView.setWebViewClient(new ContentWebViewClient(this, page));
 		this.webView.setDownloadListener(new ContentDownloadListener(this));
 		this.webView.setOnTouchListener(new ContentTouchListener(this, item));
-		this.goback.setOnTouchListener(new ContentTouchListener2(this));
+		this.goback.setOnTouchListener(new BackButtonDragListener(this));
 		back.setOnClickListener(new BackButtonListener(this));
 		this.forward.setOnClickListener(new ForwardButtonListener(this));
 		refresh.setOnClickListener(new RefreshButtonListener(this));
@@ -200,9 +200,9 @@ public class ContentShowView extends RelativeLayout {
 		}
 		this.mMenu.clear();
 		this.mMenu.add(R.string.textSizeSetting).setOnMenuItemClickListener(new TextSizeMenuListener(this));
-		this.mMenu.add(this.p.getBoolean("NightMode", false) ? R.string.NightModeOff : R.string.NightModeOn).setOnMenuItemClickListener(new NightModeToggleListener(this));
-		this.mMenu.add(this.p.getInt("NoOptimize", 0) == 0 ? R.string.NoOptimizeOff : R.string.NoOptimizeOn).setOnMenuItemClickListener(new NoOptimizeToggleListener(this));
-		this.mMenu.add(this.p.getInt("ShowImg", 1) == 0 ? R.string.ShowImageOff : R.string.ShowImageOn).setOnMenuItemClickListener(new ShowImageToggleListener(this));
+		this.mMenu.add(this.prefs.getBoolean("NightMode", false) ? R.string.NightModeOff : R.string.NightModeOn).setOnMenuItemClickListener(new NightModeToggleListener(this));
+		this.mMenu.add(this.prefs.getInt("NoOptimize", 0) == 0 ? R.string.NoOptimizeOff : R.string.NoOptimizeOn).setOnMenuItemClickListener(new NoOptimizeToggleListener(this));
+		this.mMenu.add(this.prefs.getInt("ShowImg", 1) == 0 ? R.string.ShowImageOff : R.string.ShowImageOn).setOnMenuItemClickListener(new ShowImageToggleListener(this));
 		if (hasOrgUrl) {
 			this.mMenu.add(R.string.open_in_browser).setOnMenuItemClickListener(new OpenInBrowserMenuListener(this));
 		}
@@ -211,17 +211,17 @@ public class ContentShowView extends RelativeLayout {
 
 	/** The loaded content as a page, in the chosen text size, colours and with or without images. */
 	public String getHtml() {
-		int size = this.p.getInt("txtSize", android.R.style.TextAppearance_Small);
+		int size = this.prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
 		String font = size == android.R.style.TextAppearance_Large ? "20px" : size == android.R.style.TextAppearance_Medium ? "17px" : "14px";
 		String colours = this.NightMode ? "background:#222222;color:#bbbbbb;" : "";
-		String images = this.p.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "";
+		String images = this.prefs.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "";
 		return "<html><head><meta charset=\"utf-8\"><style>body{font-size:" + font + ";" + colours + "}" + images + "</style></head><body>" + this.webcontent + "</body></html>";
 	}
 
 	/** Offers the actions of a failed load, then a retry unless the result forbids it (from any thread). */
-	public void GetActionDialog(BaseActivity activity, ApprovalResult result) {
+	public void showActionDialog(BaseActivity activity, ApprovalResult result) {
 		CharSequence[] options = ActionLauncher.choices(activity, result, R.string.close);
-		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog).setTitle(result.message).setItems(options, new ActionDialogClickListener2(this, result, activity, options));
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog).setTitle(result.message).setItems(options, new ContentActionDialogClickListener(this, result, activity, options));
 		this.mHandler.post(new DialogShowTask(this, builder));
 	}
 }

@@ -11,11 +11,11 @@ import cn.zhui.client3644810.R;
 import unnamed.ActionItem;
 import unnamed.DetailActivityResultHandler;
 import unnamed.DetailLoader;
-import unnamed.DialogDismissListener3;
-import unnamed.FirstItemClickListener;
+import unnamed.OrderDetailMessageOkListener;
+import unnamed.OrderSecondActionClickListener;
 import unnamed.OrderDetailData;
-import unnamed.OrderSectionClickListener;
-import unnamed.OrderSectionClickListener2;
+import unnamed.OrderFirstActionClickListener;
+import unnamed.OrderOtherActionClickListener;
 import unnamed.WeShopOrderDetailAdapter;
 
 /**
@@ -68,7 +68,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
 			Button button = new Button(this.activity);
 			button.setText(action.title);
 			button.setEnabled(action.active);
-			button.setOnClickListener(i == 1 ? new FirstItemClickListener(this) : i == 0 ? new OrderSectionClickListener(this, action) : new OrderSectionClickListener2(this, action));
+			button.setOnClickListener(i == 1 ? new OrderSecondActionClickListener(this) : i == 0 ? new OrderFirstActionClickListener(this, action) : new OrderOtherActionClickListener(this, action));
 			this.buttons.addView(button);
 		}
 	}
@@ -94,6 +94,6 @@ public class WeShopOrderDetailPage extends LinearLayout {
 	}
 
 	public static void showMessage(WeShopOrderDetailPage page, BaseActivity activity, String message) {
-		new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog).setMessage(message).setPositiveButton(R.string.ok, new DialogDismissListener3(page)).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.ic_dialog).setMessage(message).setPositiveButton(R.string.ok, new OrderDetailMessageOkListener(page)).show();
 	}
 }
