@@ -14,8 +14,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import unnamed.DownloadStartListener;
-import unnamed.InnerWebChromeClient;
 import unnamed.HistoryItem;
+import unnamed.InnerWebChromeClient;
 import unnamed.WebPageClient;
 
 /**

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import cn.zhui.client3644810.BaseActivity;
 import cn.zhui.client3644810.R;
 import unnamed.LoginMessageOkListener;
-import unnamed.WeShopLoginClickListener;
 import unnamed.PhoneCodeClickListener;
 import unnamed.PrimaryLinkClickListener;
 import unnamed.SecondaryLinkClickListener;
+import unnamed.WeShopLoginClickListener;
 
 /** Login with the phone number and a code sent to it. */
 public class WeShopLoginView extends LinearLayout {
